@@ -1,0 +1,85 @@
+package app.action.stroke;
+
+import app.geometry.BaseShape;
+import app.geometry.PageShape;
+import app.stroke.edit.StrokeStore;
+import app.stroke.filter.AppParams;
+import app.stroke.filter.StrokeSource;
+
+import e.a.Y;
+
+import java.util.List;
+
+/**
+ * Moves a fixed list of shapes by stopPoint minus startPoint. cancel applies the opposite offset,
+ * so start followed by cancel puts shapes back, up to float rounding.
+ */
+public final class MoveStrokesAction extends FlagAction {
+   public final StrokeStore cmdDatabase;
+   public final StrokeSource db;
+   public final float[] startPoint;
+   public final float[] stopPoint;
+   public final List<PageShape> strokeObjectList;
+   public final AppParams appParams;
+   public final String pageUuid;
+
+   @Override
+   public void start() {
+      // The matrix is row-major 3x3 with the offset in the third column. For example, start (10,
+      // 20) and stop (15, 5) give tx = 5 and ty = -15. cancel uses -5 and 15.
+      float[] point = this.startPoint;
+      float scx = point[0];
+      float scy = point[1];
+      point = this.stopPoint;
+      float dcx = point[0];
+      float dcy = point[1];
+      // translation from the start point to the stop point
+      float[] matrix = {1.0F, 0.0F, dcx - scx, 0.0F, 1.0F, dcy - scy, 0.0F, 0.0F, 1.0F};
+
+      // Shapes are changed in memory before MoveStrokesExecCoroutine is created.
+      for (PageShape strokeObject : this.strokeObjectList) {
+         ((BaseShape) strokeObject).transform(matrix);
+      }
+
+      a.a.c.b.f.b(Y.a, null, null, new MoveStrokesExecCoroutine(this, null), 3, null);
+   }
+
+   @Override
+   public void cancel() {
+      float[] point = this.startPoint;
+      float scx = point[0];
+      float scy = point[1];
+      point = this.stopPoint;
+      float dcx = point[0];
+      float dcy = point[1];
+      // translation back from the stop point to the start point
+      float[] matrix = {1.0F, 0.0F, scx - dcx, 0.0F, 1.0F, scy - dcy, 0.0F, 0.0F, 1.0F};
+
+      for (PageShape strokeObject : this.strokeObjectList) {
+         ((BaseShape) strokeObject).transform(matrix);
+      }
+
+      a.a.c.b.f.b(Y.a, null, null, new MoveStrokesUndoCoroutine(this, null), 3, null);
+   }
+
+   /**
+    * Executing and starting are the same move.
+    */
+   @Override
+   public void execute() {
+      this.start();
+   }
+
+   @SuppressWarnings("unchecked")
+   public MoveStrokesAction(String pageUuid, StrokeStore cmdDatabase, AppParams appParams, StrokeSource db, List<? extends PageShape> strokeObjectList, float[] startPoint, float[] stopPoint) {
+      super();
+      this.pageUuid = pageUuid;
+      this.cmdDatabase = cmdDatabase;
+      this.appParams = appParams;
+      this.db = db;
+      // The list is kept as given, so later changes by the caller show up here.
+      this.strokeObjectList = (List<PageShape>) strokeObjectList;
+      this.startPoint = startPoint;
+      this.stopPoint = stopPoint;
+   }
+}

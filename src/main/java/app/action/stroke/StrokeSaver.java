@@ -1,0 +1,67 @@
+package app.action.stroke;
+
+import app.geometry.PageShape;
+import app.stroke.filter.StrokeDatabase;
+import app.stroke.filter.StrokeSource;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Removes every stroke in the list produced by StrokeObjectListLoader from db. db must be a
+ * StrokeDatabase at run time; the cast in execute throws ClassCastException for any other
+ * StrokeSource unless the list is empty.
+ */
+public final class StrokeSaver extends BaseAction {
+  public static final d.g.f[] $$delegatedProperties;
+  public final StrokeSource db;
+  public final d.c_2 strokeObjectListLazy$delegate;
+  public final List<String> strokeObjectUuids;
+
+  @Override
+  public void execute() {
+    d.c_2 lazy = this.strokeObjectListLazy$delegate;
+    d.g.f property = $$delegatedProperties[0];
+    // Each shape is removed in list order; an empty list leaves db untouched.
+    Iterator iterator = ((List) ((d.g_2) lazy).a()).iterator();
+
+    while(iterator.hasNext()) {
+      PageShape shape = (PageShape)iterator.next();
+      ((StrokeDatabase) this.db).removeStroke(shape);
+    }
+
+  }
+
+  public static final StrokeSource access$getDb$p(StrokeSaver saver) {
+    return saver.db;
+  }
+
+  public static final List access$getStrokeObjectUuids$p(StrokeSaver saver) {
+    return saver.strokeObjectUuids;
+  }
+
+  @Override
+  public void cancel() {
+  }
+
+  @Override
+  public void start() {
+  }
+
+  public StrokeSaver(StrokeSource db, List<String> strokeObjectUuids) {
+    super();
+    this.db = db;
+    this.strokeObjectUuids = strokeObjectUuids;
+    // db and strokeObjectUuids are assigned before the loader receives this, so both are set
+    // whenever it reads them.
+    this.strokeObjectListLazy$delegate = a.a.c.b.f.a(new StrokeObjectListLoader(this));
+  }
+
+  static {
+    d.g.f[] properties = new d.g.f[1];
+    d.e.b.k property = new d.e.b.k(d.e.b.q.a(StrokeSaver.class), "strokeObjectList", "getStrokeObjectList()Ljava/util/List;");
+    d.e.b.q.a.a(property);
+    properties[0] = property;
+    $$delegatedProperties = properties;
+  }
+}

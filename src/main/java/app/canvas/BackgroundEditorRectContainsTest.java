@@ -1,0 +1,42 @@
+package app.canvas;
+
+import android.graphics.RectF;
+
+import com.galvivel.lib.mivinix.BackgroundEditorView;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * タップ位置がグループ境界内かを判定する。
+ * グループ境界がなければ false を返す。
+ */
+public final class BackgroundEditorRectContainsTest extends Lambda implements Function2 {
+    public final BackgroundEditorView backgroundEditorView;
+
+    public BackgroundEditorRectContainsTest(BackgroundEditorView backgroundEditorView) {
+        super(2);
+        this.backgroundEditorView = backgroundEditorView;
+    }
+
+    /**
+     * No group bounds means no hit. RectF.contains includes the left and top edges but excludes
+     * the right and bottom ones, and an empty rectangle never contains a point.
+     */
+    public final boolean invoke(float f, float f2) {
+        if (BackgroundEditorView.groupBoundsOf(backgroundEditorView) == null) {
+            return false;
+        }
+        // The bounds are fetched a second time, and null here also returns false.
+        RectF groupBoundsOf = BackgroundEditorView.groupBoundsOf(backgroundEditorView);
+        if (groupBoundsOf != null) {
+            return groupBoundsOf.contains(f, f2);
+        }
+        return false;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return Boolean.valueOf(invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue()));
+    }
+}

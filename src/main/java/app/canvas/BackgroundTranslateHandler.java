@@ -1,0 +1,41 @@
+package app.canvas;
+
+import app.input.event.DoubleTapZoomData;
+import app.input.event.ScaleData;
+
+import com.galvivel.lib.mivinix.BackgroundEditorView;
+
+import d.e.b.i;
+import d.k;
+
+/**
+ * Applies a double-tap zoom to the background editor: pan, then scale about the focus, then
+ * redraw.
+ */
+public final class BackgroundTranslateHandler extends i implements d.e.a.b_2
+{
+    public final BackgroundEditorView editorView;
+    
+    @Override
+    public Object a(final Object o) {
+        final DoubleTapZoomData it = (DoubleTapZoomData) o;
+        final BackgroundEditorView editorView = this.editorView;
+        // The translate must come before the scale. diffX/diffY are in canvas units and bring the
+        // tapped point to the view centre, which is then the zoom focus.
+        BackgroundEditorView.canvasMatrixOf(editorView).preTranslate(it.diffX, it.diffY);
+        final BackgroundEditorView editorView2 = this.editorView;
+        final float scaleDiff = it.scale;
+        final float focusX = it.x;
+        final float focusY = it.y;
+        BackgroundEditorView.applyTransform(editorView2, new ScaleData(scaleDiff, focusX, focusY));
+        // The canvas is redrawn first, then invalidate() schedules the view to draw it.
+        BackgroundEditorView.redrawCanvasOf(this.editorView);
+        this.editorView.invalidate();
+        return k.a;
+    }
+    
+    public BackgroundTranslateHandler(final BackgroundEditorView editorView) {
+        super(1);
+        this.editorView = editorView;
+    }
+}

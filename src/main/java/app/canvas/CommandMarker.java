@@ -1,0 +1,6 @@
+package app.canvas;
+
+/**
+ * Empty marker interface. It declares no methods, so implementing it adds no obligations.
+ */
+public interface CommandMarker {}

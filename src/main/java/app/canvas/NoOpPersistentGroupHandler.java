@@ -1,0 +1,35 @@
+package app.canvas;
+
+import app.drawing.group.GroupEventType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * グループイベントを受け取って何もしないコールバック。
+ */
+public final class NoOpPersistentGroupHandler extends Lambda implements Function1 {
+    /**
+     * Shared stateless instance, for a GroupEventType callback that should do nothing.
+     */
+    public static final NoOpPersistentGroupHandler INSTANCE = new NoOpPersistentGroupHandler();
+
+    public NoOpPersistentGroupHandler() {
+        super(1);
+    }
+
+    public final void invoke(GroupEventType groupEventType) {
+        // Null throws, even though any non-null value is ignored.
+        if (groupEventType == null) {
+            Intrinsics.throwParameterIsNullException("it");
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((GroupEventType) obj);
+        return Unit.INSTANCE;
+    }
+}

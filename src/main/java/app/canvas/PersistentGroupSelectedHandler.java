@@ -1,0 +1,37 @@
+package app.canvas;
+
+import app.drawing.group.GroupEventType;
+import app.drawing.group.PersistentGroup;
+
+import com.galvivel.lib.mivinix.BackgroundEditorView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 永続グループの選択通知。
+ * PERSISTENT_GROUP_SELECTED のグループ状態変化を BackgroundEditorView に伝える。
+ */
+public final class PersistentGroupSelectedHandler extends Lambda implements Function1 {
+    public final BackgroundEditorView backgroundEditorView;
+
+    public PersistentGroupSelectedHandler(BackgroundEditorView backgroundEditorView) {
+        super(1);
+        this.backgroundEditorView = backgroundEditorView;
+    }
+
+    public final void invoke(PersistentGroup persistentGroup) {
+        // A null group throws. The group itself is not forwarded; only the
+        // PERSISTENT_GROUP_SELECTED event type reaches the view.
+        Intrinsics.checkParameterIsNotNull(persistentGroup, "it");
+        BackgroundEditorView.notifyGroupStatusChanged(backgroundEditorView, GroupEventType.PERSISTENT_GROUP_SELECTED);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((PersistentGroup) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.canvas;
+
+import app.stroke.drag.DragGroup;
+
+import com.galvivel.lib.mivinix.BackgroundEditorView;
+
+import d.e.b.i;
+import d.k;
+
+/**
+ * A persistent group is selected by its UUID; any other group has its stroke list applied.
+ */
+public final class PersistentGroupSelectionHandler extends i implements d.e.a.b_2
+{
+    public final BackgroundEditorView editorView;
+    
+    @Override
+    public Object a(final Object o) {
+        final DragGroup it = (DragGroup) o;
+        if (it.isPersistentGroup) {
+            final String group = it.groupUuid;
+            // A persistent group with a null UUID changes nothing and is not redrawn.
+            if (group != null) {
+                this.editorView.setSelectedPersistentGroupUuid(group);
+                BackgroundEditorView.redrawCanvasOf(this.editorView);
+            }
+        }
+        else {
+            BackgroundEditorView.applyStrokes(this.editorView, it.strokeObjectList);
+        }
+        return k.a;
+    }
+    
+    public PersistentGroupSelectionHandler(final BackgroundEditorView editorView) {
+        super(1);
+        this.editorView = editorView;
+    }
+}

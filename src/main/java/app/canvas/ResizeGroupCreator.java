@@ -1,0 +1,45 @@
+package app.canvas;
+
+import app.action.stroke.TransformStrokesAction;
+import app.stroke.filter.StrokeSource;
+
+import d.e.b.h;
+import d.e.b.i;
+
+import java.util.List;
+
+/**
+ * Creates a {@link TransformStrokesAction}.
+ */
+
+public final class ResizeGroupCreator extends i implements d.e.a.e_2 {
+
+    public static final ResizeGroupCreator INSTANCE = new ResizeGroupCreator();
+
+    public ResizeGroupCreator() {
+        super(4);
+    }
+
+    @Override
+    public Object a(Object o, Object o1, Object o2, Object o3) {
+        // The scales may be any Number and are narrowed to float. A null scale throws
+        // NullPointerException.
+        return invoke((StrokeSource) o, (List) o1, ((Number) o2).floatValue(), ((Number) o3).floatValue());
+    }
+
+    /**
+     * Only the source and list are null-checked. Scale values pass through as given, including
+     * zero or negative.
+     */
+    public TransformStrokesAction invoke(StrokeSource db, List<String> strokeObjectUuidList, float scaleX, float scaleY) {
+        if (db == null) {
+            h.a("db");
+            throw null;
+        }
+        if (strokeObjectUuidList == null) {
+            h.a("strokeObjectUuidList");
+            throw null;
+        }
+        return new TransformStrokesAction(db, strokeObjectUuidList, scaleX, scaleY);
+    }
+}

@@ -1,0 +1,124 @@
+package app.canvas;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+
+import com.galvivel.lib.mivinix.SelectionView;
+
+import app.drawing.group.PersistentGroup;
+import app.drawing.touch.TouchGestureHandler;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * 選択枠の描画と、新しいグループ境界の通知を担うハンドラ。
+ */
+public final class SelectionBorderDrawer extends TouchGestureHandler {
+    public final SelectionView selectionView;
+
+    public SelectionBorderDrawer(SelectionView selectionView) {
+        super();
+        this.selectionView = selectionView;
+    }
+
+    /**
+     * 選択中のグループのストロークのバウンドを計算し、タッチ位置に合わせて
+     * 選択枠を描画する。
+     *
+     * @param e モーションイベント
+     * @param isActionDown true なら新しい境界を仮グループのコールバックに通知する
+     */
+    @Override
+    public void dispatch(MotionEvent e, boolean isActionDown) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
+
+        // Strokes come from the selected persistent group first, then from the temporary group,
+        // and otherwise the list is empty. If the selected flag is set but no group is found, the
+        // list is empty.
+        List strokeObjectList;
+        if (((Boolean) selectionView.getPersistentGroupSelected().invoke()).booleanValue()) {
+            /* 永続グループ選択中：選択グループのストロークを取得 */
+            PersistentGroup persistentGroup =
+                    (PersistentGroup) selectionView.getFindSelectedPersistentGroup().invoke();
+            if (persistentGroup != null) {
+                strokeObjectList = persistentGroup.strokes;
+            } else {
+                strokeObjectList = EmptyList.INSTANCE;
+            }
+        } else if (((Boolean) selectionView.getHasTmpGroupOrSelectedPersistentGroup().invoke()).booleanValue()) {
+            /* 仮グループ選択中：仮グループのストロークを使う */
+            strokeObjectList =
+                    (List) selectionView.getTmpGroupStrokeObjectList().invoke();
+        } else {
+            strokeObjectList = EmptyList.INSTANCE;
+        }
+
+        // With no strokes nothing is drawn, the path keeps its previous shape and no callback
+        // fires.
+        if (!strokeObjectList.isEmpty()) {
+            /* ストローク群のバウンドを計算 */
+            RectF computeBounds =
+                    StrokeBounds.computeBoundsWithDefaults(StrokeBounds.instance, strokeObjectList, 0.0f, 2);
+            float x = e.getX();
+            float y = e.getY();
+
+            /*
+             * 選択枠のパスを更新し、キャンバス座標系での新しい境界を求める。
+             * 枠はバウンドの中心を軸にタッチ位置まで広げる。
+             */
+            Matrix canvasMatrix = (Matrix) selectionView.getGetCanvasMatrix().invoke();
+            Path resizeBorderPath = SelectionView.getResizePath(selectionView);
+            // throwParameterIsNullException throws, so the drawing branch runs only when both
+            // values are non-null.
+            if (canvasMatrix == null) {
+                Intrinsics.throwParameterIsNullException("canvasMatrix");
+            } else if (resizeBorderPath == null) {
+                Intrinsics.throwParameterIsNullException("resizeBorderPath");
+            } else {
+                resizeBorderPath.reset();
+                // The bounds centre is in canvas coordinates. It is mapped to screen coordinates
+                // so it can be compared with the touch point.
+                float[] fArr =
+                        new float[]{(computeBounds.left + computeBounds.right) / 2.0f,
+                                (computeBounds.top + computeBounds.bottom) / 2.0f};
+                canvasMatrix.mapPoints(fArr);
+                float f = fArr[0];
+                float f2 = fArr[1];
+                // The border is symmetric about the centre. For example, centre (100,100) and
+                // touch (130,80) give half sizes 30 and 20, so the border runs from (70,80) to
+                // (130,120).
+                float abs = Math.abs(f - x);
+                float abs2 = Math.abs(f2 - y);
+                float f3 = f - abs;
+                float f4 = f2 - abs2;
+                float f5 = f + abs;
+                float f6 = f2 + abs2;
+                resizeBorderPath.moveTo(f3, f4);
+                resizeBorderPath.lineTo(f5, f4);
+                resizeBorderPath.lineTo(f5, f6);
+                resizeBorderPath.lineTo(f3, f6);
+                resizeBorderPath.close();
+                float[] fArr2 = {f3, f4, f5, f6};
+                Matrix matrix = new Matrix();
+                // The inverse maps the screen corners back to canvas coordinates for the callback.
+                // If the matrix cannot be inverted, invert returns false and leaves the new matrix
+                // as identity.
+                canvasMatrix.invert(matrix);
+                matrix.mapPoints(fArr2);
+                RectF rectF = new RectF(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
+                /* 再描画をリクエスト */
+                selectionView.invalidate();
+                // The callback fires only on action down. Other events just redraw the border.
+                if (isActionDown) {
+                    /* 新しい境界を仮グループのコールバックに通知 */
+                    SelectionView.getTmpGroupCallback(selectionView).invoke(
+                            strokeObjectList, rectF, selectionView.getHasTmpGroup().invoke());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.canvas;
+
+import android.graphics.RectF;
+
+import app.geometry.BaseShape;
+import app.geometry.PageShape;
+import app.stroke.cmd.StrokeCmd;
+
+import d.a.g;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class StrokeBounds
+{
+    public static final StrokeBounds instance;
+    
+    /**
+     * Axis-aligned box around every transformed point, grown by padding on each side. Points
+     * (10,20) and (30,5) with padding 2 give (8,3,32,22). A null min or max is taken as 0.
+     */
+    public final RectF computeBounds(final List<? extends PageShape> tmpStrokeObjectList, final float padding) {
+        final ArrayList allX = new ArrayList();
+        final ArrayList allY = new ArrayList();
+        for (final PageShape tmpStrokeObject : tmpStrokeObjectList) {
+            final float[] transformedPoints = ((BaseShape) tmpStrokeObject).getTransformedPoints();
+            int n = transformedPoints.length;
+            // A trailing unpaired value is dropped so that j + 1 never goes past the end.
+            if (this.isOdd(n)) {
+                --n;
+            }
+            // Even indices from 0 are x values, and each is followed by its y.
+            final d.f.b_2 progression = d.f.e_2.a(new d.f.d_2(0, n - 1), 2);
+            final int first = progression.a_4;
+            final int last = progression.b;
+            final int step = progression.c;
+            boolean nonEmpty = false;
+            Label_0162: {
+                if (step > 0) {
+                    if (first <= last) {
+                        nonEmpty = true;
+                        break Label_0162;
+                    }
+                }
+                else if (first >= last) {
+                    nonEmpty = true;
+                    break Label_0162;
+                }
+                nonEmpty = false;
+            }
+            if (nonEmpty) {
+                int j = first;
+                while (true) {
+                    allX.add(transformedPoints[j]);
+                    allY.add(transformedPoints[j + 1]);
+                    if (j == last) {
+                        break;
+                    }
+                    j += step;
+                }
+            }
+        }
+        final Float min = d.a.d_2.b((Iterable)allX);
+        float minX;
+        if (min != null) {
+            minX = min;
+        }
+        else {
+            minX = 0.0f;
+        }
+        final Float min2 = d.a.d_2.b((Iterable)allY);
+        float minY;
+        if (min2 != null) {
+            minY = min2;
+        }
+        else {
+            minY = 0.0f;
+        }
+        final Float max = d.a.d_2.a((Iterable)allX);
+        float maxX;
+        if (max != null) {
+            maxX = max;
+        }
+        else {
+            maxX = 0.0f;
+        }
+        final Float max2 = d.a.d_2.a((Iterable)allY);
+        float maxY;
+        if (max2 != null) {
+            maxY = max2;
+        }
+        else {
+            maxY = 0.0f;
+        }
+        return new RectF(minX - padding, minY - padding, maxX + padding, maxY + padding);
+    }
+    
+    /**
+     * Bit 0x2 of n marks padding as not given, and it then becomes 0. Other bits are ignored.
+     */
+    public static RectF computeBounds$default(final StrokeBounds instance, List tmpStrokeObjectList, float padding, final int n) {
+        if ((n & 0x2) != 0x0) {
+            padding = 0.0f;
+        }
+        return instance.computeBounds((List<? extends PageShape>)tmpStrokeObjectList, padding);
+    }
+    
+    /**
+     * Flattens the commands into x0,y0,x1,y1 and so on. An empty list throws, because element 0 is
+     * read first.
+     */
+    public final float[] toPointArray(final List<? extends StrokeCmd> strokeCmdListMoreThan2) {
+        final ArrayList outList = new ArrayList();
+        final StrokeCmd head = strokeCmdListMoreThan2.get(0);
+        outList.add((Object)head.getX());
+        outList.add((Object)head.getY());
+        final Iterator iterator = d.f.e_2.a(1, strokeCmdListMoreThan2.size()).iterator();
+        while (iterator.hasNext()) {
+            final StrokeCmd current = strokeCmdListMoreThan2.get(((g) iterator).nextInt());
+            outList.add((Object)current.getX());
+            outList.add((Object)current.getY());
+        }
+        return d.a.d_2.a(outList);
+    }
+    
+    /**
+     * For a negative odd n, n % 2 is -1, so only non-negative odd values give true. Array lengths
+     * are never negative.
+     */
+    public final boolean isOdd(final int n) {
+        return n % 2 == 1;
+    }
+    
+    static {
+        instance = new StrokeBounds();
+    }
+}

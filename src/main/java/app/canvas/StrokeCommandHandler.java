@@ -1,0 +1,70 @@
+package app.canvas;
+
+import app.db.item.CommandEntity;
+import app.stroke.edit.EditRecord;
+import app.stroke.edit.StrokeEditType;
+
+import d.e.b.h;
+import d.e.b.i;
+import d.k;
+
+import java.util.List;
+
+import unnamed.ActionCollector;
+
+/**
+ * Replays one stored EditRecord by matching its name to the PageCommandTask operation for that
+ * edit type.
+ */
+public final class StrokeCommandHandler extends i implements d.e.a.b_2 {
+
+    public final PageCommandTask task;
+    public final List commandList;
+
+    public StrokeCommandHandler(PageCommandTask pageCommandTask, List commandList) {
+        super(1);
+        this.task = pageCommandTask;
+        this.commandList = commandList;
+    }
+
+    @Override
+    public Object a(Object o) {
+        // The result of invoke is not used; k.a is always returned.
+        invoke((EditRecord) o);
+        return k.a;
+    }
+
+    public final void invoke(EditRecord cmd) {
+        if (cmd == null) {
+            h.a("cmd");
+            throw null;
+        }
+        // The size is read before this record is handled, so a flush always happens ahead of it.
+        int size = this.commandList.size();
+        PageCommandTask.Companion.getCommitDelayThreshold();
+        // hand the pending commands over once more than 100 have piled up
+        if (size > 100) {
+            PageCommandTask.getActionListener(this.task).handleCommands(this.commandList);
+            // The same list object is cleared after the handoff, so handleCommands must copy
+            // anything it keeps.
+            this.commandList.clear();
+        }
+        // The record must be a CommandEntity; any other EditRecord throws ClassCastException here.
+        String name = ((CommandEntity) cmd).name;
+        // Names are compared with enum constant names. A name matching none of them is skipped
+        // without any action.
+        if (h.a((Object) name, (Object) StrokeEditType.ADD_STROKE.name())) {
+            PageCommandTask.invokeCreateStroke(this.task, cmd, new ActionCollector(0, this));
+        } else if (h.a((Object) name, (Object) StrokeEditType.DELETE_STROKES.name())) {
+            PageCommandTask.invokeDeleteStrokes(this.task, cmd, new ActionCollector(1, this));
+        } else if (h.a((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
+            PageCommandTask.invokeTransformStrokes(this.task, cmd, new ActionCollector(2, this));
+        } else if (h.a((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
+            PageCommandTask.invokeMoveStrokes(this.task, cmd, new ActionCollector(3, this));
+        } else if (h.a((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
+            PageCommandTask.invokeMoveStrokesFromGroup(this.task, cmd, new ActionCollector(4, this));
+        } else if (h.a((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
+            PageCommandTask.invokeScaleStrokes(this.task, cmd, new ActionCollector(5, this));
+        }
+    }
+}

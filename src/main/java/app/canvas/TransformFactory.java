@@ -1,0 +1,29 @@
+package app.canvas;
+
+import d.e.b.i;
+
+/**
+ * Creates an empty group object of kind NONE; the coordinates are ignored.
+ */
+public final class TransformFactory extends i implements d.e.a.c_2 {
+
+    public static final TransformFactory INSTANCE = new TransformFactory();
+
+    public TransformFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object o, Object o1) {
+        return invoke(((Number) o).floatValue(), ((Number) o1).floatValue());
+    }
+
+    /**
+     * Both coordinates are unused. Every call yields an equal NONE object, but always a new
+     * instance.
+     */
+    public TmpOrPersistentGroupObject invoke(float x, float y) {
+        return new TmpOrPersistentGroupObject(TmpOrPersistentGroupKind.NONE, null, null, 6);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.db.item;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface PageDao {
+}

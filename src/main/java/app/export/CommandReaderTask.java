@@ -1,0 +1,51 @@
+package app.export;
+
+import android.os.AsyncTask;
+
+import app.sync.LogImporter;
+import d.Unit;
+import d.e.a.Function0;
+import d.e.b.Intrinsics;
+
+public final class CommandReaderTask extends AsyncTask {
+
+    public final CommandReader commandReader;
+    public final Function0<Unit> finishListener;
+
+    public CommandReaderTask(CommandReader commandReader, Function0<Unit> finishListener) {
+        super();
+        if(commandReader == null) {
+            Intrinsics.a("commandReader");
+            throw null;
+        } else if(finishListener == null) {
+            Intrinsics.a("finishListener");
+            throw null;
+        } else {
+            this.commandReader = commandReader;
+            this.finishListener = finishListener;
+        }
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        Void[] voidParams = (Void[]) params;
+        if (voidParams == null) {
+            Intrinsics.a("params");
+            throw null;
+        } else {
+            // Any CommandReader other than a LogImporter fails with a ClassCastException on the
+            // background thread.
+            LogImporter importer = (LogImporter)this.commandReader;
+            importer.importLog();
+            return 0;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object value) {
+        Integer result = (Integer)value;
+        // This is reached only if importLog returns normally; an exception there means the
+        // listener is never called.
+        this.finishListener.invoke();
+    }
+}

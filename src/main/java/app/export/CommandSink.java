@@ -1,0 +1,7 @@
+package app.export;
+
+/**
+ * Marker interface with no methods declared.
+ */
+public interface CommandSink {
+}

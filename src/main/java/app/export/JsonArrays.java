@@ -1,0 +1,73 @@
+package app.export;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import d.a.IntIterator;
+import d.e.b.Intrinsics;
+
+public final class JsonArrays {
+    /**
+     * Returns the strings in array order, and an empty array gives an empty list. A JSONException
+     * from reading an element leaves unchecked through rethrow.
+     */
+    public static final List<String> uuidsFromJson(JSONArray uuidArray) {
+        try {
+            if (uuidArray == null) {
+                Intrinsics.a("uuidArray");
+                throw null;
+            } else {
+                List uuids = (List)(new ArrayList());
+                Iterator indices = ((Iterable)d.f.e_2.a(0, uuidArray.length())).iterator();
+
+                while(indices.hasNext()) {
+                    int index = ((IntIterator)indices).nextInt();
+                    String uuid = uuidArray.getString(index);
+                    uuids.add(uuid);
+                }
+
+                return uuids;
+            }
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Reads each element as a double and narrows it to float, so extra precision is lost. Unlike
+     * uuidsFromJson, a null array is not checked and throws at array.length(). JSONException is
+     * declared rather than rethrown.
+     */
+    public static final float[] floatsFromJson(JSONArray array) throws JSONException{
+        List values = (List)(new ArrayList());
+        Iterator indices = ((Iterable)d.f.e_2.a(0, array.length())).iterator();
+
+        while(indices.hasNext()) {
+            int index = ((IntIterator)indices).nextInt();
+            values.add(array.getDouble(index));
+        }
+
+        Collection collectionTemp = (Collection)values;
+        int size = collectionTemp.size();
+        float[] floatArray = new float[size];
+        int position = 0;
+        Iterator valueIterator = collectionTemp.iterator();
+        while(valueIterator.hasNext()) {
+            float value = ((Number)valueIterator.next()).floatValue();
+            floatArray[position++] = value;
+        }
+        return floatArray;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.export;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.PrintWriter;
+
+import app.stroke.edit.ObserverList;
+import app.stroke.edit.StrokeStore;
+import d.e.b.Intrinsics;
+
+public final class PageCommandWriter extends CommandWriter {
+
+    public final StrokeStore database;
+    public final String pageUuid;
+
+    public PageCommandWriter(Context context, Uri uri, StrokeStore database, String pageUuid) {
+        super(context, uri);
+        if(context == null) {
+            Intrinsics.a("context");
+            throw null;
+        } else if(uri == null) {
+            Intrinsics.a("uri");
+            throw null;
+        } else if(database == null) {
+            Intrinsics.a("dataabse");
+            throw null;
+        } else if(pageUuid == null) {
+            Intrinsics.a("pageUuid");
+            throw null;
+        } else {
+            this.database = database;
+            this.pageUuid = pageUuid;
+        }
+    }
+
+    @Override
+    public void write(GzipOutputter outputter) {
+        if (outputter == null) {
+            Intrinsics.a("outputter");
+            throw null;
+        }
+
+        JsonCommandWriter writer = new JsonCommandWriter(outputter);
+
+        ObserverList observers = new ObserverList();
+        // The stream is closed as soon as subscribe returns, so only commands delivered by then
+        // reach the file.
+        database.subscribe(this.pageUuid, observers, new CommandWriterFunction(writer));
+
+        GzipOutputter outTarget = writer.outputter;
+        PrintWriter out = outTarget.writer;
+        if(out != null) {
+            try {
+                PrintWriter printWriter = out;
+                // Closing finishes the gzip stream. Without it the trailer is never written and
+                // the file cannot be read back. PrintWriter reports errors through flags, not
+                // exceptions.
+                printWriter.flush();
+                printWriter.close();
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,95 @@
+package app.finder;
+
+import app.mivinix.db.CommandRepository;
+import app.mivinix.db.CommandRepositoryImpl;
+import app.mivinix.db.PageManager;
+import app.mivinix.db.PageRepository;
+import app.db.item.PageEntity;
+import app.db.item.PageItem;
+import app.pagecache.PageLoader;
+import app.stroke.edit.ObserverList;
+
+import java.util.Iterator;
+
+/**
+ * Holds one page's loading state; needsSave and saveTask are set lazily.
+ */
+public final class StrokeSession implements ThumbnailListener {
+    public SaveStrokesTask saveTask;
+    public boolean finished;
+    public Boolean needsSave;
+    public final CommandRepository commandRepository;
+    public final PageManager pageManager;
+    public final int strokeLimit;
+    public final String pageUuid;
+    public final ObserverList commands;
+    public final PageLoader strokeLoader;
+
+    public StrokeSession(CommandRepository database, PageManager pageList, int strokeBufferSize,
+                         String pageUuid) {
+        if (database != null) {
+            if (pageList != null) {
+                if (pageUuid != null) {
+                    this.commandRepository = database;
+                    this.pageManager = pageList;
+                    this.strokeLimit = strokeBufferSize;
+                    this.pageUuid = pageUuid;
+                    this.commands = new ObserverList();
+                    // The loader shares this session's repository and strokeLimit.
+                    this.strokeLoader = new PageLoader(this.commandRepository, this.strokeLimit);
+                } else {
+                    d.e.b.h.a("pageUuid");
+                    throw null;
+                }
+            } else {
+                d.e.b.h.a("pageManager");
+                throw null;
+            }
+        } else {
+            d.e.b.h.a("database");
+            throw null;
+        }
+    }
+
+    /**
+     * Computed once and cached in needsSave; later writes are not seen until needsSave is set back
+     * to null. A missing page gives false.
+     */
+    public boolean isSaveNeeded() {
+        Boolean cached = this.needsSave;
+        if (cached == null) {
+            // Requires PageRepository and CommandRepositoryImpl; other implementations fail these
+            // casts.
+            PageItem page = ((PageRepository) this.pageManager).findPage(this.pageUuid);
+            long latest = ((CommandRepositoryImpl) this.commandRepository).countCommands(this.pageUuid);
+
+            // commands newer than the page's stored strokes
+            this.needsSave = page != null && latest > ((PageEntity) page).cacheDate;
+        }
+
+        cached = this.needsSave;
+        return cached != null ? cached : false;
+    }
+
+    /**
+     * Setting true runs every listener in commands, then flags the running save; setting false
+     * only stores the flag.
+     */
+    public void setFinished(boolean value) {
+        this.finished = value;
+        if (this.finished) {
+
+            Iterator<d.e.a.a_2<d.k>> iterator = this.commands.listeners.iterator();
+
+            while (iterator.hasNext()) {
+                iterator.next().b();
+            }
+
+            SaveStrokesTask task = this.saveTask;
+
+            if (task != null) {
+                task.cancelled = true;
+            }
+        }
+    }
+}

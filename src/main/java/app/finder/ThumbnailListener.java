@@ -1,0 +1,7 @@
+package app.finder;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ThumbnailListener {
+}

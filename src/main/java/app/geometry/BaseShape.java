@@ -1,0 +1,90 @@
+package app.geometry;
+
+import app.util.MatrixMath;
+
+import android.graphics.RectF;
+
+import d.e.b.h;
+
+public abstract class BaseShape implements Shape {
+    public RectF bounds;
+    public boolean dirty;
+    public float[] cachedPts;
+    public final int index;
+    public final float[] matrixValues;
+    public final String pageUuid;
+    public final float[] originalPts;
+    public final String uuid;
+
+    public BaseShape(String str, String str2, float[] fArr, int i, float[] fArr2) {
+        if (str == null) {
+            h.a("pageUuid");
+            throw null;
+        } else if (str2 == null) {
+            h.a("uuid");
+            throw null;
+        } else if (fArr == null) {
+            h.a("originalPts");
+            throw null;
+        } else {
+            this.pageUuid = str;
+            this.uuid = str2;
+            this.originalPts = fArr;
+            this.index = i;
+            // Copies the given matrix so later transforms never touch the caller's array; null
+            // means identity.
+            this.matrixValues = fArr2 == null ? MatrixUtils.identityValues() : (float[]) fArr2.clone();
+        }
+    }
+
+    /**
+     * Copies as many entries as src holds, so dst must be at least that long.
+     */
+    public static final void copyValues(float[] fArr, float[] fArr2) {
+        if (fArr == null) {
+            h.a("srcMatrixValues");
+            throw null;
+        } else if (fArr2 == null) {
+            h.a("dstMatrixValues");
+            throw null;
+        } else {
+            int length = fArr.length;
+            for (int i = 0; i < length; i++) {
+                fArr2[i] = fArr[i];
+            }
+        }
+    }
+
+    public void transform(float[] fArr) {
+        if (fArr == null) {
+            h.a("matrixValues");
+            throw null;
+        }
+        float[] tmpTransformMatrixValues = MatrixMath.multiply(fArr, this.matrixValues);
+        h.a((Object) tmpTransformMatrixValues, "tmpTransformMatrixValues");
+        copyValues(tmpTransformMatrixValues, this.matrixValues);
+        // Both caches are cleared so bounds and points are rebuilt from the new matrix.
+        this.bounds = null;
+        this.cachedPts = null;
+    }
+
+    /**
+     * Lazily computed and cached until the next transform; callers receive the cached array
+     * itself.
+     */
+    public float[] getTransformedPoints() {
+        if (this.cachedPts == null) {
+            // Cloned because transformPoints maps in place and originalPts must stay
+            // untransformed.
+            float[] transformedPts = (float[]) this.originalPts.clone();
+            MatrixUtils.transformPoints(transformedPts, this.matrixValues);
+            this.cachedPts = transformedPts;
+        }
+        float[] fArr = this.cachedPts;
+        if (fArr != null) {
+            return fArr;
+        }
+        h.a();
+        throw null;
+    }
+}

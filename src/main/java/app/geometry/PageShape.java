@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * Extends Shape and declares no members of its own.
+ */
+public interface PageShape extends Shape {
+}

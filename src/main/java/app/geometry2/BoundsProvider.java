@@ -1,0 +1,7 @@
+package app.geometry2;
+
+/**
+ * Marker interface with no members, implemented by PointBounds.
+ */
+public interface BoundsProvider {
+}

@@ -1,0 +1,90 @@
+package app.geometry2;
+
+/**
+ * 極値を求めるためのヘルパー群
+ */
+public class Extrema {
+
+    private interface Reducer {
+        float reduce(float rl, float v);
+    }
+
+    private static class MinReducer implements Reducer {
+
+        @Override
+        public float reduce(float rl, float v) {
+            return Math.min(rl, v);
+        }
+    }
+
+    private static class MaxReducer implements Reducer {
+        @Override
+        public float reduce(float rl, float v) {
+            return Math.max(rl, v);
+        }
+    }
+
+    public static Reducer minReducer = new MinReducer();
+    public static Reducer maxReducer = new MaxReducer();
+
+    /**
+     * Folds values at indices 0, 2, 4 and so on; null or empty input gives 0.
+     */
+    public static float reduceEvenIndices(Reducer reducer, float[] pts) {
+        if (pts == null || pts.length < 1) {
+            return 0f;
+        }
+        // The first value seeds the result, so no sentinel value is needed.
+        Float rl0 = null;
+        for (int i = 0; i < pts.length; i += 2) {
+            float v = pts[i];
+            if (rl0 == null) {
+                rl0 = v;
+            } else {
+                rl0 = reducer.reduce(rl0, v);
+            }
+        }
+
+        return rl0;
+    }
+
+    /**
+     * Folds values at indices 1, 3, 5 and so on; null or empty input gives 0.
+     */
+    public static float reduceOddIndices(Reducer reducer, float[] pts) {
+        if (pts == null || pts.length < 1) {
+            return 0f;
+        }
+        Float rl0 = null;
+        for (int i = 1; i < pts.length; i += 2) {
+            float v = pts[i];
+            if (rl0 == null) {
+                rl0 = v;
+            } else {
+                rl0 = reducer.reduce(rl0, v);
+            }
+        }
+
+        return rl0;
+    }
+
+    /**
+     * For pts {1, 5, 3, 2}: minX 1, maxX 3, minY 2, maxY 5; a NaN anywhere makes that result NaN.
+     */
+    public static Float minX(float[] pts) {
+        return reduceEvenIndices(minReducer, pts);
+    }
+
+    public static Float maxX(float[] pts) {
+        return reduceEvenIndices(maxReducer, pts);
+    }
+
+    public static Float minY(float[] pts) {
+        return reduceOddIndices(minReducer, pts);
+    }
+
+    public static Float maxY(float[] pts) {
+        return reduceOddIndices(maxReducer, pts);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.geometry2;
+
+/**
+ * Class with no members.
+ */
+public class GeometryPlaceholder {
+
+}

@@ -1,0 +1,32 @@
+package app.geometry2;
+
+import android.graphics.RectF;
+
+import a.a.c.b.f;
+import d.e.b.h;
+
+public final class ScaleAroundCenter {
+    /**
+     * Returns nine row-major values for the two scale factors, one per axis.
+     */
+    public static final float[] scaleAroundBoundsCenter(
+            float scaleFactor0, float scaleFactor1, RectF oldGroupBounds) {
+        if (oldGroupBounds == null) {
+            h.a("oldGroupBounds");
+            throw null;
+        } else {
+            // Center of the bounds; (0, 0, 100, 50) gives (50, 25).
+            float px = oldGroupBounds.left + oldGroupBounds.width() / 2.0F;
+            float py = oldGroupBounds.top + oldGroupBounds.height() / 2.0F;
+            // 中心を原点へ移動
+            float[] matrixValues0 = new float[]{1.0F, 0.0F, -px, 0.0F, 1.0F, -py, 0.0F, 0.0F, 1.0F};
+            // 拡大縮小
+            float[] matrixValues1 = new float[]{scaleFactor0, 0.0F, 0.0F, 0.0F, scaleFactor1, 0.0F, 0.0F, 0.0F, 1.0F};
+            // 中心を元の位置へ戻す
+            float[] matrixValues4 = new float[]{1.0F, 0.0F, px, 0.0F, 1.0F, py, 0.0F, 0.0F, 1.0F};
+            float[] matrixValues = f.a(matrixValues4, matrixValues1, matrixValues0);
+            h.a(matrixValues, "MatrixUtils.times(transf\u2026, transform1, transform0)");
+            return matrixValues;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.input;
+
+import android.view.MotionEvent;
+
+import d.e.b.h;
+
+/**
+ * Routes masked actions to the tracker and returns true only when the event was consumed. handler
+ * must be a TouchTracker at run time, because onTouch casts it.
+ */
+public final class TouchDispatcher extends TouchHandlerBase {
+    public final TouchListener handler;
+
+    @Override
+    public boolean onTouch(MotionEvent event) {
+        if (event == null) {
+            h.a("event");
+            throw null;
+        }
+        if (!enabled) {
+            return false;
+        }
+        if (!a.a.c.b.f.b(event)) {
+            return false;
+        }
+        // Masking with 0xff drops the pointer index. The codes are 0 down, 5 pointer down, 2 move,
+        // 1 up and 6 pointer up.
+        int st = event.getAction() & 255;
+        if (st == 0) {
+            if (((TouchTracker) handler).onDown(event)) {
+                return true;
+            }
+        } else if (st == 5) {
+            if (((TouchTracker) handler).startTracking(event)) {
+                return true;
+            }
+        } else if (st == 2) {
+            // A move or up with no active stroke returns false, so the event can go elsewhere.
+            if (((TouchTracker) handler).active) {
+                ((TouchTracker) handler).onMove(event);
+                return true;
+            }
+        } else if (st == 1) {
+            if (((TouchTracker) handler).active) {
+                ((TouchTracker) handler).onUp(event);
+                return true;
+            }
+        } else if (st == 6) {
+            if (((TouchTracker) handler).active) {
+                ((TouchTracker) handler).onUp(event);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public TouchDispatcher(TouchListener handler) {
+        super();
+        if (handler == null) {
+            h.a("handler");
+            throw null;
+        }
+        this.handler = handler;
+    }
+}

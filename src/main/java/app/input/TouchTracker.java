@@ -1,0 +1,194 @@
+package app.input;
+
+import android.view.MotionEvent;
+
+import app.stroke.cmd.DefaultStrokeCmd;
+import app.stroke.cmd.StartStrokeCmd;
+import app.stroke.cmd.StopStrokeCmd;
+import app.stroke.cmd.StrokeCmd;
+import app.touch.tooltype.ToolTypeValidator;
+
+import d.e.b.h;
+import d.k;
+
+import java.util.Calendar;
+
+/**
+ * Turns one pointer's events into stroke commands for the callback: start on down, points on move,
+ * stop on up. active stays true from start to stop.
+ */
+public abstract class TouchTracker implements TouchListener {
+
+    public int pointerId;
+
+    /**
+     * Ends the current stroke. pointerId -1 means no pointer is tracked, and lastEventTime records
+     * when tracking ended.
+     */
+    public void reset() {
+        this.lastEventTime = nowMillis();
+        this.active = false;
+        pointerId = -1;
+    }
+
+    public TouchTracker(d.e.a.b_2<? super StrokeCmd, k> function1) {
+        if (function1 == null) {
+            h.a("closure");
+            throw null;
+        }
+        this.callback = (d.e.a.b_2<StrokeCmd, k>) function1;
+        this.pointerId = -1;
+    }
+
+    public void onMove(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            h.a("e");
+            throw null;
+        }
+        // A move that arrives without a started stroke is ignored.
+        if (!this.active) {
+            return;
+        }
+        emitPoints(motionEvent, false);
+    }
+
+    public boolean onDown(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            h.a("e");
+            throw null;
+        }
+        return startTracking(motionEvent);
+    }
+
+    public void onUp(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            h.a("e");
+            throw null;
+        }
+        // An up that arrives without a started stroke is ignored.
+        if (!this.active) {
+            return;
+        }
+        emitPoints(motionEvent, true);
+        // reset comes after the stop command so that the next down can start a new stroke.
+        reset();
+    }
+
+
+    public boolean startTracking(MotionEvent motionEvent) {
+        StrokeCmd cmd;
+        if (motionEvent == null) {
+            h.a("e");
+            throw null;
+        }
+        // A second pointer going down during an active stroke does not restart tracking and
+        // returns false.
+        if (this.active) {
+            return false;
+        }
+        // the last pointer whose tool type is accepted becomes the tracked one
+        int pointerCount = motionEvent.getPointerCount() - 1;
+        int pointerIndex = -1;
+        float x = 0.0f;
+        float y = 0.0f;
+        if (pointerCount >= 0) {
+            int i = 0;
+            while (true) {
+                ToolTypeValidator toolTypeValidator = ((ToolTouchTracker) this).toolValidator;
+                int st = motionEvent.getToolType(i);
+                if (toolTypeValidator.accepts(st)) {
+                    x = motionEvent.getX(i);
+                    y = motionEvent.getY(i);
+                    pointerIndex = i;
+                }
+                if (i == pointerCount) {
+                    break;
+                }
+                i++;
+            }
+        }
+        // If no pointer has an accepted tool type, including an event with no pointers, the
+        // tracker stays idle.
+        if (pointerIndex < 0) {
+            return false;
+        }
+        // The pointer id is kept rather than the index, because indices can shift between events
+        // while ids stay fixed.
+        this.pointerId = motionEvent.getPointerId(pointerIndex);
+        cmd = new StartStrokeCmd(x, y);
+        this.callback.a(cmd);
+        // active is set only after the start command has been delivered.
+        this.active = true;
+        return true;
+    }
+
+    public final void emitPoints(MotionEvent motionEvent, boolean z) {
+        if (motionEvent == null) {
+            h.a("e");
+            throw null;
+        }
+        StrokeCmd cmd;
+        StrokeCmd strokeCmd;
+        // If the tracked pointer is not in this event, nothing is emitted.
+        int findPointerIndex = motionEvent.findPointerIndex(this.pointerId);
+        if (findPointerIndex < 0) {
+            return;
+        }
+        int historySize = motionEvent.getHistorySize();
+        int i = 0;
+        // With at most one historical sample, the event's current position is used.
+        if (historySize <= 1) {
+            float x = motionEvent.getX(findPointerIndex);
+            float y = motionEvent.getY(findPointerIndex);
+            if (!z) {
+                strokeCmd = new DefaultStrokeCmd(x, y);
+
+            } else {
+                strokeCmd = new StopStrokeCmd(x, y);
+            }
+            this.callback.a(strokeCmd);
+            return;
+        } else {
+            // All historical samples but the last go out as plain points. The last one becomes the
+            // stop point when z is true. Example: historySize 4 sends samples 0, 1 and 2 as points
+            // and sample 3 as the final command.
+            int i2 = historySize - 2;
+            if (i2 >= 0) {
+                while (true) {
+                    float historicalX = motionEvent.getHistoricalX(findPointerIndex, i);
+                    float historicalY = motionEvent.getHistoricalY(findPointerIndex, i);
+                    cmd = new DefaultStrokeCmd(historicalX, historicalY);
+                    this.callback.a(cmd);
+                    if (i == i2) {
+                        break;
+                    }
+                    i++;
+                }
+            }
+            i = historySize - 1;
+            float historicalX2 = motionEvent.getHistoricalX(findPointerIndex, i);
+            float historicalY2 = motionEvent.getHistoricalY(findPointerIndex, i);
+            if (!z) {
+                cmd = new DefaultStrokeCmd(historicalX2, historicalY2);
+            } else {
+                cmd = new StopStrokeCmd(historicalX2, historicalY2);
+            }
+            this.callback.a(cmd);
+            return;
+        }
+    }
+
+    /**
+     * Wall-clock milliseconds since the epoch.
+     */
+    public static final long nowMillis() {
+        Calendar instance = Calendar.getInstance();
+        return instance.getTimeInMillis();
+    }
+
+    public final d.e.a.b_2<StrokeCmd, k> callback;
+
+    public boolean active;
+
+    public long lastEventTime;
+}

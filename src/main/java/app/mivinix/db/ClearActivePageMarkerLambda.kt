@@ -1,0 +1,18 @@
+package app.mivinix.db
+
+import app.db.item.PageDaoImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ClearActivePageMarkerLambda(private val manager: PageRepository) {
+    suspend fun CoroutineScope.invoke() {
+        // join() makes invoke return only after every active page has been cleared and saved.
+        launch(Dispatchers.Default) {
+            (manager.pageDao as PageDaoImpl).getActivePages().forEach {
+                it.active = false
+                (manager.pageDao as PageDaoImpl).save(it)
+            }
+        }.join()
+    }
+}

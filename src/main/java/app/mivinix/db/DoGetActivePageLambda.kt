@@ -1,0 +1,19 @@
+package app.mivinix.db
+
+import app.db.item.PageDaoImpl
+import app.db.item.PageEntity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+class DoGetActivePageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageEntity?>) {
+    suspend fun CoroutineScope.invoke() {
+        val pageItem = async(Dispatchers.Default) {
+            (manager.pageDao as PageDaoImpl).getActivePage()
+        }
+
+        // resultRef holds a nullable entity, so a null lookup result is stored unchanged.
+        resultRef.element = pageItem.await()
+    }
+}

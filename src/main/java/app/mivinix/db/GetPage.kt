@@ -1,0 +1,20 @@
+package app.mivinix.db
+
+import app.db.item.PageDaoImpl
+import app.db.item.PageItem
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
+
+internal class GetPage(
+    private val manager: PageRepository,
+    private val pageId: String,
+    private val result: Ref.ObjectRef<PageItem?>
+) {
+    suspend fun invoke() {
+        val async: kotlinx.coroutines.Deferred<PageItem?> =
+            GlobalScope.async { (manager.pageDao as PageDaoImpl).getPage(pageId) }
+        // When invoke returns, result holds what getPage gave for pageId, which may be null.
+        result.element = async.await()
+    }
+}

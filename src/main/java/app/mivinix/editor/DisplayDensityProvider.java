@@ -1,0 +1,33 @@
+package app.mivinix.editor;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.galvivel.app.mivinix.MainActivity;
+
+import d.e.a.Function0;
+import d.e.b.h;
+import d.e.b.i;
+
+/**
+ * Returns the display density of the activity's application context.
+ */
+public final class DisplayDensityProvider extends i implements Function0<Object> {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+        Context applicationContext = activity.getApplicationContext();
+        h.a(applicationContext, "applicationContext");
+        Resources resources = applicationContext.getResources();
+        h.a(resources, "applicationContext.resources");
+        // densityDpi is dots per inch, for example 160 on an mdpi screen or 480 on xxhdpi,
+        // returned boxed as an Integer.
+        return resources.getDisplayMetrics().densityDpi;
+    }
+
+    public DisplayDensityProvider(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

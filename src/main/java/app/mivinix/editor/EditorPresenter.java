@@ -1,0 +1,199 @@
+package app.mivinix.editor;
+
+import app.action.stroke.ActionHistory;
+import app.action.stroke.PageStrokeAction;
+import app.action.stroke.PageStrokeBatchAction;
+import app.action.stroke.StrokesBatch;
+import app.canvas.CanvasController;
+import app.canvas.CanvasEventSink;
+import app.canvas.PageCommandTask;
+import app.canvas.StrokeEditor;
+import app.canvas.StrokeSelectionListener;
+import app.mivinix.db.PageManager;
+import app.mivinix.db.PageRepository;
+import app.geometry.BaseShape;
+import app.geometry.PageShape;
+import app.input.event.DroppedStrokeEndEvent;
+import app.input.event.GroupResizeEndEvent;
+import app.input.event.StrokeDeleteEvent;
+import app.input.event.StrokeStopEvent;
+import app.input.event.StrokesMoveEvent;
+import app.stroke.edit.ObserverList;
+import app.stroke.edit.StrokeStore;
+import app.stroke.filter.MemoryStrokeSource;
+import app.stroke.filter.StrokeSource;
+import app.stroke.geometry.PolygonHitTester;
+
+import com.galvivel.app.mivinix.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ServiceCallAction;
+
+/**
+ * Holds the stroke source, action history and event handlers for one current page, identified by
+ * pageUuid.
+ */
+public final class EditorPresenter implements StrokeEditor {
+    public final MainActivity mainActivity;
+    public final StrokeStore database;
+    public final StrokeSource strokeSource;
+    public final CanvasController canvasController;
+    public final ActionHistory actionHistory;
+    public final Function0<Boolean> canUndo;
+    public final Function0<Boolean> canRedo;
+    public final StrokeSelectionListener selectionListener;
+    public final Function1<StrokeStopEvent, Unit> onStrokeStop;
+    public final Function1<DroppedStrokeEndEvent, Unit> onDroppedStrokeEnd;
+    public final Function1<StrokesMoveEvent, Unit> onStrokesMove;
+    public final Function1<StrokeDeleteEvent, Unit> onStrokeDelete;
+    public final Function1<GroupResizeEndEvent, Unit> onGroupResizeEnd;
+    public String pageUuid;
+    public final ArrayList<Function0<Unit>> pageLoadedCallbacks = new ArrayList<>();
+    public final ArrayList<CanvasEventSink> editActions = new ArrayList<>();
+    public final Function0<List<PageShape>> pagesCallback;
+    public final Function1<PolygonHitTester, List<PageShape>> pagesQuery;
+
+    /**
+     * All three arguments are required and null throws. The canvas controller is read from the
+     * activity here, so it must already exist.
+     */
+    public EditorPresenter(MainActivity mainActivity, StrokeStore database, PageManager pageManager) {
+        if (mainActivity == null) {
+            Intrinsics.throwParameterIsNullException("mainActivity");
+            throw null;
+        }
+        if (database == null) {
+            Intrinsics.throwParameterIsNullException("database");
+            throw null;
+        }
+        if (pageManager == null) {
+            Intrinsics.throwParameterIsNullException("pageManager");
+            throw null;
+        }
+        this.mainActivity = mainActivity;
+        this.database = database;
+        this.strokeSource = new MemoryStrokeSource();
+        this.canvasController = this.mainActivity.getCanvasController();
+        this.actionHistory = new ActionHistory();
+        this.canUndo = new ServiceCallAction(1, this);
+        this.canRedo = new ServiceCallAction(0, this);
+        this.selectionListener = new ActionEventHandler(this);
+        this.onStrokeStop = new PageListHandler(this);
+        this.onDroppedStrokeEnd = new PageOpenHandler(this);
+        this.onStrokesMove = new StrokeListHandler(this);
+        this.onStrokeDelete = new FrameHandler(this);
+        this.onGroupResizeEnd = new PageUpdateHandler(this);
+        // pageUuid starts as the page manager's current page; changePage compares against it.
+        String currentPageUuid = ((PageRepository) pageManager).getCurrentPageUuid();
+        pageUuid = currentPageUuid;
+        this.pagesCallback = new DataProviderFunction(this);
+        this.pagesQuery = new ResultHandler(this);
+    }
+
+    /**
+     * An empty list records nothing. The batch takes the page from the first stroke only, so all
+     * strokes are expected to share that page.
+     */
+    public final void executeTransferAction(List<? extends PageShape> strokes) {
+        if (!strokes.isEmpty()) {
+            String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
+            StrokesBatch action = new StrokesBatch(
+                    pageUuid, database, canvasController, strokeSource, strokes);
+            actionHistory.execute(action);
+        }
+    }
+
+    /**
+     * Grouping needs at least two strokes; an empty list or a single stroke records nothing.
+     */
+    public final void executeGroupAction(List<? extends PageShape> strokes) {
+        if (strokes.size() > 1) {
+            String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
+            PageStrokeAction action = new PageStrokeAction(
+                    pageUuid, database, canvasController, strokeSource, strokes);
+            actionHistory.execute(action);
+        }
+    }
+
+    /**
+     * An empty list records nothing; the page comes from the first stroke.
+     */
+    public final void executeUngroupAction(List<? extends PageShape> strokes) {
+        if (!strokes.isEmpty()) {
+            String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
+            PageStrokeBatchAction action = new PageStrokeBatchAction(
+                    pageUuid, database, canvasController, strokeSource, strokes);
+            actionHistory.execute(action);
+        }
+    }
+
+    /**
+     * With cancel true, nothing reloads and callbackClosure runs at once with this presenter.
+     * Otherwise the in-memory shapes are cleared before the page task refills them, and the
+     * callback is handed to DisposeAction.
+     */
+    public final void loadPage(boolean cancel, String uuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
+        if (!cancel) {
+            ((MemoryStrokeSource) strokeSource).shapes.clear();
+            ActionListHandler stylusHandler = new ActionListHandler(this);
+            // Every registered sink must be a CanvasEventAdapter, or the cast throws
+            // ClassCastException.
+            for (CanvasEventSink iter : editActions) {
+                ((CanvasEventAdapter) iter).session.activity.hideProgress();
+            }
+            ObserverList observerList = new ObserverList();
+            new PageCommandTask(
+                    uuid, database, canvasController.viewport, strokeSource,
+                    stylusHandler, observerList, new DisposeAction(this, callbackClosure)).execute();
+        } else callbackClosure.invoke(this);
+    }
+
+    /**
+     * Requesting the page already shown does nothing, and callbackClosure is not invoked.
+     */
+    public void changePage(String pageUuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
+        if (pageUuid == null) {
+            Intrinsics.throwParameterIsNullException("pageUuid");
+            throw null;
+        }
+        if (callbackClosure == null) {
+            Intrinsics.throwParameterIsNullException("callbackClosure");
+            throw null;
+        }
+        if (!Intrinsics.areEqual(this.pageUuid, pageUuid)) {
+            // These callbacks run before pageUuid changes, so they still see the old page.
+            for (Function0<Unit> callback : this.pageLoadedCallbacks) {
+                callback.invoke();
+            }
+            this.pageUuid = pageUuid;
+            this.loadPage(false, pageUuid, callbackClosure);
+        }
+    }
+
+    @Override
+    public Function0<List<PageShape>> getPagesCallback() {
+        return this.pagesCallback;
+    }
+
+    @Override
+    public Function1<GroupResizeEndEvent, Unit> getGroupResizeEndListener() {
+        return this.onGroupResizeEnd;
+    }
+
+    @Override
+    public Function1<PolygonHitTester, List<PageShape>> getPagesQuery() {
+        return this.pagesQuery;
+    }
+
+    @Override
+    public String getPageUuid() {
+        return this.pageUuid;
+    }
+}

@@ -1,0 +1,27 @@
+package app.mivinix.editor;
+
+import com.galvivel.app.mivinix.MainActivity;
+
+import app.db.migration.ItemDatabaseFactory;
+
+import d.e.a.Function0;
+import d.e.b.i;
+
+/**
+ * Supplies the item database helper built from the activity's application context.
+ */
+public final class HelperProvider extends i implements Function0<Object> {
+    public final MainActivity activity;
+
+    @Override
+    public Object invoke() {
+         // Calls ItemDatabaseFactory.build on each invoke, passing the application context rather
+         // than the activity.
+         return ItemDatabaseFactory.build(activity.getApplicationContext());
+    }
+
+    public HelperProvider(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

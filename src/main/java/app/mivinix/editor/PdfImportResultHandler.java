@@ -1,0 +1,51 @@
+package app.mivinix.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.mivinix.db.CommandRepository;
+import app.mivinix.db.PageManager;
+import app.mivinix.db.PageRepository;
+import app.db.item.PageEntity;
+import app.db.item.PageItem;
+import app.export.CommandReaderTask;
+import app.sync.LogImporter;
+
+import com.galvivel.app.mivinix.item.AppDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Imports from the URI returned by a document pick into the page from getOrCreatePage.
+ */
+public final class PdfImportResultHandler implements ActivityResultListener {
+    public final CloudTransferActivity activity;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A cancelled pick, with a null intent or no data URI, does nothing.
+        Uri pdfUri = null;
+        if (data != null) pdfUri = data.getData();
+        if (pdfUri != null) {
+            PageItem pageItem = ((PageRepository) activity.getSession()).getOrCreatePage(false);
+            Context context = activity.getApplicationContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
+            String pageUuid = ((PageEntity) pageItem).uuid;
+            AppDatabase database = activity.getDatabase();
+            CommandRepository exporter = activity.getExporter();
+            PageManager session = activity.getSession();
+            LogImporter importer = new LogImporter(context, pdfUri, pageUuid,
+                    database, exporter, session);
+            // Shows the now-loading screen before the import task starts; this only takes effect
+            // from editor mode.
+            activity.hideProgress();
+            ImportDoneCallback callback = new ImportDoneCallback(this);
+            new CommandReaderTask(importer, callback).execute();
+        }
+    }
+
+    public PdfImportResultHandler(CloudTransferActivity activity) {
+        this.activity = activity;
+    }
+}

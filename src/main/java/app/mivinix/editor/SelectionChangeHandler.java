@@ -1,0 +1,36 @@
+package app.mivinix.editor;
+
+import app.geometry2.ViewPort;
+
+import com.galvivel.app.mivinix.MainActivity;
+
+/**
+ * Size change listener taking new and old width and height. Only the new size is used.
+ */
+public final class SelectionChangeHandler extends d.e.b.i implements d.e.a.e_2 {
+    public final MainActivity activity;
+
+    @Override
+    public Object a(Object width, Object height, Object oldWidth, Object oldHeight) {
+        int widthInt = ((Number) width).intValue();
+        int heightInt = ((Number) height).intValue();
+        // The new size is stored first so the view port check below sees it.
+        activity.getViewportHolder().setViewPort(widthInt, heightInt);
+        ViewPort viewPort = this.activity.getViewportHolder().viewPort;
+        float zero = 0.0F;
+
+        // the page is reopened only once the view port has a real size
+        if (viewPort.viewPortWidth > zero && viewPort.viewPortHeight > zero) {
+            EditorPresenter presenter = MainActivity.getEditorPresenter(this.activity);
+            // Reopens the current page under its existing uuid, and the handler installs the
+            // resulting editor.
+            presenter.openPage(false, presenter.pageUuid, new ControllerUpdateHandler(this));
+        }
+        return d.k.a;
+    }
+
+    public SelectionChangeHandler(MainActivity activity) {
+        super(4);
+        this.activity = activity;
+    }
+}

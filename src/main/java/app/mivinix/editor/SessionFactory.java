@@ -1,0 +1,24 @@
+package app.mivinix.editor;
+
+import com.galvivel.app.mivinix.MainActivity;
+
+/**
+ * Builds the editor presenter, then registers a canvas refresh on page load and the listener
+ * bridge for edits.
+ */
+public final class SessionFactory extends d.e.b.i implements d.e.a.a_2 {
+    public final MainActivity activity;
+
+    @Override
+    public Object b() {
+        EditorPresenter presenter = new EditorPresenter(this.activity, this.activity.getExporter(), this.activity.getSession());
+        presenter.pageLoadedCallbacks.add(new RefreshCanvasAction(this));
+        presenter.editActions.add(new ListenerBridge(this));
+        return presenter;
+    }
+
+    public SessionFactory(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.mivinix.editor;
+
+import android.view.View;
+
+import app.finder.PageAdapter;
+
+import d.e.b.h;
+
+/**
+ * Selects the clicked page in the page adapter and refreshes the menu.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final TrashPageAdapterLambda host;
+
+    @Override
+    public void onClick(View view) {
+        if (view == null) {
+            h.a("view");
+            throw null;
+        }
+
+        // Selection follows the clicked view's position. The adapter is notified and the menu
+        // refreshed so both show it.
+        int position = TrashcanFragment.recyclerViewOf(host.fragment).positionOf(view);
+        PageAdapter adapter = host.fragment.getPageAdapter2();
+        adapter.selectedPosition = position;
+        adapter.notifier.notifyChanged();
+        host.fragment.refreshMenu();
+    }
+
+    public ToolbarClickListener(TrashPageAdapterLambda host) { this.host = host; }
+}

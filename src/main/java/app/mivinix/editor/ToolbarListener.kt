@@ -1,0 +1,18 @@
+package app.mivinix.editor
+
+import app.sidebar.SidebarClickListener
+import com.galvivel.app.mivinix.MainActivity
+
+/**
+ * In the trashcan view, only the primary click acts, and it finishes through MainActivity.
+ */
+class ToolbarListener(private val fragment: TrashcanFragment):
+        SidebarClickListener {
+    override fun onPrimaryClick() {
+        (fragment.activity as MainActivity).onFinish()
+    }
+
+    override fun onTrashcanClick() {
+        // noop
+    }
+}

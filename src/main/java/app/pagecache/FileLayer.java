@@ -1,0 +1,18 @@
+package app.pagecache;
+
+import app.pagecache.entry.CacheEntry;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Adds a file to ShapeGrid; bounds come from computeBounds.
+ */
+public class FileLayer extends ShapeGrid {
+    public final File file;
+
+    public FileLayer(Map<String, CacheEntry> layers, int level, File file) {
+        super(layers, level); // Call superclass constructor
+        this.file = file;
+    }
+}

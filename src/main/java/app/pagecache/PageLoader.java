@@ -1,0 +1,57 @@
+package app.pagecache;
+
+import app.canvas.PageCommandTask;
+import app.stroke.edit.LoadCanceller;
+import app.data.PageDatabase;
+import app.geometry2.ScreenFactor;
+import app.stroke.StrokeStore;
+
+import d.e.b.h;
+
+public final class PageLoader {
+    public final PageDatabase database;
+    public final int pageSize;
+    public final ScreenFactor scaler;
+
+    public PageLoader(PageDatabase database, int pageSize) {
+        if (database == null) {
+            h.a("database");
+            throw null;
+        }
+        this.database = database;
+        this.pageSize = pageSize;
+        // Built once per loader from pageSize and a 1024 by 1024 reference.
+        this.scaler = new ScreenFactor(this.pageSize, 1024.0f, 1024.0f);
+    }
+
+    public final void loadPage(String pageUuid, LoadCanceller loadCanceller, PageListener resultListener) {
+        if (pageUuid == null) {
+            h.a("pageUuid");
+            throw null;
+        } else if (loadCanceller == null) {
+            h.a("loadCanceller");
+            throw null;
+        } else if (resultListener == null) {
+            h.a("resultListener");
+            throw null;
+        } else {
+            // A new store per load, handed to both the task and PagesLoadedAction so the listener
+            // reads what the task put there.
+            StrokeStore strokes = new StrokeStore();
+
+            PageCommandTask pageCommandTask = new PageCommandTask(
+                    pageUuid,
+                    this.database,
+                    this.scaler,
+                    strokes,
+                    ActionExecutor.instance,
+                    loadCanceller,
+                    new PagesLoadedAction(strokes, resultListener)
+            );
+
+            // loadPage returns nothing; results reach resultListener only through
+            // PagesLoadedAction.
+            pageCommandTask.execute(new Void[0]);
+        }
+    }
+}

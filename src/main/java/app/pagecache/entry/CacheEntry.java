@@ -1,0 +1,7 @@
+package app.pagecache.entry;
+
+/**
+ * Marker type for page cache entries; declares no members.
+ */
+public interface CacheEntry {
+}

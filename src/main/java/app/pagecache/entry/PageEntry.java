@@ -1,0 +1,29 @@
+package app.pagecache.entry;
+
+import d.e.b.h;
+
+public final class PageEntry implements CacheEntry {
+    public final String uuid;
+    public final float[] points;
+
+    public PageEntry(String myUuid, float[] myPts) {
+        if (myUuid == null) {
+            h.a("myUuid");
+            throw null;
+        } else if (myPts == null) {
+            h.a("myPts");
+            throw null;
+        } else {
+            this.uuid = myUuid;
+            // Keeps the caller's array rather than a copy.
+            this.points = myPts;
+        }
+    }
+
+    /**
+     * Always true, since points exist from construction.
+     */
+    public boolean isReady() {
+        return true;
+    }
+}

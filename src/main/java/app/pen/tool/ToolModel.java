@@ -1,0 +1,7 @@
+package app.pen.tool;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ToolModel {
+}

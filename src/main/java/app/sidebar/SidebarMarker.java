@@ -1,0 +1,7 @@
+package app.sidebar;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface SidebarMarker {
+}

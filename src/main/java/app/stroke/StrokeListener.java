@@ -1,0 +1,7 @@
+package app.stroke;
+
+/**
+ * ストロークの変更を監視するリスナー
+ */
+public interface StrokeListener {
+}

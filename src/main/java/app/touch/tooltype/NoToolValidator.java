@@ -1,0 +1,11 @@
+package app.touch.tooltype;
+
+/**
+ * Rejects every tool type, so a tracker using it never starts a stroke.
+ */
+public final class NoToolValidator implements ToolTypeValidator {
+    @Override
+    public boolean accepts(int i) {
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.galvivel.app.mivinix;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.e.b.h;
+
+/**
+ * Covers its whole area with a translucent dark gray overlay.
+ */
+public final class NowloadingView extends View {
+    public final Paint paint = new Paint();
+
+    public NowloadingView(Context context) {
+        super(context);
+        if (context == null) {
+            h.a("context");
+            throw null;
+        }
+        // With alpha 200 of 255, content underneath shows faintly. Both constructors must set the
+        // same color.
+        this.paint.setColor(Color.argb(200, 64, 64, 64));
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (canvas == null) {
+            h.a("canvas");
+            throw null;
+        }
+        super.onDraw(canvas);
+        float f = 0;
+        canvas.drawRect(new RectF(f, f, (float) (getWidth() - 0), (float) (getHeight() - 0)), this.paint);
+    }
+
+    public NowloadingView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (context == null) {
+            h.a("context");
+            throw null;
+        } else if (attributeSet == null) {
+            h.a("attributeSet");
+            throw null;
+        } else {
+            this.paint.setColor(Color.argb(200, 64, 64, 64));
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import com.galvivel.lib.mivinix.BackgroundEditorView;
+
+import app.drawing.group.GroupEventType;
+
+import d.k;
+
+// Clears or updates the group selection of the editor view, chosen by kind.
+public final class GroupSelectionAction extends d.e.b.i implements d.e.a.a_2 {
+   public final int kind;
+   public final Object editorView;
+
+   public GroupSelectionAction(int kind, Object editorView) {
+      super(0);
+      this.kind = kind;
+      this.editorView = editorView;
+   }
+
+   @Override
+   public final Object b() {
+      d.e.a.a_2<k> clearSelection;
+      switch (this.kind) {
+         case 0:
+            // Kind 0 acts only while a persistent group is selected: it clears the uuid, then
+            // redraws so the change shows.
+            if ((Boolean)((BackgroundEditorView)this.editorView).getPersistentGroupSelected().b()) {
+               ((BackgroundEditorView)this.editorView).setSelectedPersistentGroupUuid(null);
+               BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
+            }
+
+            return k.a;
+         case 1:
+            // With group bounds present, reset the selector and clear the temporary selection;
+            // otherwise clear the persistent selection.
+            if (BackgroundEditorView.hasGroupBounds((BackgroundEditorView)this.editorView)) {
+               BackgroundEditorView.groupSelectorOf((BackgroundEditorView)this.editorView).reset();
+               clearSelection = ((BackgroundEditorView)this.editorView).getClearTmpGroupSelection();
+            } else {
+               clearSelection = ((BackgroundEditorView)this.editorView).getClearPersistentGroupSelection();
+            }
+
+            // Exactly one of the two clearing actions chosen above runs here.
+            clearSelection.b();
+            return k.a;
+         case 2:
+            // The visibility guard keeps a hidden group from redrawing or sending
+            // TMP_GROUP_DISAPPEAR again.
+            if (BackgroundEditorView.isGroupVisible((BackgroundEditorView)this.editorView)) {
+               BackgroundEditorView.setGroupVisible((BackgroundEditorView)this.editorView, false);
+               BackgroundEditorView.setGroupBounds((BackgroundEditorView)this.editorView, (RectF)null);
+               BackgroundEditorView.setStrokeObjects((BackgroundEditorView)this.editorView, d.a.f.a);
+               BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
+               // Listeners are notified last, after bounds and strokes are reset and the canvas is
+               // redrawn.
+               BackgroundEditorView.notifyGroupStatusChanged((BackgroundEditorView)this.editorView, GroupEventType.TMP_GROUP_DISAPPEAR);
+            }
+
+            return k.a;
+         case 3:
+            // Kind 3 only sends the event and changes no view state.
+            BackgroundEditorView.notifyGroupStatusChanged((BackgroundEditorView)this.editorView, GroupEventType.PERSISTENT_GROUP_UNSELECTED);
+            return k.a;
+         case 4:
+            BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
+            return k.a;
+         default:
+            // Any kind other than 0 to 4 throws a NullPointerException.
+            throw null;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import d.k;
+
+public final class NoOpAction extends d.e.b.i implements d.e.a.a_2 {
+   public static final NoOpAction one = new NoOpAction(1);
+   public static final NoOpAction two;
+   public static final NoOpAction zero = new NoOpAction(0);
+   public final int kind;
+
+   static {
+      // Statics initialize in textual order, so two is assigned after zero.
+      two = new NoOpAction(2);
+   }
+
+   public NoOpAction(int kind) {
+      super(0);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object b() {
+      // Kinds 0 to 2 all return the same k.a; other kinds throw a NullPointerException.
+      switch (this.kind) {
+         case 0:
+         case 1:
+         case 2:
+            return k.a;
+         default:
+            throw null;
+      }
+   }
+}

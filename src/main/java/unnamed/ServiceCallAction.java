@@ -1,0 +1,28 @@
+package unnamed;
+
+import app.mivinix.editor.EditorPresenter;
+
+public final class ServiceCallAction extends d.e.b.i implements d.e.a.a_2 {
+   public final int kind;
+   public final Object service;
+
+   public ServiceCallAction(int kind, Object service) {
+      super(0);
+      this.kind = kind;
+      this.service = service;
+   }
+
+   @Override
+   public final Object b() {
+      switch (this.kind) {
+         case 0:
+            // Kinds 0 and 1 ask the presenter's history about undo and redo; service must be an
+            // EditorPresenter.
+            return ((EditorPresenter)this.service).actionHistory.canUndo();
+         case 1:
+            return ((EditorPresenter)this.service).actionHistory.canRedo();
+         default:
+            throw null;
+      }
+   }
+}
