@@ -4,10 +4,10 @@ import app.action.stroke.SyncTask;
 
 import app.canvas.StrokeCommandHandler;
 
-import d.k;
+import kotlin.Unit;
 
 // Every kind adds the given action to the host's command list.
-public final class ActionCollector extends d.e.b.i implements d.e.a.b_2 {
+public final class ActionCollector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final Object host;
 
@@ -18,7 +18,7 @@ public final class ActionCollector extends d.e.b.i implements d.e.a.b_2 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
          case 1:
@@ -31,12 +31,12 @@ public final class ActionCollector extends d.e.b.i implements d.e.a.b_2 {
             // A null action goes to d.e.b.h.a with the name "action"; the throw null after it
             // raises a NullPointerException if that call returns.
             if (action == null) {
-               d.e.b.h.a("action");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
                throw null;
             }
 
             ((StrokeCommandHandler)this.host).commandList.add(action);
-            return k.a;
+            return Unit.INSTANCE;
          default:
             throw null;
       }

@@ -3,7 +3,7 @@ package unnamed;
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 // Answers a selection question about the editor view, chosen by kind.
-public final class BackgroundGroupCheck extends d.e.b.i implements d.e.a.a_2 {
+public final class BackgroundGroupCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public final Object editorView;
@@ -19,7 +19,7 @@ public final class BackgroundGroupCheck extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       boolean result;
       switch (this.kind) {
          case 0:
@@ -28,7 +28,7 @@ public final class BackgroundGroupCheck extends d.e.b.i implements d.e.a.a_2 {
             break;
          case 1:
             // The stroke check runs only when no persistent group is selected.
-            result = ((Boolean)((BackgroundEditorView)this.editorView).getPersistentGroupSelected().b()).booleanValue() || !BackgroundEditorView.strokeObjectsOf((BackgroundEditorView)this.editorView).isEmpty();
+            result = ((Boolean)((BackgroundEditorView)this.editorView).getPersistentGroupSelected().invoke()).booleanValue() || !BackgroundEditorView.strokeObjectsOf((BackgroundEditorView)this.editorView).isEmpty();
             break;
          case 2:
             result = ((BackgroundEditorView)this.editorView).getSelectedPersistentGroupUuid() != null;

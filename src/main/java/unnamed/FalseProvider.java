@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FalseProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class FalseProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final FalseProvider one = new FalseProvider(1);
    public static final FalseProvider three = new FalseProvider(3);
    public static final FalseProvider two = new FalseProvider(2);
@@ -13,7 +13,7 @@ public final class FalseProvider extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       boolean result;
       // All four kinds yield false, boxed as a Boolean on return; kinds outside 0 to 3 throw a
       // NullPointerException.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FalseSupplier extends d.e.b.i implements d.e.a.a_2 {
+public final class FalseSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final FalseSupplier one = new FalseSupplier(1);
    public static final FalseSupplier zero = new FalseSupplier(0);
    public final int kind;
@@ -11,7 +11,7 @@ public final class FalseSupplier extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       boolean result;
       // Both kinds return false, boxed as a Boolean; any other kind throws a NullPointerException.
       switch (this.kind) {

@@ -6,10 +6,10 @@ import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import app.drawing.group.GroupEventType;
 
-import d.k;
+import kotlin.Unit;
 
 // Clears or updates the group selection of the editor view, chosen by kind.
-public final class GroupSelectionAction extends d.e.b.i implements d.e.a.a_2 {
+public final class GroupSelectionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object editorView;
 
@@ -20,18 +20,18 @@ public final class GroupSelectionAction extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
-      d.e.a.a_2<k> clearSelection;
+   public final Object invoke() {
+      kotlin.jvm.functions.Function0<Unit> clearSelection;
       switch (this.kind) {
          case 0:
             // Kind 0 acts only while a persistent group is selected: it clears the uuid, then
             // redraws so the change shows.
-            if ((Boolean)((BackgroundEditorView)this.editorView).getPersistentGroupSelected().b()) {
+            if ((Boolean)((BackgroundEditorView)this.editorView).getPersistentGroupSelected().invoke()) {
                ((BackgroundEditorView)this.editorView).setSelectedPersistentGroupUuid(null);
                BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
             }
 
-            return k.a;
+            return Unit.INSTANCE;
          case 1:
             // With group bounds present, reset the selector and clear the temporary selection;
             // otherwise clear the persistent selection.
@@ -43,29 +43,29 @@ public final class GroupSelectionAction extends d.e.b.i implements d.e.a.a_2 {
             }
 
             // Exactly one of the two clearing actions chosen above runs here.
-            clearSelection.b();
-            return k.a;
+            clearSelection.invoke();
+            return Unit.INSTANCE;
          case 2:
             // The visibility guard keeps a hidden group from redrawing or sending
             // TMP_GROUP_DISAPPEAR again.
             if (BackgroundEditorView.isGroupVisible((BackgroundEditorView)this.editorView)) {
                BackgroundEditorView.setGroupVisible((BackgroundEditorView)this.editorView, false);
                BackgroundEditorView.setGroupBounds((BackgroundEditorView)this.editorView, (RectF)null);
-               BackgroundEditorView.setStrokeObjects((BackgroundEditorView)this.editorView, d.a.f.a);
+               BackgroundEditorView.setStrokeObjects((BackgroundEditorView)this.editorView, kotlin.collections.CollectionsKt.emptyList());
                BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
                // Listeners are notified last, after bounds and strokes are reset and the canvas is
                // redrawn.
                BackgroundEditorView.notifyGroupStatusChanged((BackgroundEditorView)this.editorView, GroupEventType.TMP_GROUP_DISAPPEAR);
             }
 
-            return k.a;
+            return Unit.INSTANCE;
          case 3:
             // Kind 3 only sends the event and changes no view state.
             BackgroundEditorView.notifyGroupStatusChanged((BackgroundEditorView)this.editorView, GroupEventType.PERSISTENT_GROUP_UNSELECTED);
-            return k.a;
+            return Unit.INSTANCE;
          case 4:
             BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
-            return k.a;
+            return Unit.INSTANCE;
          default:
             // Any kind other than 0 to 4 throws a NullPointerException.
             throw null;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import d.k;
+import kotlin.Unit;
 
-public final class NoOpAction extends d.e.b.i implements d.e.a.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final NoOpAction one = new NoOpAction(1);
    public static final NoOpAction two;
    public static final NoOpAction zero = new NoOpAction(0);
@@ -19,13 +19,13 @@ public final class NoOpAction extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Kinds 0 to 2 all return the same k.a; other kinds throw a NullPointerException.
       switch (this.kind) {
          case 0:
          case 1:
          case 2:
-            return k.a;
+            return Unit.INSTANCE;
          default:
             throw null;
       }

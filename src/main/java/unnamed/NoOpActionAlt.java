@@ -1,8 +1,8 @@
 package unnamed;
 
-import d.k;
+import kotlin.Unit;
 
-public final class NoOpActionAlt extends d.e.b.i implements d.e.a.a_2 {
+public final class NoOpActionAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final NoOpActionAlt one = new NoOpActionAlt(1);
    public static final NoOpActionAlt zero = new NoOpActionAlt(0);
    public final int kind;
@@ -13,12 +13,12 @@ public final class NoOpActionAlt extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Kinds 0 and 1 behave identically; any other kind throws a NullPointerException.
       switch (this.kind) {
          case 0:
          case 1:
-            return k.a;
+            return Unit.INSTANCE;
          default:
             throw null;
       }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import d.k;
+import kotlin.Unit;
 
-public final class NoOpActionSimple extends d.e.b.i implements d.e.a.a_2 {
+public final class NoOpActionSimple extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final NoOpActionSimple one = new NoOpActionSimple(1);
    public static final NoOpActionSimple zero = new NoOpActionSimple(0);
    public final int kind;
@@ -13,12 +13,12 @@ public final class NoOpActionSimple extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Both kinds return the same k.a, so one and zero act alike; other kinds throw.
       switch (this.kind) {
          case 0:
          case 1:
-            return k.a;
+            return Unit.INSTANCE;
          default:
             throw null;
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.mivinix.editor.EditorPresenter;
 
-public final class ServiceCallAction extends d.e.b.i implements d.e.a.a_2 {
+public final class ServiceCallAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object service;
 
@@ -13,7 +13,7 @@ public final class ServiceCallAction extends d.e.b.i implements d.e.a.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             // Kinds 0 and 1 ask the presenter's history about undo and redo; service must be an

@@ -1,11 +1,11 @@
 package unnamed;
 
-import e.a.a.t;
-import e.a.ta;
-import e.a.z;
+import kotlin.Triple;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 // Kind 0 hands each stored value back to its element; kind 1 stores the value each element returns.
-public final class StateCodec extends d.e.b.i implements d.e.a.c_2 {
+public final class StateCodec extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public static final StateCodec one = new StateCodec(1);
    public static final StateCodec zero = new StateCodec(0);
    public final int kind;
@@ -16,52 +16,52 @@ public final class StateCodec extends d.e.b.i implements d.e.a.c_2 {
    }
 
    @Override
-   public final Object a(Object stateValue, Object elementValue) {
+   public final Object invoke(Object stateValue, Object elementValue) {
       switch (this.kind) {
          case 0: {
-            t state = (t)stateValue;
-            d.b.f.a_2 element = (d.b.f.a_2)elementValue;
+            Triple<CoroutineContext, Object[], kotlin.jvm.internal.Ref.IntRef> state = (Triple<CoroutineContext, Object[], kotlin.jvm.internal.Ref.IntRef>)stateValue;
+            CoroutineContext.Element element = (CoroutineContext.Element)elementValue;
             if (state == null) {
-               d.e.b.h.a("state");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                throw null;
             }
 
             if (element == null) {
-               d.e.b.h.a("element");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                throw null;
             }
 
             // Only ta elements take part; any other element leaves state and its index unchanged.
-            if (element instanceof ta) {
-               d.b.f context = state.a();
+            if (element instanceof ThreadContextElement) {
+               CoroutineContext context = state.getFirst();
                // Reads the slot at state.b, then advances it, so values come back in the order
                // kind 1 stored them.
-               Object value = state.a[state.b++];
-               ((z)element).a(context, value);
+               Object value = state.getSecond()[state.getThird().element++];
+               ((ThreadContextElement)element).restoreThreadContext(context, value);
             }
 
             // The same state is returned, so the next call continues from the advanced index.
             return state;
          }
          case 1: {
-            t state = (t)stateValue;
-            d.b.f.a_2 element = (d.b.f.a_2)elementValue;
+            Triple<CoroutineContext, Object[], kotlin.jvm.internal.Ref.IntRef> state = (Triple<CoroutineContext, Object[], kotlin.jvm.internal.Ref.IntRef>)stateValue;
+            CoroutineContext.Element element = (CoroutineContext.Element)elementValue;
             if (state == null) {
-               d.e.b.h.a("state");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                throw null;
             }
 
             if (element == null) {
-               d.e.b.h.a("element");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
                throw null;
             }
 
-            if (element instanceof ta) {
-               d.b.f context = state.a();
-               Object value = ((z)element).b(context);
+            if (element instanceof ThreadContextElement) {
+               CoroutineContext context = state.getFirst();
+               Object value = ((ThreadContextElement)element).updateThreadContext(context);
                // Writes at state.b and advances it; with too few slots this throws
                // ArrayIndexOutOfBoundsException.
-               state.a[state.b++] = value;
+               state.getSecond()[state.getThird().element++] = value;
             }
 
             return state;

@@ -5,19 +5,19 @@ import app.input.event.ScaleData;
 
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a double-tap zoom to the background editor: pan, then scale about the focus, then
  * redraw.
  */
-public final class BackgroundTranslateHandler extends i implements d.e.a.b_2
+public final class BackgroundTranslateHandler extends Lambda implements kotlin.jvm.functions.Function1
 {
     public final BackgroundEditorView editorView;
     
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         final DoubleTapZoomData it = (DoubleTapZoomData) o;
         final BackgroundEditorView editorView = this.editorView;
         // The translate must come before the scale. diffX/diffY are in canvas units and bring the
@@ -31,7 +31,7 @@ public final class BackgroundTranslateHandler extends i implements d.e.a.b_2
         // The canvas is redrawn first, then invalidate() schedules the view to draw it.
         BackgroundEditorView.redrawCanvasOf(this.editorView);
         this.editorView.invalidate();
-        return k.a;
+        return Unit.INSTANCE;
     }
     
     public BackgroundTranslateHandler(final BackgroundEditorView editorView) {

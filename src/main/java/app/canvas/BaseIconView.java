@@ -17,14 +17,14 @@ import app.drawing.touch.BooleanProvider;
 public abstract class BaseIconView extends View implements BooleanProvider
 {
     public final int densityDpi;
-    public d.e.a.a_2<Boolean> underStylusStrokingDelay;
+    public kotlin.jvm.functions.Function0<Boolean> underStylusStrokingDelay;
     public final Paint strokePaintForDisabled;
     public final Paint paint;
     public final Paint fillPaintForDisabled;
     public final float iconSize;
     public final float iconPadding;
     
-    public void setUnderStylusStrokingWithDelay(final d.e.a.a_2<Boolean> underStylusStrokingDelay) {
+    public void setUnderStylusStrokingWithDelay(final kotlin.jvm.functions.Function0<Boolean> underStylusStrokingDelay) {
         this.underStylusStrokingDelay = underStylusStrokingDelay;
     }
     
@@ -37,7 +37,7 @@ public abstract class BaseIconView extends View implements BooleanProvider
     }
     
     @Override
-    public d.e.a.a_2<Boolean> getBooleanValue() {
+    public kotlin.jvm.functions.Function0<Boolean> getBooleanValue() {
         return this.underStylusStrokingDelay;
     }
     

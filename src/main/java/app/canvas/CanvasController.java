@@ -12,7 +12,7 @@ import app.input.event.ScrollAndScaleData;
 import app.input.event.ScrollListener;
 import app.geometry2.ScreenFactor;
 
-import d.k;
+import kotlin.Unit;
 
 /**
  * Keeps the running scroll offset and turns scroll and scale commands into ScrollAndScaleData for
@@ -23,13 +23,13 @@ public final class CanvasController implements AppParams
     public float offsetX;
     public float offsetY;
     public final ScreenFactor viewport;
-    public d.e.a.a_2<? extends Matrix> matrixProvider;
+    public kotlin.jvm.functions.Function0<? extends Matrix> matrixProvider;
     public final float[] matrixValues;
-    public d.e.a.b_2<? super ScrollAndScaleData, k> eventListener;
+    public kotlin.jvm.functions.Function1<? super ScrollAndScaleData, Unit> eventListener;
     public final ScaleListener scaleReceiver;
     public final ScrollListener scrollReceiver;
     
-    public final void setOnIdle(final d.e.a.a_2<k> function0) {
+    public final void setOnIdle(final kotlin.jvm.functions.Function0<Unit> function0) {
     }
     
     /**
@@ -45,7 +45,7 @@ public final class CanvasController implements AppParams
     
     public final void scaleAt(final float scaleDiff, final float focusX, final float focusY) {
         // Scale events carry zero offsets; the listener reads the ScaleData.
-        this.eventListener.a(new ScrollAndScaleData(GestureMode.SCALE, 0.0f, 0.0f, 0.0f, 0.0f, new ScaleData(scaleDiff, focusX, focusY)));
+        this.eventListener.invoke(new ScrollAndScaleData(GestureMode.SCALE, 0.0f, 0.0f, 0.0f, 0.0f, new ScaleData(scaleDiff, focusX, focusY)));
     }
     
     public final void scrollBy(final float deltaX, final float deltaY) {
@@ -53,11 +53,11 @@ public final class CanvasController implements AppParams
         // delta.
         this.offsetX += deltaX;
         this.offsetY += deltaY;
-        this.matrixProvider.b().getValues(this.matrixValues);
+        this.matrixProvider.invoke().getValues(this.matrixValues);
         // Index 0 is sent as the current zoom, with focus (0,0).
         final float scale = this.matrixValues[0];
         final ScrollAndScaleData data = new ScrollAndScaleData(GestureMode.SCROLL, this.offsetX, this.offsetY, deltaX, deltaY, new ScaleData(scale, 0.0f, 0.0f));
-        this.eventListener.a(data);
+        this.eventListener.invoke(data);
     }
     
     public final void setViewSize(final int width, final int height) {

@@ -2,10 +2,10 @@ package app.canvas;
 
 import com.galvivel.lib.mivinix.DragAndDropView;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ClearSelectionLambda extends i implements d.e.a.a_2 {
+public final class ClearSelectionLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final DragAndDropView dragAndDropView;
 
     public ClearSelectionLambda(DragAndDropView dragAndDropView) {
@@ -14,12 +14,12 @@ public final class ClearSelectionLambda extends i implements d.e.a.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The selection is cleared before the full-canvas refresh is requested, so the refresh
         // sees it cleared.
-        this.dragAndDropView.getClearTmpGroupOrPersistentGroupSelection().b();
-        this.dragAndDropView.getRequestRefreshCanvasAll().b();
-        return k.a;
+        this.dragAndDropView.getClearTmpGroupOrPersistentGroupSelection().invoke();
+        this.dragAndDropView.getRequestRefreshCanvasAll().invoke();
+        return Unit.INSTANCE;
     }
 
 }

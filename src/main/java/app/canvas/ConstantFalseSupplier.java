@@ -1,12 +1,12 @@
 package app.canvas;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns false as a {@code Boolean}.
  */
 
-public final class ConstantFalseSupplier extends i implements d.e.a.a_2 {
+public final class ConstantFalseSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ConstantFalseSupplier INSTANCE = new ConstantFalseSupplier();
 
@@ -18,7 +18,7 @@ public final class ConstantFalseSupplier extends i implements d.e.a.a_2 {
      * @return false
      */
     @Override
-    public final Boolean b() {
+    public final Boolean invoke() {
         // Returns the cached Boolean.FALSE, so nothing is allocated per call.
         return Boolean.FALSE;
     }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.galvivel.lib.mivinix.MyApplication;
 
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a {@link CanvasController} for the application context.
  */
 
-public final class ContextProvider extends i implements d.e.a.a_2 {
+public final class ContextProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final MyApplication application;
     
@@ -24,11 +24,11 @@ public final class ContextProvider extends i implements d.e.a.a_2 {
      * @return a new controller for the application context
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The application context is passed rather than an activity, so the controller holds no
         // activity.
         Context applicationContext = this.application.getApplicationContext();
-        h.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // A new controller on every call; nothing is cached.
         return new CanvasController(applicationContext);
     }

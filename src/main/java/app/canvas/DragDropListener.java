@@ -7,8 +7,8 @@ import app.drawing.touch.DragAndDropView2;
 import app.stroke.drag.DragGroup;
 import app.stroke.drag.DragMode;
 
-import d.e.b.h;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
 
     public DragDropListener(DragAndDropView2 dragAndDropView) {
         if (dragAndDropView == null) {
-            h.a("dragAndDropView");
+            Intrinsics.checkNotNullParameter(dragAndDropView, "dragAndDropView");
             throw null;
         }
         this.dragAndDropView = dragAndDropView;
@@ -83,7 +83,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
     }
 
     public final ArrayList<app.stroke.drag.DragDropListener> listeners = new ArrayList<>();
-    public d.e.a.a_2<k> onDragEnd;
+    public kotlin.jvm.functions.Function0<Unit> onDragEnd;
     {
         // A non-null default means onDragEnd.b() can be called without a null check.
         this.onDragEnd = UnitSupplier.INSTANCE;
@@ -92,12 +92,12 @@ public final class DragDropListener implements android.view.View.OnDragListener 
     @Override
     public boolean onDrag(View view, DragEvent event) {
         if (event == null) {
-            h.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         // A null from the supplier throws NullPointerException on unboxing. On
         // ACTION_DRAG_STARTED, returning false means no further events arrive for that drag.
-        boolean isStrokeDraggingMode = (Boolean) this.dragAndDropView.getStrokeDraggingMode().b();
+        boolean isStrokeDraggingMode = (Boolean) this.dragAndDropView.getStrokeDraggingMode().invoke();
         if (isStrokeDraggingMode) {
             return false;
         }
@@ -135,7 +135,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
                 // onDragEnd runs only when neither kind of drop was recorded for this drag.
                 boolean isDropped = this.droppedOnSelf || this.droppedFromAnother;
                 if (!isDropped) {
-                    this.onDragEnd.b();
+                    this.onDragEnd.invoke();
                 }
 
                 this.draggingFromSelf = false;

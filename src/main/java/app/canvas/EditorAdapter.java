@@ -4,7 +4,7 @@ import app.geometry.PageShape;
 import app.input.event.GroupResizeEndEvent;
 import app.stroke.geometry.PolygonHitTester;
 
-import d.k;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ public final class EditorAdapter implements StrokeEditor {
      * The raw cast adapts the untyped singleton to the typed interface. The lists it supplies are
      * always new and empty.
      */
-    public final d.e.a.a_2<List<PageShape>> strokeListSupplier = (d.e.a.a_2) ListFactory.INSTANCE;
+    public final kotlin.jvm.functions.Function0<List<PageShape>> strokeListSupplier = (kotlin.jvm.functions.Function0) ListFactory.INSTANCE;
 
     @Override
-    public d.e.a.a_2<List<PageShape>> getStrokeListSupplier() {
+    public kotlin.jvm.functions.Function0<List<PageShape>> getStrokeListSupplier() {
         return strokeListSupplier;
     }
 
-    public final d.e.a.b_2<GroupResizeEndEvent, k> commandListener = ValidateStrokeGroupLambda.INSTANCE;
+    public final kotlin.jvm.functions.Function1<GroupResizeEndEvent, Unit> commandListener = ValidateStrokeGroupLambda.INSTANCE;
 
     @Override
-    public d.e.a.b_2<GroupResizeEndEvent, k> getCommandListener() {
+    public kotlin.jvm.functions.Function1<GroupResizeEndEvent, Unit> getCommandListener() {
         return commandListener;
     }
 
@@ -40,10 +40,10 @@ public final class EditorAdapter implements StrokeEditor {
      * The raw cast adapts the untyped singleton to the typed interface. Every hit test therefore
      * yields an empty list.
      */
-    public final d.e.a.b_2<PolygonHitTester, List<PageShape>> strokeMapper = (d.e.a.b_2) EmptyListLambda.INSTANCE;
+    public final kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> strokeMapper = (kotlin.jvm.functions.Function1) EmptyListLambda.INSTANCE;
 
     @Override
-    public d.e.a.b_2<PolygonHitTester, List<PageShape>> getStrokeMapper() {
+    public kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> getStrokeMapper() {
         return strokeMapper;
     }
 

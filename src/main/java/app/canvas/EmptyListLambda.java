@@ -2,8 +2,8 @@ package app.canvas;
 
 import app.stroke.geometry.PolygonHitTester;
 
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Stroke mapper for EditorAdapter. Any hit tester matches nothing, and each call returns a new
  * empty list.
  */
-public final class EmptyListLambda extends i implements d.e.a.b_2 {
+public final class EmptyListLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyListLambda INSTANCE = new EmptyListLambda();
 
     public EmptyListLambda() {
@@ -21,14 +21,14 @@ public final class EmptyListLambda extends i implements d.e.a.b_2 {
 
     public final List<? extends Object> invoke(PolygonHitTester it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return new ArrayList<>();
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return this.invoke((PolygonHitTester) o);
     }
 }

@@ -1,8 +1,8 @@
 package app.canvas;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
-public final class FalseFlagSupplier extends i implements d.e.a.a_2 {
+public final class FalseFlagSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FalseFlagSupplier INSTANCE = new FalseFlagSupplier();
 
     public FalseFlagSupplier() {
@@ -10,7 +10,7 @@ public final class FalseFlagSupplier extends i implements d.e.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Autoboxed to Boolean.FALSE, the same result as ConstantFalseSupplier.
         return false;
     }

@@ -3,8 +3,8 @@ package app.canvas;
 import app.action.stroke.GroupStrokeAction;
 import app.stroke.filter.StrokeSource;
 
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Creates a group stroke action.
  */
 
-public final class GroupCreator extends i implements d.e.a.d_2 {
+public final class GroupCreator extends Lambda implements kotlin.jvm.functions.Function3 {
 
     /**
      * Shared instance. It holds no state, so one object serves every caller.
@@ -24,7 +24,7 @@ public final class GroupCreator extends i implements d.e.a.d_2 {
     }
 
     @Override
-    public Object a(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         // A wrong argument type throws ClassCastException before invoke runs.
         return invoke((StrokeSource) o, (String) o1, (List) o2);
     }
@@ -34,15 +34,15 @@ public final class GroupCreator extends i implements d.e.a.d_2 {
      */
     public GroupStrokeAction invoke(StrokeSource db, String groupUuid, List<String> strokeUuidList) {
         if (db == null) {
-            h.a("db");
+            Intrinsics.checkNotNullParameter(db, "db");
             throw null;
         }
         if (groupUuid == null) {
-            h.a("groupUuid");
+            Intrinsics.checkNotNullParameter(groupUuid, "groupUuid");
             throw null;
         }
         if (strokeUuidList == null) {
-            h.a("strokeObjectUuidList");
+            Intrinsics.checkNotNullParameter(strokeUuidList, "strokeObjectUuidList");
             throw null;
         }
         return new GroupStrokeAction(db, groupUuid, strokeUuidList);

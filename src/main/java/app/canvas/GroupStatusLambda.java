@@ -4,15 +4,15 @@ import app.drawing.group.GroupEventType;
 
 import com.galvivel.lib.mivinix.ToolView;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Maps each GroupEventType to the delete, group and ungroup flags, then sets the group button and
  * redraws.
  */
-public final class GroupStatusLambda extends i implements d.e.a.b_2 {
+public final class GroupStatusLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ToolView toolView;
 
@@ -22,14 +22,14 @@ public final class GroupStatusLambda extends i implements d.e.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.invoke((GroupEventType) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(GroupEventType groupSelectionStatus) {
         if (groupSelectionStatus == null) {
-            h.a("groupStatus");
+            Intrinsics.checkNotNullParameter(groupSelectionStatus, "groupStatus");
             throw null;
         }
         if (groupSelectionStatus == GroupEventType.PERSISTENT_GROUP_SELECTED) {

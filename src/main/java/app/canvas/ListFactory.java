@@ -1,6 +1,6 @@
 package app.canvas;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Supplies a new empty list.
  */
 
-public final class ListFactory extends i implements d.e.a.a_2 {
+public final class ListFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final ListFactory INSTANCE = new ListFactory();
 
@@ -18,7 +18,7 @@ public final class ListFactory extends i implements d.e.a.a_2 {
     }
 
     @Override
-    public final List<? extends Object> b() {
+    public final List<? extends Object> invoke() {
         // A new list on each call, so callers may add to it without sharing state.
         return new ArrayList<>();
     }

@@ -2,13 +2,13 @@ package app.canvas;
 
 import android.graphics.Matrix;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new {@link Matrix}.
  */
 
-public final class MatrixFactory extends i implements d.e.a.a_2 {
+public final class MatrixFactory extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final MatrixFactory INSTANCE = new MatrixFactory();
 
@@ -20,7 +20,7 @@ public final class MatrixFactory extends i implements d.e.a.a_2 {
      * @return a new identity matrix
      */
     @Override
-    public final Matrix b() {
+    public final Matrix invoke() {
         // A new Matrix on each call, so callers may modify it without affecting anyone else.
         return new Matrix();
     }

@@ -1,13 +1,13 @@
 package app.canvas;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns {@code k.a}.
  */
 
-public final class NoOpAction extends i implements d.e.a.a_2 {
+public final class NoOpAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Behaves like UnitSupplier: no state, no side effects, and it always returns k.a.
@@ -22,8 +22,8 @@ public final class NoOpAction extends i implements d.e.a.a_2 {
      * @return {@code k.a}
      */
     @Override
-    public final k b() {
-        return k.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,12 +1,12 @@
 package app.canvas;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Ignores its argument and returns k.a; CanvasController starts with it as eventListener.
  */
-public final class NoOpCanvasEventHandler extends i implements d.e.a.b_2
+public final class NoOpCanvasEventHandler extends Lambda implements kotlin.jvm.functions.Function1
 {
     public static final NoOpCanvasEventHandler instance;
     
@@ -15,8 +15,8 @@ public final class NoOpCanvasEventHandler extends i implements d.e.a.b_2
     }
     
     @Override
-    public Object a(final Object o) {
-        return k.a;
+    public Object invoke(final Object o) {
+        return Unit.INSTANCE;
     }
     
     static {

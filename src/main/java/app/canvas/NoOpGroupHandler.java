@@ -24,7 +24,7 @@ public final class NoOpGroupHandler extends Lambda implements Function1 {
     public final void invoke(DoubleTapZoomData doubleTapZoomData) {
         // Null still throws, even though any non-null value is ignored.
         if (doubleTapZoomData == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(doubleTapZoomData, "it");
         }
     }
 

@@ -23,7 +23,7 @@ public final class NoOpListHandler extends Lambda implements Function1 {
     public final void invoke(List list) {
         // Null throws; every non-null list is ignored.
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(list, "it");
         }
     }
 

@@ -23,7 +23,7 @@ public final class NoOpPersistentGroupHandler extends Lambda implements Function
     public final void invoke(GroupEventType groupEventType) {
         // Null throws, even though any non-null value is ignored.
         if (groupEventType == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(groupEventType, "it");
         }
     }
 

@@ -23,7 +23,7 @@ public final class NoOpStrokeListHandler extends Lambda implements Function1 {
     public final void invoke(List list) {
         // Null throws; any non-null list, empty or not, is ignored.
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(list, "it");
         }
     }
 

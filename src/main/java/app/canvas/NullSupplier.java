@@ -1,12 +1,12 @@
 package app.canvas;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a null.
  */
 
-public final class NullSupplier extends i implements d.e.a.a_2 {
+public final class NullSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared instance. Callers must accept that b always returns null.
@@ -21,7 +21,7 @@ public final class NullSupplier extends i implements d.e.a.a_2 {
      * @return null
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return null;
     }
 

@@ -29,10 +29,10 @@ public final class PathUtils
         }
         tmpPath.moveTo(transformedPoints[0], transformedPoints[1]);
         // x/y pairs after the first point
-        final d.f.b_2 progression = d.f.e_2.a(new d.f.d_2(2, even - 1), 2);
-        final int first = progression.a_4;
-        final int last = progression.b;
-        final int step = progression.c;
+        final kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(2, even - 1), 2);
+        final int first = progression.getFirst();
+        final int last = progression.getLast();
+        final int step = progression.getStep();
         // An empty progression leaves only the moveTo, and true is still returned.
         if (step > 0) {
             if (first > last) {

@@ -4,18 +4,18 @@ import app.stroke.drag.DragGroup;
 
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A persistent group is selected by its UUID; any other group has its stroke list applied.
  */
-public final class PersistentGroupSelectionHandler extends i implements d.e.a.b_2
+public final class PersistentGroupSelectionHandler extends Lambda implements kotlin.jvm.functions.Function1
 {
     public final BackgroundEditorView editorView;
     
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         final DragGroup it = (DragGroup) o;
         if (it.isPersistentGroup) {
             final String group = it.groupUuid;
@@ -28,7 +28,7 @@ public final class PersistentGroupSelectionHandler extends i implements d.e.a.b_
         else {
             BackgroundEditorView.applyStrokes(this.editorView, it.strokeObjectList);
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
     
     public PersistentGroupSelectionHandler(final BackgroundEditorView editorView) {

@@ -3,8 +3,8 @@ package app.canvas;
 import app.action.stroke.TransformStrokesAction;
 import app.stroke.filter.StrokeSource;
 
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Creates a {@link TransformStrokesAction}.
  */
 
-public final class ResizeGroupCreator extends i implements d.e.a.e_2 {
+public final class ResizeGroupCreator extends Lambda implements kotlin.jvm.functions.Function4 {
 
     public static final ResizeGroupCreator INSTANCE = new ResizeGroupCreator();
 
@@ -21,7 +21,7 @@ public final class ResizeGroupCreator extends i implements d.e.a.e_2 {
     }
 
     @Override
-    public Object a(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         // The scales may be any Number and are narrowed to float. A null scale throws
         // NullPointerException.
         return invoke((StrokeSource) o, (List) o1, ((Number) o2).floatValue(), ((Number) o3).floatValue());
@@ -33,11 +33,11 @@ public final class ResizeGroupCreator extends i implements d.e.a.e_2 {
      */
     public TransformStrokesAction invoke(StrokeSource db, List<String> strokeObjectUuidList, float scaleX, float scaleY) {
         if (db == null) {
-            h.a("db");
+            Intrinsics.checkNotNullParameter(db, "db");
             throw null;
         }
         if (strokeObjectUuidList == null) {
-            h.a("strokeObjectUuidList");
+            Intrinsics.checkNotNullParameter(strokeObjectUuidList, "strokeObjectUuidList");
             throw null;
         }
         return new TransformStrokesAction(db, strokeObjectUuidList, scaleX, scaleY);

@@ -10,7 +10,7 @@ public final class ScaleCommandReceiver implements ScaleListener
     @Override
     public void onScale(final ScaleData scaleData) {
         final float scaleDiff = scaleData.scale;
-        this.canvasController.matrixProvider.b().getValues(this.canvasController.matrixValues);
+        this.canvasController.matrixProvider.invoke().getValues(this.canvasController.matrixValues);
         // Index 0 is the current zoom, so this is the zoom after this step: 2.0 * 1.1 gives 2.2.
         float newScale = this.canvasController.matrixValues[0] * scaleDiff;
         // A step that would leave the allowed range is dropped whole, not clamped.

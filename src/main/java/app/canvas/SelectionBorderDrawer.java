@@ -75,9 +75,9 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
             // throwParameterIsNullException throws, so the drawing branch runs only when both
             // values are non-null.
             if (canvasMatrix == null) {
-                Intrinsics.throwParameterIsNullException("canvasMatrix");
+                Intrinsics.checkNotNullParameter(canvasMatrix, "canvasMatrix");
             } else if (resizeBorderPath == null) {
-                Intrinsics.throwParameterIsNullException("resizeBorderPath");
+                Intrinsics.checkNotNullParameter(resizeBorderPath, "resizeBorderPath");
             } else {
                 resizeBorderPath.reset();
                 // The bounds centre is in canvas coordinates. It is mapped to screen coordinates

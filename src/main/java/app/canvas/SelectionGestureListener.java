@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import a.a.c.b.f;
+import app.util.Coroutines;
 
 import app.input.event.DoubleTapZoomData;
 import app.input.event.ScrollData;
@@ -12,7 +12,7 @@ import app.input.event.ScrollListener;
 
 import com.galvivel.lib.mivinix.SelectionView;
 
-import d.k;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     public float lastY;
     public final SelectionView selectionView;
     public final ArrayList<ScrollListener> listeners;
-    public d.e.a.b_2<? super MotionEvent, k> singleTapHandler;
+    public kotlin.jvm.functions.Function1<? super MotionEvent, Unit> singleTapHandler;
     
     @Override
     public boolean onSingleTapConfirmed(final MotionEvent e) {
@@ -39,9 +39,9 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     public boolean onSingleTapUp(final MotionEvent e) {
         // The handler runs only while the boolean value is false. Returning false leaves the tap
         // unconsumed.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().b();
+        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
         if (!booleanValue) {
-            this.singleTapHandler.a(e);
+            this.singleTapHandler.invoke(e);
         }
         return false;
     }
@@ -49,10 +49,10 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onDoubleTap(final MotionEvent e) {
         // When f.b(e) holds, the double tap is not consumed and no zoom is sent.
-        if (f.b(e)) {
+        if (Coroutines.isPenEvent(e)) {
             return false;
         }
-        final Matrix it = (Matrix)this.selectionView.getGetCanvasMatrix().b();
+        final Matrix it = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
         final float x = e.getX();
         final float y = e.getY();
         final float[] tempMatrixValues = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
@@ -68,7 +68,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
         // Factor that brings the zoom to the minimum. With a minimum of 1 and a current scale of 2
         // it is 0.5.
         final float scale = SelectionConstants.getSelectionScaleMin() / currentScale;
-        this.selectionView.getCanvasMatrixChangeListenerByDoubleTap().a(new DoubleTapZoomData(centerAt[0], centerAt[1], scale, vector[0], vector[1]));
+        this.selectionView.getCanvasMatrixChangeListenerByDoubleTap().invoke(new DoubleTapZoomData(centerAt[0], centerAt[1], scale, vector[0], vector[1]));
         return true;
     }
     
@@ -112,13 +112,13 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
         // A true boolean value cancels a scroll that is under way.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().b();
+        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
         if (booleanValue) {
             this.endScroll();
             return false;
         }
         if (e2 != null) {
-            final boolean b = f.b(e2);
+            final boolean b = Coroutines.isPenEvent(e2);
             if (b) {
                 this.endScroll();
                 return false;

@@ -4,28 +4,28 @@ import app.stroke.cmd.StrokeCmd;
 
 import com.galvivel.lib.mivinix.SelectionView;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds a lasso from stroke commands. A start resets the list, moves append and redraw, and an
  * end hands the list to the finish listener and clears it.
  */
-public final class SelectionStrokeHandler extends i implements d.e.a.b_2
+public final class SelectionStrokeHandler extends Lambda implements kotlin.jvm.functions.Function1
 {
     public final SelectionView selectionView;
     
     @Override
-    public Object a(final Object o) {
+    public Object invoke(final Object o) {
         final StrokeCmd strokeCmd = (StrokeCmd) o;
         // While scaling, while a touch is active, or while the boolean value is true, collected
         // strokes are dropped and the lasso does not grow.
-        if (this.selectionView.getUnderScaling() || SelectionView.isTouchActive(this.selectionView) || (Boolean)this.selectionView.getBooleanValue().b()) {
+        if (this.selectionView.getUnderScaling() || SelectionView.isTouchActive(this.selectionView) || (Boolean)this.selectionView.getBooleanValue().invoke()) {
             SelectionView.clearStrokes(this.selectionView);
         }
         else if (strokeCmd.isStart()) {
             // Starting a new lasso clears any persistent group selection.
-            this.selectionView.getClearPersistentGroupSelection().b();
+            this.selectionView.getClearPersistentGroupSelection().invoke();
             SelectionView.strokeCmdListOf(this.selectionView).clear();
             SelectionView.strokeCmdListOf(this.selectionView).add(strokeCmd);
             SelectionView.beginLasso(this.selectionView);
@@ -33,7 +33,7 @@ public final class SelectionStrokeHandler extends i implements d.e.a.b_2
         else if (strokeCmd.isEnd()) {
             SelectionView.strokeCmdListOf(this.selectionView).add(strokeCmd);
             // The finish listener is called before the list is cleared below.
-            this.selectionView.getLassoingFinishListener().a(d.a.d_2.b(SelectionView.strokeCmdListOf(this.selectionView)));
+            this.selectionView.getLassoingFinishListener().invoke(kotlin.collections.CollectionsKt.toList(SelectionView.strokeCmdListOf(this.selectionView)));
             SelectionView.updateLassoPath(this.selectionView, true);
             this.selectionView.invalidate();
             SelectionView.lassoPathOf(this.selectionView).reset();
@@ -44,7 +44,7 @@ public final class SelectionStrokeHandler extends i implements d.e.a.b_2
             SelectionView.updateLassoPathDefault(this.selectionView, false, 1);
             this.selectionView.invalidate();
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
     
     public SelectionStrokeHandler(final SelectionView selectionView) {

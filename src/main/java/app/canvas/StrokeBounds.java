@@ -6,7 +6,7 @@ import app.geometry.BaseShape;
 import app.geometry.PageShape;
 import app.stroke.cmd.StrokeCmd;
 
-import d.a.g;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,10 +31,10 @@ public final class StrokeBounds
                 --n;
             }
             // Even indices from 0 are x values, and each is followed by its y.
-            final d.f.b_2 progression = d.f.e_2.a(new d.f.d_2(0, n - 1), 2);
-            final int first = progression.a_4;
-            final int last = progression.b;
-            final int step = progression.c;
+            final kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, n - 1), 2);
+            final int first = progression.getFirst();
+            final int last = progression.getLast();
+            final int step = progression.getStep();
             boolean nonEmpty = false;
             Label_0162: {
                 if (step > 0) {
@@ -61,7 +61,7 @@ public final class StrokeBounds
                 }
             }
         }
-        final Float min = d.a.d_2.b((Iterable)allX);
+        final Float min = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allX);
         float minX;
         if (min != null) {
             minX = min;
@@ -69,7 +69,7 @@ public final class StrokeBounds
         else {
             minX = 0.0f;
         }
-        final Float min2 = d.a.d_2.b((Iterable)allY);
+        final Float min2 = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allY);
         float minY;
         if (min2 != null) {
             minY = min2;
@@ -77,7 +77,7 @@ public final class StrokeBounds
         else {
             minY = 0.0f;
         }
-        final Float max = d.a.d_2.a((Iterable)allX);
+        final Float max = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allX);
         float maxX;
         if (max != null) {
             maxX = max;
@@ -85,7 +85,7 @@ public final class StrokeBounds
         else {
             maxX = 0.0f;
         }
-        final Float max2 = d.a.d_2.a((Iterable)allY);
+        final Float max2 = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allY);
         float maxY;
         if (max2 != null) {
             maxY = max2;
@@ -115,13 +115,13 @@ public final class StrokeBounds
         final StrokeCmd head = strokeCmdListMoreThan2.get(0);
         outList.add((Object)head.getX());
         outList.add((Object)head.getY());
-        final Iterator iterator = d.f.e_2.a(1, strokeCmdListMoreThan2.size()).iterator();
+        final Iterator iterator = kotlin.ranges.RangesKt.until(1, strokeCmdListMoreThan2.size()).iterator();
         while (iterator.hasNext()) {
-            final StrokeCmd current = strokeCmdListMoreThan2.get(((g) iterator).nextInt());
+            final StrokeCmd current = strokeCmdListMoreThan2.get(((IntIterator) iterator).nextInt());
             outList.add((Object)current.getX());
             outList.add((Object)current.getY());
         }
-        return d.a.d_2.a(outList);
+        return kotlin.collections.CollectionsKt.toFloatArray(outList);
     }
     
     /**

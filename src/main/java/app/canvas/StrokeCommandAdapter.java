@@ -9,7 +9,7 @@ import app.stroke.cmd.StrokeCmd;
 
 import com.galvivel.lib.mivinix.EditorView;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.UUID;
@@ -30,7 +30,7 @@ public final class StrokeCommandAdapter implements StrokeListener {
 
     public void onStrokeCmds(List<? extends StrokeCmd> newStrokeCmdList) {
         if (newStrokeCmdList == null) {
-            h.a("newStrokeCmdList");
+            Intrinsics.checkNotNullParameter(newStrokeCmdList, "newStrokeCmdList");
             throw null;
         } else {
             UUID uuid = UUID.randomUUID();
@@ -38,9 +38,9 @@ public final class StrokeCommandAdapter implements StrokeListener {
             String dbUuid = uuid.toString();
             // A null canvas matrix is reported as "matrix" and stops the method before any stroke
             // is built.
-            Matrix m = (Matrix)this.editorView.getGetCanvasMatrix().b();
+            Matrix m = (Matrix)this.editorView.getGetCanvasMatrix().invoke();
             if (m == null) {
-                h.a("matrix");
+                Intrinsics.checkNotNullParameter(m, "matrix");
                 throw null;
             }
 

@@ -4,9 +4,9 @@ import app.db.item.CommandEntity;
 import app.stroke.edit.EditRecord;
 import app.stroke.edit.StrokeEditType;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import unnamed.ActionCollector;
  * Replays one stored EditRecord by matching its name to the PageCommandTask operation for that
  * edit type.
  */
-public final class StrokeCommandHandler extends i implements d.e.a.b_2 {
+public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final PageCommandTask task;
     public final List commandList;
@@ -28,15 +28,15 @@ public final class StrokeCommandHandler extends i implements d.e.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // The result of invoke is not used; k.a is always returned.
         invoke((EditRecord) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(EditRecord cmd) {
         if (cmd == null) {
-            h.a("cmd");
+            Intrinsics.checkNotNullParameter(cmd, "cmd");
             throw null;
         }
         // The size is read before this record is handled, so a flush always happens ahead of it.
@@ -53,17 +53,17 @@ public final class StrokeCommandHandler extends i implements d.e.a.b_2 {
         String name = ((CommandEntity) cmd).name;
         // Names are compared with enum constant names. A name matching none of them is skipped
         // without any action.
-        if (h.a((Object) name, (Object) StrokeEditType.ADD_STROKE.name())) {
+        if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_STROKE.name())) {
             PageCommandTask.invokeCreateStroke(this.task, cmd, new ActionCollector(0, this));
-        } else if (h.a((Object) name, (Object) StrokeEditType.DELETE_STROKES.name())) {
+        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_STROKES.name())) {
             PageCommandTask.invokeDeleteStrokes(this.task, cmd, new ActionCollector(1, this));
-        } else if (h.a((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
+        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
             PageCommandTask.invokeTransformStrokes(this.task, cmd, new ActionCollector(2, this));
-        } else if (h.a((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
+        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
             PageCommandTask.invokeMoveStrokes(this.task, cmd, new ActionCollector(3, this));
-        } else if (h.a((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
+        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
             PageCommandTask.invokeMoveStrokesFromGroup(this.task, cmd, new ActionCollector(4, this));
-        } else if (h.a((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
+        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
             PageCommandTask.invokeScaleStrokes(this.task, cmd, new ActionCollector(5, this));
         }
     }

@@ -34,19 +34,19 @@ public final class StrokeDrawUtils {
             Canvas canvas, Path path, Paint paint, boolean isAbsolute) {
         // throwParameterIsNullException throws, so the return after each check is never reached.
         if (canvasMatrix == null) {
-            Intrinsics.throwParameterIsNullException("canvasMatrix");
+            Intrinsics.checkNotNullParameter(canvasMatrix, "canvasMatrix");
             return;
         }
         if (canvas == null) {
-            Intrinsics.throwParameterIsNullException("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             return;
         }
         if (path == null) {
-            Intrinsics.throwParameterIsNullException("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             return;
         }
         if (paint == null) {
-            Intrinsics.throwParameterIsNullException("paint");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             return;
         }
         // The paint's stroke width is overwritten in both modes and stays changed after the call.
@@ -67,7 +67,7 @@ public final class StrokeDrawUtils {
      */
     public static final float getMatrixScale(Matrix canvasMatrix) {
         if (canvasMatrix == null) {
-            Intrinsics.throwParameterIsNullException("canvasMatrix");
+            Intrinsics.checkNotNullParameter(canvasMatrix, "canvasMatrix");
             return 0.0f;
         }
         // Index 0 is Matrix.MSCALE_X, the horizontal scale. For example, a matrix scaled by 2

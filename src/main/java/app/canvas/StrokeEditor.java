@@ -4,7 +4,7 @@ import app.geometry.PageShape;
 import app.input.event.GroupResizeEndEvent;
 import app.stroke.geometry.PolygonHitTester;
 
-import d.k;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public interface StrokeEditor extends PageProvider {
      * Supplies the current strokes of the page. EditorAdapter's version always yields a new empty
      * list.
      */
-    d.e.a.a_2<List<PageShape>> getStrokeListSupplier();
+    kotlin.jvm.functions.Function0<List<PageShape>> getStrokeListSupplier();
 
     /**
      * Receives each {@link GroupResizeEndEvent}.
      */
-     d.e.a.b_2<GroupResizeEndEvent, k> getCommandListener();
+     kotlin.jvm.functions.Function1<GroupResizeEndEvent, Unit> getCommandListener();
 
     /**
      * A function that returns the strokes matched by the given {@link PolygonHitTester}.
      */
-    d.e.a.b_2<PolygonHitTester, List<PageShape>> getStrokeMapper();
+    kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> getStrokeMapper();
 }

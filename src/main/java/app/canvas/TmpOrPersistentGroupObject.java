@@ -24,10 +24,10 @@ public final class TmpOrPersistentGroupObject {
             List<? extends PageShape> list, PersistentGroup persistentGroup) {
         // A null kind or list throws before any field is set.
         if (tmpOrPersistentGroupKind == null) {
-            Intrinsics.throwParameterIsNullException("kind");
+            Intrinsics.checkNotNullParameter(tmpOrPersistentGroupKind, "kind");
         }
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("strokeObjectList");
+            Intrinsics.checkNotNullParameter(list, "strokeObjectList");
         }
         this.kind = tmpOrPersistentGroupKind;
         // The list is stored as given, not copied, so later changes made by the caller show

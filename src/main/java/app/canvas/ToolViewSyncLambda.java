@@ -4,11 +4,11 @@ import app.action.stroke.ActionHistory;
 
 import com.galvivel.lib.mivinix.ToolView;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ToolViewSyncLambda extends i implements d.e.a.b_2 {
+public final class ToolViewSyncLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ToolView toolView;
 
     public ToolViewSyncLambda(ToolView toolView) {
@@ -17,14 +17,14 @@ public final class ToolViewSyncLambda extends i implements d.e.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         invoke((ActionHistory) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ActionHistory it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         boolean needInvalidate = false;

@@ -2,11 +2,11 @@ package app.canvas;
 
 import android.view.MotionEvent;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class TouchValidator extends i implements d.e.a.b_2 {
+public final class TouchValidator extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final TouchValidator INSTANCE = new TouchValidator();
 
     public TouchValidator() {
@@ -18,15 +18,15 @@ public final class TouchValidator extends i implements d.e.a.b_2 {
      */
     public final void invoke(MotionEvent it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // A non-MotionEvent argument throws ClassCastException. Every accepted call returns k.a.
         invoke((MotionEvent) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.canvas;
 
-import d.e.b.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates an empty group object of kind NONE; the coordinates are ignored.
  */
-public final class TransformFactory extends i implements d.e.a.c_2 {
+public final class TransformFactory extends Lambda implements kotlin.jvm.functions.Function2 {
 
     public static final TransformFactory INSTANCE = new TransformFactory();
 
@@ -14,7 +14,7 @@ public final class TransformFactory extends i implements d.e.a.c_2 {
     }
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         return invoke(((Number) o).floatValue(), ((Number) o1).floatValue());
     }
 

@@ -1,13 +1,13 @@
 package app.canvas;
 
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Supplies {@code k.a}.
  */
 
-public final class UnitSupplier extends i implements d.e.a.a_2 {
+public final class UnitSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Default onDragEnd in DragDropListener. Calling it has no effect.
@@ -22,8 +22,8 @@ public final class UnitSupplier extends i implements d.e.a.a_2 {
      * @return {@code k.a}
      */
     @Override
-    public final k b() {
-        return k.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 
 }

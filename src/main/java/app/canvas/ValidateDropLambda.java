@@ -2,14 +2,14 @@ package app.canvas;
 
 import app.stroke.drag.DragGroup;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Takes a DragGroup and does nothing with it. Only a null argument is rejected.
  */
-public final class ValidateDropLambda extends i implements d.e.a.b_2 {
+public final class ValidateDropLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ValidateDropLambda INSTANCE = new ValidateDropLambda();
 
@@ -18,14 +18,14 @@ public final class ValidateDropLambda extends i implements d.e.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.invoke((DragGroup) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(DragGroup it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

@@ -2,15 +2,15 @@ package app.canvas;
 
 import app.input.event.DroppedStrokeEndEvent;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-op handler for DroppedStrokeEndEvent. A null event fails the check, and a wrong type fails
  * the cast in a.
  */
-public final class ValidateGroupLambda extends i implements d.e.a.b_2 {
+public final class ValidateGroupLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ValidateGroupLambda INSTANCE = new ValidateGroupLambda();
 
     public ValidateGroupLambda() {
@@ -24,14 +24,14 @@ public final class ValidateGroupLambda extends i implements d.e.a.b_2 {
      */
     public final void invoke(DroppedStrokeEndEvent it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.invoke((DroppedStrokeEndEvent) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

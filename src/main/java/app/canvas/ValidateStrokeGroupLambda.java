@@ -2,15 +2,15 @@ package app.canvas;
 
 import app.input.event.GroupResizeEndEvent;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Ignores the event.
  */
 
-public final class ValidateStrokeGroupLambda extends i implements d.e.a.b_2 {
+public final class ValidateStrokeGroupLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Serves as EditorAdapter's command listener, so group resize events sent there are dropped.
@@ -23,14 +23,14 @@ public final class ValidateStrokeGroupLambda extends i implements d.e.a.b_2 {
 
     public final void invoke(GroupResizeEndEvent it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.invoke((GroupResizeEndEvent) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.canvas;
 
 import app.input.event.StrokesMoveEvent;
 
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Ignores the event; only a null event is rejected.
  */
 
-public final class ValidateStrokeLambda extends i implements d.e.a.b_2 {
+public final class ValidateStrokeLambda extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ValidateStrokeLambda INSTANCE = new ValidateStrokeLambda();
 
@@ -20,7 +20,7 @@ public final class ValidateStrokeLambda extends i implements d.e.a.b_2 {
 
     public final void invoke(StrokesMoveEvent it) {
         if (it == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
@@ -30,8 +30,8 @@ public final class ValidateStrokeLambda extends i implements d.e.a.b_2 {
      * always k.a.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.invoke((StrokesMoveEvent) o);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

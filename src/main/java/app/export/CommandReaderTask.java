@@ -3,9 +3,9 @@ package app.export;
 import android.os.AsyncTask;
 
 import app.sync.LogImporter;
-import d.Unit;
-import d.e.a.Function0;
-import d.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandReaderTask extends AsyncTask {
 
@@ -15,10 +15,10 @@ public final class CommandReaderTask extends AsyncTask {
     public CommandReaderTask(CommandReader commandReader, Function0<Unit> finishListener) {
         super();
         if(commandReader == null) {
-            Intrinsics.a("commandReader");
+            Intrinsics.checkNotNullParameter(commandReader, "commandReader");
             throw null;
         } else if(finishListener == null) {
-            Intrinsics.a("finishListener");
+            Intrinsics.checkNotNullParameter(finishListener, "finishListener");
             throw null;
         } else {
             this.commandReader = commandReader;
@@ -30,7 +30,7 @@ public final class CommandReaderTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         if (voidParams == null) {
-            Intrinsics.a("params");
+            Intrinsics.checkNotNullParameter(voidParams, "params");
             throw null;
         } else {
             // Any CommandReader other than a LogImporter fails with a ClassCastException on the

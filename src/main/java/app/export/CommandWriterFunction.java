@@ -1,10 +1,10 @@
 package app.export;
 
 import app.stroke.edit.EditRecord;
-import d.e.a.Function1;
-import d.e.b.Intrinsics;
-import d.e.b.Lambda;
-import d.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a JsonCommandWriter to a one-argument callback.
@@ -16,7 +16,7 @@ public final class CommandWriterFunction extends Lambda implements Function1 {
     public Object invoke(Object cmdArg) {
         EditRecord cmd = (EditRecord) cmdArg;
         if(cmd == null) {
-            Intrinsics.a("cmd");
+            Intrinsics.checkNotNullParameter(cmd, "cmd");
             throw null;
         }
         ((JsonCommandWriter)writer).writeCommand(cmd);

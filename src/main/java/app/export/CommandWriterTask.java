@@ -2,9 +2,9 @@ package app.export;
 
 import android.os.AsyncTask;
 
-import d.Unit;
-import d.e.a.Function0;
-import d.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommandWriterTask extends AsyncTask {
 
@@ -14,10 +14,10 @@ public final class CommandWriterTask extends AsyncTask {
     public CommandWriterTask(CommandWriterSource commandWriter, Function0<Unit> finishListener) {
         super();
         if (commandWriter == null) {
-            Intrinsics.a("commandWriter");
+            Intrinsics.checkNotNullParameter(commandWriter, "commandWriter");
             throw null;
         } else if (finishListener == null) {
-            Intrinsics.a("finishListener");
+            Intrinsics.checkNotNullParameter(finishListener, "finishListener");
             throw null;
         } else {
             this.commandWriter = commandWriter;
@@ -29,7 +29,7 @@ public final class CommandWriterTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         if (voidParams == null) {
-            Intrinsics.a("params");
+            Intrinsics.checkNotNullParameter(voidParams, "params");
             throw null;
         } else {
             ((CommandWriter) this.commandWriter).writeCommands();

@@ -8,8 +8,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import d.a.IntIterator;
-import d.e.b.Intrinsics;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonArrays {
     /**
@@ -19,11 +20,11 @@ public final class JsonArrays {
     public static final List<String> uuidsFromJson(JSONArray uuidArray) {
         try {
             if (uuidArray == null) {
-                Intrinsics.a("uuidArray");
+                Intrinsics.checkNotNullParameter(uuidArray, "uuidArray");
                 throw null;
             } else {
                 List uuids = (List)(new ArrayList());
-                Iterator indices = ((Iterable)d.f.e_2.a(0, uuidArray.length())).iterator();
+                Iterator indices = ((Iterable)RangesKt.until(0, uuidArray.length())).iterator();
 
                 while(indices.hasNext()) {
                     int index = ((IntIterator)indices).nextInt();
@@ -45,7 +46,7 @@ public final class JsonArrays {
      */
     public static final float[] floatsFromJson(JSONArray array) throws JSONException{
         List values = (List)(new ArrayList());
-        Iterator indices = ((Iterable)d.f.e_2.a(0, array.length())).iterator();
+        Iterator indices = ((Iterable)RangesKt.until(0, array.length())).iterator();
 
         while(indices.hasNext()) {
             int index = ((IntIterator)indices).nextInt();

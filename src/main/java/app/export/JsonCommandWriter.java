@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import app.db.item.CommandEntity;
 import app.stroke.edit.EditRecord;
-import d.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonCommandWriter implements CommandOutputTarget {
     public final GzipOutputter outputter;
@@ -19,7 +19,7 @@ public final class JsonCommandWriter implements CommandOutputTarget {
     public void writeCommand(EditRecord cmd) {
         try {
             if (cmd == null) {
-                Intrinsics.a("cmd");
+                Intrinsics.checkNotNullParameter(cmd, "cmd");
                 throw null;
             } else {
                 JSONObject jsonObj = new JSONObject();
@@ -32,7 +32,7 @@ public final class JsonCommandWriter implements CommandOutputTarget {
                 jsonObj.putOpt("contents", new JSONObject(jsonStr));
                 GzipOutputter target = this.outputter;
                 String jsonLine = jsonObj.toString();
-                Intrinsics.a(jsonLine, "jsonObj.toString()");
+                Intrinsics.checkExpressionValueIsNotNull(jsonLine, "jsonObj.toString()");
                 PrintWriter writer = target.writer;
                 if (writer != null) {
                     writer.println(jsonLine);

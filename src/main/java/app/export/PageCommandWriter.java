@@ -7,7 +7,7 @@ import java.io.PrintWriter;
 
 import app.stroke.edit.ObserverList;
 import app.stroke.edit.StrokeStore;
-import d.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageCommandWriter extends CommandWriter {
 
@@ -17,16 +17,16 @@ public final class PageCommandWriter extends CommandWriter {
     public PageCommandWriter(Context context, Uri uri, StrokeStore database, String pageUuid) {
         super(context, uri);
         if(context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if(uri == null) {
-            Intrinsics.a("uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             throw null;
         } else if(database == null) {
-            Intrinsics.a("dataabse");
+            Intrinsics.checkNotNullParameter(database, "dataabse");
             throw null;
         } else if(pageUuid == null) {
-            Intrinsics.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         } else {
             this.database = database;
@@ -37,7 +37,7 @@ public final class PageCommandWriter extends CommandWriter {
     @Override
     public void write(GzipOutputter outputter) {
         if (outputter == null) {
-            Intrinsics.a("outputter");
+            Intrinsics.checkNotNullParameter(outputter, "outputter");
             throw null;
         }
 

@@ -9,6 +9,10 @@ import app.db.item.StrokeDaoImpl;
 import app.db.item.StrokeMarker;
 import app.pagecache.entry.CacheEntry;
 import app.pagecache.entry.PageEntry;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,12 +26,12 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
     public boolean cancelled;
     public final String pageUuid;
     public final PageManager pageManager;
-    public final d.e.a.b_2 finishListener;
+    public final Function1 finishListener;
 
     @Override
     public HashMap<String, CacheEntry> doInBackground(Void[] params) {
         if (params == null) {
-            d.e.b.h.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
 
@@ -50,12 +54,12 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
                 String ptsAsString = cur.getString(ptsIndex);
 
                 // points are stored as comma-separated floats
-                d.e.b.h.a(ptsAsString, "ptsAsString");
+                Intrinsics.checkExpressionValueIsNotNull(ptsAsString, "ptsAsString");
                 // For example "1.0,2.5,3.0" gives [1.0, 2.5, 3.0]; every piece must parse as a
                 // float, or parseFloat throws.
-                Iterable parts = d.i.g.a((CharSequence) ptsAsString, new String[]{","}, false, 0, 6);
+                Iterable parts = StringsKt.split((CharSequence) ptsAsString, new String[]{","}, false, 0);
 
-                Collection values = new ArrayList(a.a.c.b.f.a(parts, 10));
+                Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                 Iterator partIterator = parts.iterator();
 
@@ -64,8 +68,8 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
                     values.add(Float.parseFloat((String) part));
                 }
 
-                float[] points = d.a.d_2.a(values);
-                d.e.b.h.a(uuid, "uuid");
+                float[] points = CollectionsKt.toFloatArray(values);
+                Intrinsics.checkExpressionValueIsNotNull(uuid, "uuid");
 
                 PageEntry stroke = new PageEntry(uuid, points);
                 // A repeated uuid replaces the earlier entry.
@@ -83,7 +87,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
         HashMap strokeMap = result;
 
         if (result == null) {
-            d.e.b.h.a("result");
+            Intrinsics.checkNotNullParameter(result, "result");
             throw null;
         } else {
             // A stopped load reports an empty map rather than the partial one.
@@ -91,7 +95,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
                 strokeMap = new HashMap();
             }
 
-            this.finishListener.a(strokeMap);
+            this.finishListener.invoke(strokeMap);
         }
     }
 
@@ -102,20 +106,20 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
     public LoadStrokesTask(
             String pageUuid,
             PageManager pageManager,
-            d.e.a.b_2 finishListener) {
+            Function1 finishListener) {
 
         super();
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (pageManager == null) {
-            d.e.b.h.a("pageManager");
+            Intrinsics.checkNotNullParameter(pageManager, "pageManager");
             throw null;
         }
         if (finishListener == null) {
-            d.e.b.h.a("finishListener");
+            Intrinsics.checkNotNullParameter(finishListener, "finishListener");
             throw null;
         }
 

@@ -9,6 +9,10 @@ import app.db.item.StrokeDaoImpl;
 import app.db.item.StrokeMarker;
 import app.pagecache.entry.PageEntry;
 import app.theme.ThemeColors;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -23,13 +27,13 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
     public final String pageUuid;
     public final PageManager pageManager;
     public final Collection strokes;
-    public final d.e.a.b_2 finishListener;
+    public final Function1 finishListener;
 
     @Override
     public Boolean doInBackground(Void[] params) {
 
         if (params == null) {
-            d.e.b.h.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
 
@@ -38,25 +42,25 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
         StrokeDaoImpl dao = (StrokeDaoImpl) strokeDao;
 
         // remove the page's stored strokes before writing the current ones
-        a.a.c.a.f statement = dao.deleteByPageQuery.a();
+        SupportSQLiteStatement statement = dao.deleteByPageQuery.acquire();
 
         // The delete commits on its own before any insert, so a stop partway leaves only the
         // strokes written so far.
-        dao.db.b();
+        dao.db.beginTransaction();
 
         try {
             if (pageUuid == null) {
-                statement.a(1);
+                statement.bindNull(1);
             } else {
-                statement.a(1, pageUuid);
+                statement.bindString(1, pageUuid);
             }
-            ((a.a.c.a.a.g) statement).a();
-            dao.db.i();
+            statement.executeUpdateDelete();
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.d();
+            dao.db.endTransaction();
             // The statement goes back to deleteByPageQuery in finally, whether or not the delete
             // succeeded.
-            dao.deleteByPageQuery.a(statement);
+            dao.deleteByPageQuery.release(statement);
         }
 
         Iterator iterator = this.strokes.iterator();
@@ -69,23 +73,23 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
                 PageEntry entry = (PageEntry) item;
 
                 float[] points = entry.points;
-                d.e.b.h.a(points, "it.pts");
+                Intrinsics.checkExpressionValueIsNotNull(points, "it.pts");
                 // The "," separator must match the one LoadStrokesTask splits on.
-                String pts = a.a.c.b.f.a(points, ",", null, null, 0, null, null, 62);
+                String pts = ArraysKt.joinToString(points, ",", "", "", -1, "...", null);
 
                 String strokeUuid = entry.uuid;
-                d.e.b.h.a(strokeUuid, "it.uuid");
+                Intrinsics.checkExpressionValueIsNotNull(strokeUuid, "it.uuid");
                 // Every stroke is written with strokeVersion.
                 Stroke stroke = new Stroke(strokeUuid, this.pageUuid, pts, strokeVersion, 0);
 
                 // Each stroke is inserted in its own transaction.
-                dao.db.b();
+                dao.db.beginTransaction();
 
                 try {
-                    dao.insertionAdapter.a(stroke);
-                    dao.db.i();
+                    dao.insertionAdapter.insert(stroke);
+                    dao.db.setTransactionSuccessful();
                 } finally {
-                    dao.db.d();
+                    dao.db.endTransaction();
                 }
             }
         }
@@ -97,7 +101,7 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
     @Override
     public void onPostExecute(Boolean result) {
         boolean success = result;
-        this.finishListener.a(success);
+        this.finishListener.invoke(success);
     }
 
     public boolean isStopRequested() {
@@ -108,23 +112,23 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
             String pageUuid,
             PageManager pageManager,
             Collection strokes,
-            d.e.a.b_2 finishListener) {
+            Function1 finishListener) {
 
         super();
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (pageManager == null) {
-            d.e.b.h.a("pageManager");
+            Intrinsics.checkNotNullParameter(pageManager, "pageManager");
             throw null;
         }
         if (strokes == null) {
-            d.e.b.h.a("strokeList");
+            Intrinsics.checkNotNullParameter(strokes, "strokeList");
             throw null;
         }
         if (finishListener == null) {
-            d.e.b.h.a("finishListener");
+            Intrinsics.checkNotNullParameter(finishListener, "finishListener");
             throw null;
         }
 

@@ -2,17 +2,19 @@ package app.finder;
 
 import app.pagecache.PageListener;
 import app.pagecache.entry.CacheEntry;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
 
 public final class StrokeListener implements PageListener {
     public final StrokeSession session;
-    public final d.e.a.c_2 callback;
+    public final Function2 callback;
 
     public StrokeListener(
             StrokeSession pageSession,
-            d.e.a.c_2 callback) {
+            Function2 callback) {
 
         this.session = pageSession;
         this.callback = callback;
@@ -26,7 +28,7 @@ public final class StrokeListener implements PageListener {
     public void onPagesLoaded(HashMap<String, CacheEntry> strokeMap) {
         if (strokeMap != null) {
             Collection<CacheEntry> strokes = strokeMap.values();
-            d.e.b.h.a(strokes, "strokeMap.values");
+            Intrinsics.checkExpressionValueIsNotNull(strokes, "strokeMap.values");
 
             if (!strokes.isEmpty() && !this.session.finished) {
                 SaveStrokesTask task = new SaveStrokesTask(
@@ -40,7 +42,7 @@ public final class StrokeListener implements PageListener {
                 task.execute(new Void[0]);
             }
         } else {
-            d.e.b.h.a("strokeMap");
+            Intrinsics.checkNotNullParameter(strokeMap, "strokeMap");
             throw null;
         }
     }

@@ -1,30 +1,35 @@
 package app.finder;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the session's pageUuid together with the loaded map to callback; a null map is rejected
  * before callback runs.
  */
-public final class StrokeMapSaver extends d.e.b.i implements d.e.a.b_2 {
+public final class StrokeMapSaver extends Lambda implements Function1 {
     public final StrokeSession owner;
-    public final d.e.a.c_2 callback;
+    public final Function2 callback;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         HashMap strokeMap = (HashMap) value;
         if (strokeMap == null) {
-            d.e.b.h.a("strokeMap");
+            Intrinsics.checkNotNullParameter(strokeMap, "strokeMap");
             throw null;
         } else {
-            this.callback.a(this.owner.pageUuid, strokeMap);
-            return d.k.a;
+            this.callback.invoke(this.owner.pageUuid, strokeMap);
+            return Unit.INSTANCE;
         }
     }
 
     public StrokeMapSaver(
             StrokeSession session,
-            d.e.a.c_2 callback) {
+            Function2 callback) {
         super(1);
         this.owner = session;
         this.callback = callback;

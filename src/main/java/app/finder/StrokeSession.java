@@ -8,6 +8,9 @@ import app.db.item.PageEntity;
 import app.db.item.PageItem;
 import app.pagecache.PageLoader;
 import app.stroke.edit.ObserverList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -38,15 +41,15 @@ public final class StrokeSession implements ThumbnailListener {
                     // The loader shares this session's repository and strokeLimit.
                     this.strokeLoader = new PageLoader(this.commandRepository, this.strokeLimit);
                 } else {
-                    d.e.b.h.a("pageUuid");
+                    Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
                     throw null;
                 }
             } else {
-                d.e.b.h.a("pageManager");
+                Intrinsics.checkNotNullParameter(pageList, "pageManager");
                 throw null;
             }
         } else {
-            d.e.b.h.a("database");
+            Intrinsics.checkNotNullParameter(database, "database");
             throw null;
         }
     }
@@ -79,10 +82,10 @@ public final class StrokeSession implements ThumbnailListener {
         this.finished = value;
         if (this.finished) {
 
-            Iterator<d.e.a.a_2<d.k>> iterator = this.commands.listeners.iterator();
+            Iterator<Function0<Unit>> iterator = this.commands.listeners.iterator();
 
             while (iterator.hasNext()) {
-                iterator.next().b();
+                iterator.next().invoke();
             }
 
             SaveStrokesTask task = this.saveTask;

@@ -4,7 +4,7 @@ import app.util.MatrixMath;
 
 import android.graphics.RectF;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseShape implements Shape {
     public RectF bounds;
@@ -18,13 +18,13 @@ public abstract class BaseShape implements Shape {
 
     public BaseShape(String str, String str2, float[] fArr, int i, float[] fArr2) {
         if (str == null) {
-            h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(str, "pageUuid");
             throw null;
         } else if (str2 == null) {
-            h.a("uuid");
+            Intrinsics.checkNotNullParameter(str2, "uuid");
             throw null;
         } else if (fArr == null) {
-            h.a("originalPts");
+            Intrinsics.checkNotNullParameter(fArr, "originalPts");
             throw null;
         } else {
             this.pageUuid = str;
@@ -42,10 +42,10 @@ public abstract class BaseShape implements Shape {
      */
     public static final void copyValues(float[] fArr, float[] fArr2) {
         if (fArr == null) {
-            h.a("srcMatrixValues");
+            Intrinsics.checkNotNullParameter(fArr, "srcMatrixValues");
             throw null;
         } else if (fArr2 == null) {
-            h.a("dstMatrixValues");
+            Intrinsics.checkNotNullParameter(fArr2, "dstMatrixValues");
             throw null;
         } else {
             int length = fArr.length;
@@ -57,11 +57,11 @@ public abstract class BaseShape implements Shape {
 
     public void transform(float[] fArr) {
         if (fArr == null) {
-            h.a("matrixValues");
+            Intrinsics.checkNotNullParameter(fArr, "matrixValues");
             throw null;
         }
         float[] tmpTransformMatrixValues = MatrixMath.multiply(fArr, this.matrixValues);
-        h.a((Object) tmpTransformMatrixValues, "tmpTransformMatrixValues");
+        Intrinsics.checkExpressionValueIsNotNull((Object) tmpTransformMatrixValues, "tmpTransformMatrixValues");
         copyValues(tmpTransformMatrixValues, this.matrixValues);
         // Both caches are cleared so bounds and points are rebuilt from the new matrix.
         this.bounds = null;
@@ -84,7 +84,7 @@ public abstract class BaseShape implements Shape {
         if (fArr != null) {
             return fArr;
         }
-        h.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

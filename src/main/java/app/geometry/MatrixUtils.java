@@ -2,7 +2,7 @@ package app.geometry;
 
 import android.graphics.Matrix;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatrixUtils {
     public static final MatrixUtils Companion = null;
@@ -13,10 +13,10 @@ public final class MatrixUtils {
      */
     public static final float[] transformPoints(float[] fArr, float[] fArr2) {
         if (fArr == null) {
-            h.a("newPts");
+            Intrinsics.checkNotNullParameter(fArr, "newPts");
             throw null;
         } else if (fArr2 == null) {
-            h.a("matrixValues");
+            Intrinsics.checkNotNullParameter(fArr2, "matrixValues");
             throw null;
         } else {
             scratchMatrix.setValues(fArr2);

@@ -2,8 +2,8 @@ package app.geometry2;
 
 import android.graphics.RectF;
 
-import a.a.c.b.f;
-import d.e.b.h;
+import app.geometry.MatrixUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleAroundCenter {
     /**
@@ -12,7 +12,7 @@ public final class ScaleAroundCenter {
     public static final float[] scaleAroundBoundsCenter(
             float scaleFactor0, float scaleFactor1, RectF oldGroupBounds) {
         if (oldGroupBounds == null) {
-            h.a("oldGroupBounds");
+            Intrinsics.checkNotNullParameter(oldGroupBounds, "oldGroupBounds");
             throw null;
         } else {
             // Center of the bounds; (0, 0, 100, 50) gives (50, 25).
@@ -24,8 +24,8 @@ public final class ScaleAroundCenter {
             float[] matrixValues1 = new float[]{scaleFactor0, 0.0F, 0.0F, 0.0F, scaleFactor1, 0.0F, 0.0F, 0.0F, 1.0F};
             // 中心を元の位置へ戻す
             float[] matrixValues4 = new float[]{1.0F, 0.0F, px, 0.0F, 1.0F, py, 0.0F, 0.0F, 1.0F};
-            float[] matrixValues = f.a(matrixValues4, matrixValues1, matrixValues0);
-            h.a(matrixValues, "MatrixUtils.times(transf\u2026, transform1, transform0)");
+            float[] matrixValues = MatrixUtils.times(matrixValues4, matrixValues1, matrixValues0);
+            Intrinsics.checkExpressionValueIsNotNull(matrixValues, "MatrixUtils.times(transf\u2026, transform1, transform0)");
             return matrixValues;
         }
     }

@@ -2,8 +2,8 @@ package app.geometry2;
 
 import android.graphics.Matrix;
 
-import a.a.c.b.f;
-import d.e.b.h;
+import app.geometry.MatrixUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenTransform {
     /**
@@ -18,10 +18,10 @@ public final class ScreenTransform {
     // Note: viewport left-top origin
     public static final void toScreenCoordinates(float[] pts, ScreenFactor screenFactor) {
         if (pts == null) {
-            h.a("pts");
+            Intrinsics.checkNotNullParameter(pts, "pts");
             throw null;
         } else if (screenFactor == null) {
-            h.a("screenFactor");
+            Intrinsics.checkNotNullParameter(screenFactor, "screenFactor");
             throw null;
         } else {
             // densityDpi 640 gives a zoom factor of 2 and a scale of 0.5; densityDpi 0 makes the
@@ -41,10 +41,10 @@ public final class ScreenTransform {
     // Note: viewport left-top origin
     public static final void fromScreenCoordinates(float[] pts, ScreenFactor screenFactor) {
         if (pts == null) {
-            h.a("pts");
+            Intrinsics.checkNotNullParameter(pts, "pts");
             throw null;
         } else if (screenFactor == null) {
-            h.a("screenFactor");
+            Intrinsics.checkNotNullParameter(screenFactor, "screenFactor");
             throw null;
         } else {
             float zoomScaleFactor = (float) screenFactor.densityDpi / referenceScale;
@@ -66,8 +66,8 @@ public final class ScreenTransform {
         // ty), values1 scales both axes uniformly.
         float[] matrixValues0 = new float[]{1.0F, 0.0F, tx, 0.0F, 1.0F, ty, 0.0F, 0.0F, 1.0F};
         float[] matrixValues1 = new float[]{scale, 0.0F, 0.0F, 0.0F, scale, 0.0F, 0.0F, 0.0F, 1.0F};
-        float[] matrixValues = f.a(matrixValues1, matrixValues0);
-        h.a(matrixValues, "MatrixUtils.times(matrixValues1, matrixValues0)");
+        float[] matrixValues = MatrixUtils.times(matrixValues1, matrixValues0);
+        Intrinsics.checkExpressionValueIsNotNull(matrixValues, "MatrixUtils.times(matrixValues1, matrixValues0)");
         return matrixValues;
     }
 }

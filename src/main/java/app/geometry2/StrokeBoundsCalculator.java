@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import app.geometry.BaseShape;
 import app.geometry.PageShape;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class StrokeBoundsCalculator {
      */
     public final RectF boundsWithPadding(List<? extends PageShape> tmpStrokeObjectList, float padding) {
         if (tmpStrokeObjectList == null) {
-            h.a("tmpStrokeObjectList");
+            Intrinsics.checkNotNullParameter(tmpStrokeObjectList, "tmpStrokeObjectList");
             throw null;
         } else {
             List<Float> xPointList = new ArrayList<>();
@@ -41,10 +41,10 @@ public final class StrokeBoundsCalculator {
                 }
 
                 // Shapes with no complete pair are skipped by the range checks below.
-                d.f.b_2 progression = d.f.e_2.a(new d.f.d_2(0, pointCount - 1), 2);
-                int index = progression.a_4;
-                int last = progression.b;
-                int step = progression.c;
+                kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, pointCount - 1), 2);
+                int index = progression.getFirst();
+                int last = progression.getLast();
+                int step = progression.getStep();
                 if (step > 0) {
                     if (index > last) {
                         continue;
@@ -66,13 +66,13 @@ public final class StrokeBoundsCalculator {
 
             // With no points at all, every extreme falls back to 0, giving a square of side 2 *
             // padding around the origin.
-            Float minX = d.a.d_2.b(xPointList);
+            Float minX = kotlin.collections.CollectionsKt.minOrNull(xPointList);
             float left = minX != null ? minX : 0.0F;
-            Float minY = d.a.d_2.b(yPointList);
+            Float minY = kotlin.collections.CollectionsKt.minOrNull(yPointList);
             float top = minY != null ? minY : 0.0F;
-            Float maxX = d.a.d_2.a(xPointList);
+            Float maxX = kotlin.collections.CollectionsKt.maxOrNull(xPointList);
             float right = maxX != null ? maxX : 0.0F;
-            Float maxY = d.a.d_2.a(yPointList);
+            Float maxY = kotlin.collections.CollectionsKt.maxOrNull(yPointList);
             float bottom = maxY != null ? maxY : 0.0F;
             // Padding widens every side; points (1, 2) and (4, 6) with padding 1 give (0, 1, 5,
             // 7).

@@ -6,8 +6,8 @@ import android.graphics.RectF;
 import app.geometry.BaseShape;
 import app.geometry.PageShape;
 
-import a.a.c.b.f;
-import d.e.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,13 +23,13 @@ public final class StrokeBoundsUtil {
     public static final RectF unionOfStrokeBounds(List<? extends PageShape> strokeObjectList) {
         // A null list is rejected by throwing.
         if (strokeObjectList == null) {
-            h.a("strokeObjectList");
+            Intrinsics.checkNotNullParameter(strokeObjectList, "strokeObjectList");
             throw null;
         }
         RectF boundsRect;
         // An empty list yields an empty RectF at the origin.
         if (!strokeObjectList.isEmpty()) {
-            List<RectF> destination1 = new ArrayList<>(f.a(strokeObjectList, 10));
+            List<RectF> destination1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strokeObjectList, 10));
 
             for (PageShape item : strokeObjectList) {
                 // Every element must be a BaseShape, or the cast throws ClassCastException.
@@ -55,11 +55,11 @@ public final class StrokeBoundsUtil {
                         matrix.mapPoints(pts);
                         List<Float> xList = new ArrayList<>();
                         List<Float> yList = new ArrayList<>();
-                        d.f.b_2 progression = d.f.e_2.a(new d.f.d_2(0, pts.length - 1), 2);
+                        kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, pts.length - 1), 2);
                         // Each visited index is read as an x, with its y at the next index.
-                        int index = progression.a_4;
-                        int last = progression.b;
-                        int step = progression.c;
+                        int index = progression.getFirst();
+                        int last = progression.getLast();
+                        int step = progression.getStep();
                         if (step > 0 ? index <= last : index >= last) {
                             while (true) {
                                 xList.add(pts[index]);
@@ -70,10 +70,10 @@ public final class StrokeBoundsUtil {
                                 index += step;
                             }
                         }
-                        Float minX = d.a.d_2.b(xList);
-                        Float minY = d.a.d_2.b(yList);
-                        Float maxX = d.a.d_2.a(xList);
-                        Float maxY = d.a.d_2.a(yList);
+                        Float minX = CollectionsKt.minOrNull(xList);
+                        Float minY = CollectionsKt.minOrNull(yList);
+                        Float maxX = CollectionsKt.maxOrNull(xList);
+                        Float maxY = CollectionsKt.maxOrNull(yList);
                         // A missing extreme falls back to 0.
                         it = new RectF(minX != null ? minX : 0.0F,
                                 minY != null ? minY : 0.0F,
@@ -86,14 +86,14 @@ public final class StrokeBoundsUtil {
                 if (bounds != null) {
                     destination1.add(bounds);
                 } else {
-                    h.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
 
             // With at least one shape there is at least one rect, so the empty checks below do not
             // trigger; rects (0, 0, 10, 10) and (5, -2, 20, 8) give a union of (0, -2, 20, 10).
-            List<Float> destination2 = new ArrayList<>(f.a(destination1, 10));
+            List<Float> destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
             for (RectF item : destination1) {
                 destination2.add(item.left);
             }
@@ -106,7 +106,7 @@ public final class StrokeBoundsUtil {
                 minLeft = Math.min(minLeft, minIter.next());
             }
 
-            List<Float> destination3 = new ArrayList<>(f.a(destination1, 10));
+            List<Float> destination3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
             for (RectF item : destination1) {
                 destination3.add(item.top);
             }
@@ -119,7 +119,7 @@ public final class StrokeBoundsUtil {
                 minTop = Math.min(minTop, minIter2.next());
             }
 
-            List<Float> destination4 = new ArrayList<>(f.a(destination1, 10));
+            List<Float> destination4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
             for (RectF item : destination1) {
                 destination4.add(item.right);
             }
@@ -132,7 +132,7 @@ public final class StrokeBoundsUtil {
                 maxRight = Math.max(maxRight, maxIter.next());
             }
 
-            List<Float> destination5 = new ArrayList<>(f.a(destination1, 10));
+            List<Float> destination5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
             for (RectF item : destination1) {
                 destination5.add(item.bottom);
             }

@@ -3,8 +3,8 @@ package app.input;
 import app.stroke.cmd.StrokeCmd;
 import app.touch.tooltype.ToolTypeValidator;
 
-import d.e.b.h;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The validator decides which tool types may start a stroke. startTracking reads it through a cast
@@ -13,14 +13,14 @@ import d.k;
 public final class ToolTouchTracker extends TouchTracker {
     public ToolTypeValidator toolValidator;
 
-    public ToolTouchTracker(ToolTypeValidator toolTypeValidator, d.e.a.b_2<? super StrokeCmd, k> function1) {
+    public ToolTouchTracker(ToolTypeValidator toolTypeValidator, kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> function1) {
         super(function1);
         if (toolTypeValidator == null) {
-            h.a("toolTypeValidator");
+            Intrinsics.checkNotNullParameter(toolTypeValidator, "toolTypeValidator");
             throw null;
         }
         if (function1 == null) {
-            h.a("closure");
+            Intrinsics.checkNotNullParameter(function1, "closure");
             throw null;
         }
         this.toolValidator = toolTypeValidator;

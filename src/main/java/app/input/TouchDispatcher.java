@@ -2,7 +2,7 @@ package app.input;
 
 import android.view.MotionEvent;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes masked actions to the tracker and returns true only when the event was consumed. handler
@@ -14,13 +14,13 @@ public final class TouchDispatcher extends TouchHandlerBase {
     @Override
     public boolean onTouch(MotionEvent event) {
         if (event == null) {
-            h.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         if (!enabled) {
             return false;
         }
-        if (!a.a.c.b.f.b(event)) {
+        if (!app.util.Coroutines.isPenEvent(event)) {
             return false;
         }
         // Masking with 0xff drops the pointer index. The codes are 0 down, 5 pointer down, 2 move,
@@ -57,7 +57,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
     public TouchDispatcher(TouchListener handler) {
         super();
         if (handler == null) {
-            h.a("handler");
+            Intrinsics.checkNotNullParameter(handler, "handler");
             throw null;
         }
         this.handler = handler;

@@ -8,8 +8,8 @@ import app.stroke.cmd.StopStrokeCmd;
 import app.stroke.cmd.StrokeCmd;
 import app.touch.tooltype.ToolTypeValidator;
 
-import d.e.b.h;
-import d.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
@@ -31,18 +31,18 @@ public abstract class TouchTracker implements TouchListener {
         pointerId = -1;
     }
 
-    public TouchTracker(d.e.a.b_2<? super StrokeCmd, k> function1) {
+    public TouchTracker(kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> function1) {
         if (function1 == null) {
-            h.a("closure");
+            Intrinsics.checkNotNullParameter(function1, "closure");
             throw null;
         }
-        this.callback = (d.e.a.b_2<StrokeCmd, k>) function1;
+        this.callback = (kotlin.jvm.functions.Function1<StrokeCmd, Unit>) function1;
         this.pointerId = -1;
     }
 
     public void onMove(MotionEvent motionEvent) {
         if (motionEvent == null) {
-            h.a("e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
         }
         // A move that arrives without a started stroke is ignored.
@@ -54,7 +54,7 @@ public abstract class TouchTracker implements TouchListener {
 
     public boolean onDown(MotionEvent motionEvent) {
         if (motionEvent == null) {
-            h.a("e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
         }
         return startTracking(motionEvent);
@@ -62,7 +62,7 @@ public abstract class TouchTracker implements TouchListener {
 
     public void onUp(MotionEvent motionEvent) {
         if (motionEvent == null) {
-            h.a("e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
         }
         // An up that arrives without a started stroke is ignored.
@@ -78,7 +78,7 @@ public abstract class TouchTracker implements TouchListener {
     public boolean startTracking(MotionEvent motionEvent) {
         StrokeCmd cmd;
         if (motionEvent == null) {
-            h.a("e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
         }
         // A second pointer going down during an active stroke does not restart tracking and
@@ -116,7 +116,7 @@ public abstract class TouchTracker implements TouchListener {
         // while ids stay fixed.
         this.pointerId = motionEvent.getPointerId(pointerIndex);
         cmd = new StartStrokeCmd(x, y);
-        this.callback.a(cmd);
+        this.callback.invoke(cmd);
         // active is set only after the start command has been delivered.
         this.active = true;
         return true;
@@ -124,7 +124,7 @@ public abstract class TouchTracker implements TouchListener {
 
     public final void emitPoints(MotionEvent motionEvent, boolean z) {
         if (motionEvent == null) {
-            h.a("e");
+            Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
         }
         StrokeCmd cmd;
@@ -146,7 +146,7 @@ public abstract class TouchTracker implements TouchListener {
             } else {
                 strokeCmd = new StopStrokeCmd(x, y);
             }
-            this.callback.a(strokeCmd);
+            this.callback.invoke(strokeCmd);
             return;
         } else {
             // All historical samples but the last go out as plain points. The last one becomes the
@@ -158,7 +158,7 @@ public abstract class TouchTracker implements TouchListener {
                     float historicalX = motionEvent.getHistoricalX(findPointerIndex, i);
                     float historicalY = motionEvent.getHistoricalY(findPointerIndex, i);
                     cmd = new DefaultStrokeCmd(historicalX, historicalY);
-                    this.callback.a(cmd);
+                    this.callback.invoke(cmd);
                     if (i == i2) {
                         break;
                     }
@@ -173,7 +173,7 @@ public abstract class TouchTracker implements TouchListener {
             } else {
                 cmd = new StopStrokeCmd(historicalX2, historicalY2);
             }
-            this.callback.a(cmd);
+            this.callback.invoke(cmd);
             return;
         }
     }
@@ -186,7 +186,7 @@ public abstract class TouchTracker implements TouchListener {
         return instance.getTimeInMillis();
     }
 
-    public final d.e.a.b_2<StrokeCmd, k> callback;
+    public final kotlin.jvm.functions.Function1<StrokeCmd, Unit> callback;
 
     public boolean active;
 

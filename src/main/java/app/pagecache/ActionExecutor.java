@@ -2,24 +2,24 @@ package app.pagecache;
 
 import app.action.stroke.SyncTask;
 
-import d.e.a.b_2;
-import d.e.b.h;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class ActionExecutor extends i implements b_2 {
+public final class ActionExecutor extends Lambda implements Function1 {
     /**
      * One shared instance, which holds no state.
      */
     public static final ActionExecutor instance = new ActionExecutor();
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         List actionList = (List) o;
         if (actionList == null) {
-            h.a("actionList");
+            Intrinsics.checkNotNullParameter(actionList, "actionList");
             throw null;
         }
 
@@ -28,7 +28,7 @@ public final class ActionExecutor extends i implements b_2 {
         for (SyncTask task : (Iterable<SyncTask>) actionList) {
             task.execute();
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ActionExecutor() {

@@ -6,7 +6,7 @@ import app.data.PageDatabase;
 import app.geometry2.ScreenFactor;
 import app.stroke.StrokeStore;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoader {
     public final PageDatabase database;
@@ -15,7 +15,7 @@ public final class PageLoader {
 
     public PageLoader(PageDatabase database, int pageSize) {
         if (database == null) {
-            h.a("database");
+            Intrinsics.checkNotNullParameter(database, "database");
             throw null;
         }
         this.database = database;
@@ -26,13 +26,13 @@ public final class PageLoader {
 
     public final void loadPage(String pageUuid, LoadCanceller loadCanceller, PageListener resultListener) {
         if (pageUuid == null) {
-            h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         } else if (loadCanceller == null) {
-            h.a("loadCanceller");
+            Intrinsics.checkNotNullParameter(loadCanceller, "loadCanceller");
             throw null;
         } else if (resultListener == null) {
-            h.a("resultListener");
+            Intrinsics.checkNotNullParameter(resultListener, "resultListener");
             throw null;
         } else {
             // A new store per load, handed to both the task and PagesLoadedAction so the listener

@@ -6,14 +6,14 @@ import app.pagecache.entry.PageEntry;
 import app.stroke.filter.StrokeSource;
 import app.stroke.StrokeStore;
 
-import d.e.a.a_2;
-import d.e.b.i;
-import d.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class PagesLoadedAction extends i implements a_2 {
+public final class PagesLoadedAction extends Lambda implements Function0 {
     public final PageListener listener;
     public final StrokeSource source;
 
@@ -25,7 +25,7 @@ public final class PagesLoadedAction extends i implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         HashMap<String, CacheEntry> pages = new HashMap<>();
 
         // The source must be a StrokeStore and every stroke a BaseShape, or the casts fail.
@@ -39,6 +39,6 @@ public final class PagesLoadedAction extends i implements a_2 {
 
         // Called even when there are no strokes, with an empty map.
         this.listener.onPagesLoaded(pages);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

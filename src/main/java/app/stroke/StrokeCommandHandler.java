@@ -28,7 +28,7 @@ public final class StrokeCommandHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         StrokeCmd strokeCmd = (StrokeCmd)obj;
         if(strokeCmd == null) {
-            Intrinsics.a("strokeCmd");
+            Intrinsics.checkNotNullParameter(strokeCmd, "strokeCmd");
             throw null;
         }
         if(this.view.getEditMode() == EditMode.STROKE) {

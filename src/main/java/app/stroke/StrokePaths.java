@@ -23,11 +23,11 @@ public final class StrokePaths {
      */
     public static final boolean buildPath(List<? extends StrokeCmd> tmpStrokeCmdList, Path tmpPath, boolean flag) {
         if(tmpStrokeCmdList == null) {
-            Intrinsics.a("tmpStrokeCmdList");
+            Intrinsics.checkNotNullParameter(tmpStrokeCmdList, "tmpStrokeCmdList");
             throw null;
         }
         if(tmpPath == null) {
-            Intrinsics.a("tmpPath");
+            Intrinsics.checkNotNullParameter(tmpPath, "tmpPath");
             throw null;
         }
         int count = tmpStrokeCmdList.size();
@@ -80,7 +80,7 @@ public final class StrokePaths {
                 if(dstPointList.size() > 1) {
                     index = dstPointList.size() - 1;
                     PathPoint firstPoint = dstPointList.get(0);
-                    Intrinsics.a((Object)firstPoint, "pointList[0]");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)firstPoint, "pointList[0]");
                     float[] point = new float[]{firstPoint.floatX, firstPoint.floatY};
                     tmpPath.moveTo(point[0], point[1]);
 
@@ -88,7 +88,7 @@ public final class StrokePaths {
                         int pIndex = 1;
                         do {
                             PathPoint pathPoint = dstPointList.get(pIndex);
-                            Intrinsics.a((Object)pathPoint, "pointList[index]");
+                            Intrinsics.checkExpressionValueIsNotNull((Object)pathPoint, "pointList[index]");
                             point = new float[]{pathPoint.floatX, pathPoint.floatY};
                             tmpPath.lineTo(point[0], point[1]);
                         } while(pIndex++ != index);

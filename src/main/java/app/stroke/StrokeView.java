@@ -43,11 +43,11 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
     public StrokeView(Context ctx) {
         super(ctx);
         if(ctx == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             throw null;
         }
         Resources r = getContext().getResources();
-        Intrinsics.a((Object)r, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
         float f = 0.008f * r.getDisplayMetrics().densityDpi;
         this.strokeWidth = f;
         Paint paint = new Paint();
@@ -65,15 +65,15 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
     {
         super(ctx, attributeSet);
         if(ctx == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             throw null;
         }
         if(attributeSet == null) {
-            Intrinsics.a("attributeSet");
+            Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
             throw null;
         }
         Resources r = getContext().getResources();
-        Intrinsics.a((Object)r, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
         float f = 0.008f * r.getDisplayMetrics().densityDpi;
         this.strokeWidth = f;
         Paint paint = new Paint();
@@ -104,7 +104,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
     @Override
     public void onDraw(Canvas canvas) {
         if(canvas == null) {
-            Intrinsics.a("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         // Only a stroke in progress is drawn; eraser mode draws nothing here.
@@ -121,7 +121,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if(event == null) {
-            Intrinsics.a("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
         // A consumed event is reported through performClick, which always returns true.
@@ -149,7 +149,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
     public void setGetCanvasMatrix(Function0<? extends Matrix> value) {
         if(value == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.canvasMatrixProvider = value;
@@ -163,7 +163,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
     public final void setEditMode(EditMode value) {
         if(value == null) {
-            Intrinsics.a("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         // Switching to ERASER drops the stroke in progress and its preview.
@@ -193,7 +193,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
     public void setPenConfig(PenStrokeConfig penStrokeConfig) {
         if(penStrokeConfig == null) {
-            Intrinsics.a("penStrokeConfig");
+            Intrinsics.checkNotNullParameter(penStrokeConfig, "penStrokeConfig");
             throw null;
         }
         // Only PenConfig is accepted; any other PenStrokeConfig fails this cast.
@@ -210,7 +210,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
     public final void setTouchEventHandler(TouchHandler value) {
         if(value == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
         this.touchEventHandler = value;
@@ -222,7 +222,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
     public void addStrokeListener(StrokeListener listener) {
         if(listener == null) {
-            Intrinsics.a("listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             throw null;
         }
         this.strokeListeners.add(listener);

@@ -3,7 +3,7 @@ package app.sync;
 import android.content.Context;
 import android.net.Uri;
 
-import a.a.c.b.f;
+import kotlin.collections.CollectionsKt;
 
 import app.mivinix.db.PageManager;
 import app.db.item.CommandEntity;
@@ -124,7 +124,7 @@ public final class LogImporter implements CommandReader {
                         if (uuidArray.length() > 0) {
 
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
-                            List<String> newUuids = new ArrayList<>(f.a(uuids, 10));
+                            List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
@@ -144,7 +144,7 @@ public final class LogImporter implements CommandReader {
                         // dropped.
                         if (pts.length != 0 && uuidArray.length() > 0) {
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
-                            List<String> newUuids = new ArrayList<>(f.a(uuids, 10));
+                            List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
@@ -169,7 +169,7 @@ public final class LogImporter implements CommandReader {
                             // strokes. An empty group creates no mapping.
                             String newGruopUuid = uuidMapper.mapUuid(gruopUuid);
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
-                            List<String> newUuids = new ArrayList<>(f.a(uuids, 10));
+                            List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
@@ -189,7 +189,7 @@ public final class LogImporter implements CommandReader {
 
                             String newGruopUuid = uuidMapper.mapUuid(gruopUuid);
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
-                            List<String> newUuids = new ArrayList<>(f.a(uuids, 10));
+                            List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
@@ -210,7 +210,7 @@ public final class LogImporter implements CommandReader {
                         float scaleY = (float) contentsJsonObject.getDouble("scaleY");
                         if (uuidArray.length() > 0) {
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
-                            List<String> newUuids = new ArrayList<>(f.a(uuids, 10));
+                            List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }

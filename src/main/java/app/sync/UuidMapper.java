@@ -1,12 +1,13 @@
 package app.sync;
 
-import a.a.c.a.a.g;
-import a.a.c.a.f;
-import a.a.c.b.c_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import app.db.item.UuidDao;
 import app.db.item.UuidDaoImpl;
 import app.db.item.UuidEntity;
+import app.db.item.UuidInsertAdapter;
+import app.db.item.UuidUpdateAdapter;
 import app.export.CommandSink;
 
 import com.galvivel.app.mivinix.item.AppDatabase;
@@ -30,23 +31,21 @@ public class UuidMapper implements CommandSink {
         this.uuidDao = db.uuidDao();
         // delete all rows of the uuid table in a transaction
         UuidDaoImpl uuidDaoImpl = (UuidDaoImpl) uuidDao;
-        f statement = uuidDaoImpl.deleteAllStatement.a();
-        uuidDaoImpl.roomDatabase.b();
-        g frameworkStatement = (g) statement;
+        SupportSQLiteStatement statement = uuidDaoImpl.deleteAllStatement.acquire();
+        uuidDaoImpl.roomDatabase.beginTransaction();
+        SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.a();
-            uuidDaoImpl.roomDatabase.i();
+            frameworkStatement.executeUpdateDelete();
+            uuidDaoImpl.roomDatabase.setTransactionSuccessful();
         } catch (Throwable e) {
-            uuidDaoImpl.roomDatabase.d();
-            uuidDaoImpl.deleteAllStatement.a(statement);
+            uuidDaoImpl.roomDatabase.endTransaction();
+            uuidDaoImpl.deleteAllStatement.release(statement);
             throw e;
         }
-        uuidDaoImpl.roomDatabase.d();
+        uuidDaoImpl.roomDatabase.endTransaction();
         // release the shared statement
-        a.a.c.b.j deleteAllStatement = uuidDaoImpl.deleteAllStatement;
-        if (frameworkStatement == deleteAllStatement.c) {
-            deleteAllStatement.a.set(false);
-        }
+        SharedSQLiteStatement deleteAllStatement = uuidDaoImpl.deleteAllStatement;
+        deleteAllStatement.release(frameworkStatement);
     }
 
     /**
@@ -68,42 +67,42 @@ public class UuidMapper implements CommandSink {
                 uuidDataItem = new UuidEntity(uuid, newUuid);
                 UuidEntity[] items = {uuidDataItem};
                 // insert the new mapping in a transaction
-                uuidDaoImpl.roomDatabase.b();
+                uuidDaoImpl.roomDatabase.beginTransaction();
                 try {
-                    c_2 insertionAdapter = uuidDaoImpl.insertionAdapter;
-                    f statement = insertionAdapter.a();
+                    UuidInsertAdapter insertionAdapter = (UuidInsertAdapter) uuidDaoImpl.insertionAdapter;
+                    SupportSQLiteStatement statement = insertionAdapter.acquire();
                     try {
                         for (UuidEntity item : items) {
-                            insertionAdapter.a(statement, item);
-                            ((g) statement).b.executeInsert();
+                            insertionAdapter.bind(statement, item);
+                            statement.executeInsert();
                         }
                     } finally {
-                        insertionAdapter.a(statement);
+                        insertionAdapter.release(statement);
                     }
-                    uuidDaoImpl.roomDatabase.i();
+                    uuidDaoImpl.roomDatabase.setTransactionSuccessful();
                 } finally {
-                    uuidDaoImpl.roomDatabase.d();
+                    uuidDaoImpl.roomDatabase.endTransaction();
                 }
             } else {
                 // Overwriting keeps the stored value equal to the one returned below.
                 uuidDataItem.newUuid = newUuid;
                 UuidEntity[] items = {uuidDataItem};
                 // update the existing mapping in a transaction
-                uuidDaoImpl.roomDatabase.b();
+                uuidDaoImpl.roomDatabase.beginTransaction();
                 try {
-                    a.a.c.b.b_2 updateAdapter = uuidDaoImpl.updateAdapter;
-                    f statement = updateAdapter.a();
+                    UuidUpdateAdapter updateAdapter = (UuidUpdateAdapter) uuidDaoImpl.updateAdapter;
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     try {
                         for (UuidEntity item : items) {
-                            updateAdapter.a(statement, item);
-                            ((g) statement).a();
+                            updateAdapter.bind(statement, item);
+                            statement.executeUpdateDelete();
                         }
                     } finally {
-                        updateAdapter.a(statement);
+                        updateAdapter.release(statement);
                     }
-                    uuidDaoImpl.roomDatabase.i();
+                    uuidDaoImpl.roomDatabase.setTransactionSuccessful();
                 } finally {
-                    uuidDaoImpl.roomDatabase.d();
+                    uuidDaoImpl.roomDatabase.endTransaction();
                 }
             }
             return newUuid;

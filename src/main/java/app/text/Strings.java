@@ -54,7 +54,7 @@ public class Strings {
 
     public static String appendRecyclerText(RecyclerView xt_object, StringBuilder sb) {
 
-        sb.append(xt_object.l());
+        sb.append(" " + xt_object.toString() + ", adapter:" + xt_object.getAdapter() + ", layout:" + xt_object.getLayoutManager() + ", context:" + xt_object.getContext());
         return sb.toString();
     }
 

@@ -6,7 +6,10 @@ import app.stroke.edit.StrokeStore;
 import app.stroke.filter.AppParams;
 import app.stroke.filter.StrokeSource;
 
-import e.a.Y;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.List;
 
@@ -41,7 +44,7 @@ public final class MoveStrokesAction extends FlagAction {
          ((BaseShape) strokeObject).transform(matrix);
       }
 
-      a.a.c.b.f.b(Y.a, null, null, new MoveStrokesExecCoroutine(this, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveStrokesExecCoroutine(this, null));
    }
 
    @Override
@@ -59,7 +62,7 @@ public final class MoveStrokesAction extends FlagAction {
          ((BaseShape) strokeObject).transform(matrix);
       }
 
-      a.a.c.b.f.b(Y.a, null, null, new MoveStrokesUndoCoroutine(this, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveStrokesUndoCoroutine(this, null));
    }
 
    /**

@@ -59,7 +59,7 @@ public final class MoveStrokesCodec {
       // The record is stamped with wall-clock milliseconds.
       long now = System.currentTimeMillis();
       StrokeEditType type = StrokeEditType.MOVE_STROKES;
-      ArrayList<String> uuids = new ArrayList<>(a.a.c.b.f.a(strokeObjectList, 10));
+      ArrayList<String> uuids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(strokeObjectList, 10));
 
       for (PageShape strokeObject : strokeObjectList) {
          uuids.add(((BaseShape) strokeObject).uuid);

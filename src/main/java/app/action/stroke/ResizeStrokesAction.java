@@ -10,7 +10,10 @@ import app.stroke.edit.StrokeStore;
 import app.stroke.filter.AppParams;
 import app.stroke.filter.StrokeSource;
 
-import e.a.Y;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +56,7 @@ public final class ResizeStrokesAction extends FlagAction {
             ((BaseShape) strokeObject).transform(matrix);
         }
 
-        a.a.c.b.f.b(Y.a, null, null, new ResizeGroupCoroutine(this, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResizeGroupCoroutine(this, null));
     }
 
     @SuppressWarnings("unchecked")

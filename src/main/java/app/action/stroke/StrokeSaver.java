@@ -13,17 +13,17 @@ import java.util.List;
  * StrokeSource unless the list is empty.
  */
 public final class StrokeSaver extends BaseAction {
-  public static final d.g.f[] $$delegatedProperties;
+  public static final kotlin.reflect.KProperty[] $$delegatedProperties;
   public final StrokeSource db;
-  public final d.c_2 strokeObjectListLazy$delegate;
+  public final kotlin.Lazy strokeObjectListLazy$delegate;
   public final List<String> strokeObjectUuids;
 
   @Override
   public void execute() {
-    d.c_2 lazy = this.strokeObjectListLazy$delegate;
-    d.g.f property = $$delegatedProperties[0];
+    kotlin.Lazy lazy = this.strokeObjectListLazy$delegate;
+    kotlin.reflect.KProperty property = $$delegatedProperties[0];
     // Each shape is removed in list order; an empty list leaves db untouched.
-    Iterator iterator = ((List) ((d.g_2) lazy).a()).iterator();
+    Iterator iterator = ((List) lazy.getValue()).iterator();
 
     while(iterator.hasNext()) {
       PageShape shape = (PageShape)iterator.next();
@@ -54,13 +54,13 @@ public final class StrokeSaver extends BaseAction {
     this.strokeObjectUuids = strokeObjectUuids;
     // db and strokeObjectUuids are assigned before the loader receives this, so both are set
     // whenever it reads them.
-    this.strokeObjectListLazy$delegate = a.a.c.b.f.a(new StrokeObjectListLoader(this));
+    this.strokeObjectListLazy$delegate = kotlin.LazyKt.lazy(new StrokeObjectListLoader(this));
   }
 
   static {
-    d.g.f[] properties = new d.g.f[1];
-    d.e.b.k property = new d.e.b.k(d.e.b.q.a(StrokeSaver.class), "strokeObjectList", "getStrokeObjectList()Ljava/util/List;");
-    d.e.b.q.a.a(property);
+    kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+    kotlin.jvm.internal.PropertyReference1Impl property = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StrokeSaver.class), "strokeObjectList", "getStrokeObjectList()Ljava/util/List;");
+    kotlin.jvm.internal.Reflection.property1(property);
     properties[0] = property;
     $$delegatedProperties = properties;
   }

@@ -2,17 +2,17 @@ package app.db.item;
 
 import android.database.Cursor;
 
-import a.a.c.b.c_2;
-import a.a.c.b.g;
-import a.a.c.b.i;
-import a.a.c.b.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class CommandDaoImpl implements CommandDao {
-    public final g db;
-    public final c_2 insertionAdapter;
-    public final j deleteByPageQuery;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteByPageQuery;
 
-    public CommandDaoImpl(g db) {
+    public CommandDaoImpl(RoomDatabase db) {
         this.db = db;
         this.insertionAdapter = new CommandInsertAdapter(this, db);
         new CommandDeleteAdapter(this, db);
@@ -26,13 +26,13 @@ public class CommandDaoImpl implements CommandDao {
      * The caller closes the cursor.
      */
     public Cursor getCommandsByPage(String pageUuid) {
-        i acquire = i.a("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate", 1);
         if (pageUuid == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, pageUuid);
+            acquire.bindString(1, pageUuid);
         }
-        return this.db.a(acquire);
+        return this.db.query(acquire);
     }
 
     /**
@@ -40,13 +40,13 @@ public class CommandDaoImpl implements CommandDao {
      * one of the tied rows may come back.
      */
     public CommandEntity getLatestCommand(String pageUuid) {
-        i acquire = i.a("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate DESC LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate DESC LIMIT 1", 1);
         if (pageUuid == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, pageUuid);
+            acquire.bindString(1, pageUuid);
         }
-        Cursor query = this.db.a(acquire);
+        Cursor query = this.db.query(acquire);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("uuid");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("pageUuid");
@@ -58,7 +58,7 @@ public class CommandDaoImpl implements CommandDao {
         } finally {
             // Closes the cursor on both return and exception.
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class CommandDeleteAdapter extends b_2 {
+public class CommandDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         CommandEntity commandEntity = (CommandEntity) o;
         if (commandEntity.uuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, commandEntity.uuid);
+            statement.bindString(1, commandEntity.uuid);
         }
     }
 
-    public CommandDeleteAdapter(CommandDaoImpl commandDaoImpl, g database) {
+    public CommandDeleteAdapter(CommandDaoImpl commandDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Deletes by primary key only; the entity's other fields are ignored.
         return "DELETE FROM `Command` WHERE `uuid` = ?";
     }

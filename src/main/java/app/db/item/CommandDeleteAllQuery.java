@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class CommandDeleteAllQuery extends j {
-    public CommandDeleteAllQuery(CommandDaoImpl commandDaoImpl, g database) {
+public class CommandDeleteAllQuery extends SharedSQLiteStatement {
+    public CommandDeleteAllQuery(CommandDaoImpl commandDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Empties Command; SQLite matches the lowercase table name case-insensitively.
         return "DELETE FROM command";
     }

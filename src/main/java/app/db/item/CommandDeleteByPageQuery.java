@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class CommandDeleteByPageQuery extends j {
-    public CommandDeleteByPageQuery(CommandDaoImpl commandDaoImpl, g database) {
+public class CommandDeleteByPageQuery extends SharedSQLiteStatement {
+    public CommandDeleteByPageQuery(CommandDaoImpl commandDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes every command of one page; other pages keep theirs.
         return "DELETE FROM command WHERE pageUuid = ?";
     }

@@ -2,6 +2,8 @@ package app.db.item;
 
 import app.stroke.edit.EditRecord;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable: every field is final and set once in the constructor.
  */
@@ -18,13 +20,13 @@ public final class CommandEntity implements EditRecord {
      */
     public CommandEntity(String uuid, String pageUuid, long createdDate, String name, String contents) {
         if (uuid == null) {
-            d.e.b.h.a("uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
         } else if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         } else if (name == null) {
-            d.e.b.h.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         } else if (contents != null) {
             this.uuid = uuid;
@@ -33,7 +35,7 @@ public final class CommandEntity implements EditRecord {
             this.name = name;
             this.contents = contents;
         } else {
-            d.e.b.h.a("contents");
+            Intrinsics.checkNotNullParameter(contents, "contents");
             throw null;
         }
     }

@@ -1,45 +1,45 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.c_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class CommandInsertAdapter extends c_2 {
+public class CommandInsertAdapter extends EntityInsertionAdapter {
     /**
      * Indexes 1 to 5 follow the column order in c(); cdate is bound as a long.
      */
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         CommandEntity commandEntity = (CommandEntity) o;
         if (commandEntity.uuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, commandEntity.uuid);
+            statement.bindString(1, commandEntity.uuid);
         }
         if (commandEntity.pageUuid == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, commandEntity.pageUuid);
+            statement.bindString(2, commandEntity.pageUuid);
         }
-        statement.a(3, commandEntity.createdDate);
+        statement.bindLong(3, commandEntity.createdDate);
         if (commandEntity.name == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, commandEntity.name);
+            statement.bindString(4, commandEntity.name);
         }
         if (commandEntity.contents == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, commandEntity.contents);
+            statement.bindString(5, commandEntity.contents);
         }
     }
 
-    public CommandInsertAdapter(CommandDaoImpl commandDaoImpl, g database) {
+    public CommandInsertAdapter(CommandDaoImpl commandDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A duplicate uuid aborts the insert instead of overwriting the existing command.
         return "INSERT OR ABORT INTO `Command`(`uuid`,`pageUuid`,`cdate`,`name`,`contents`) VALUES (?,?,?,?,?)";
     }

@@ -2,12 +2,12 @@ package app.db.item;
 
 import android.database.Cursor;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g;
-import a.a.c.b.i;
-import a.a.c.b.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,12 +18,12 @@ import java.util.List;
  * exception path.
  */
 public class PageDaoImpl implements PageDao {
-  public final g __db;
-  public final c_2 __insertionAdapterOfPageEntity;
-  public final b_2 __updateAdapterOfPageEntity;
-  public final j __preparedStmtOfDeleteCompleted;
+  public final RoomDatabase __db;
+  public final EntityInsertionAdapter __insertionAdapterOfPageEntity;
+  public final PageUpdateAdapter __updateAdapterOfPageEntity;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteCompleted;
 
-  public PageDaoImpl(g __db) {
+  public PageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPageEntity = new PageInsertAdapter(this, __db);
     new PageDeleteAdapter(this, __db);
@@ -36,37 +36,35 @@ public class PageDaoImpl implements PageDao {
   public void save(final PageEntity note) {
     // __db.b() runs outside the try, so if it throws, __db.d() is not reached. Once it returns,
     // __db.d() runs on every path.
-    __db.b();
+    __db.beginTransaction();
     try {
-      final b_2 adapter = __updateAdapterOfPageEntity;
-      final f statement = adapter.a();
+      final PageUpdateAdapter adapter = __updateAdapterOfPageEntity;
+      final SupportSQLiteStatement statement = adapter.acquire();
       try {
         // If binding throws, adapter.a(statement) still runs before the exception is rethrown, so
         // the failure path does not skip it.
-        adapter.a(statement, note);
+        adapter.bind(statement, note);
       } catch (Throwable e) {
-        adapter.a(statement);
+        adapter.release(statement);
         throw e;
       }
       // This cast assumes adapter.a() always returns an a.a.c.a.a.g. It sits outside both inner
       // try blocks, so a ClassCastException here bypasses adapter.a(statement).
-      final a.a.c.a.a.g frameworkStatement = (a.a.c.a.a.g) statement;
+      final SupportSQLiteStatement frameworkStatement = statement;
       try {
         // An execution failure is handled the same way as a bind failure: adapter.a(statement)
         // runs, then the exception is rethrown and __db.i() is skipped.
-        frameworkStatement.a();
+        frameworkStatement.executeUpdateDelete();
       } catch (Throwable e) {
-        adapter.a(statement);
+        adapter.release(statement);
         throw e;
       }
       // Release the shared statement so the adapter can hand it out again
-      if (frameworkStatement == adapter.c) {
-        adapter.a.set(false);
-      }
+      adapter.release(statement);
       // Reached only when both binding and execution succeed.
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -75,8 +73,8 @@ public class PageDaoImpl implements PageDao {
     // There is no ORDER BY, so if several rows have active = 1, the query does not fix which one
     // is returned. Returns null when no row matches.
     final String _sql = "SELECT * FROM page WHERE active = 1 LIMIT 1";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Every column index is resolved before any row is read. A missing column throws
       // IllegalArgumentException, even when the result is empty.
@@ -122,23 +120,23 @@ public class PageDaoImpl implements PageDao {
     } finally {
       _cursor.close();
       // Called only after the cursor has been closed.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public PageEntity getPageByUuid(final String uuid) {
     final String _sql = "SELECT * FROM page WHERE uuid = ? LIMIT 1";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Bind positions start at 1, which matches the single ? in _sql.
     int _argIndex = 1;
     // A null uuid takes the one-argument call, so the String overload is never given null.
     if (uuid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, uuid);
+      _statement.bindString(_argIndex, uuid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -177,19 +175,19 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<PageEntity> getPagesByStatus(final int status) {
     final String _sql = "SELECT * FROM page WHERE status = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Takes the raw int code. For example, PageStatus.ARCHIVED.code is 1. A code that no row holds
     // gives an empty list, not null.
-    _statement.a(_argIndex, status);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, status);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -231,7 +229,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -239,10 +237,10 @@ public class PageDaoImpl implements PageDao {
   public int countPagesByStatus(final int status) {
     // In SQLite, count() with no argument counts rows, the same as count(*).
     final String _sql = "SELECT count() FROM page WHERE status = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, status);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, status);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // An aggregate without GROUP BY yields exactly one row, so the 0 branch only handles an
@@ -255,7 +253,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -263,8 +261,8 @@ public class PageDaoImpl implements PageDao {
   public List<PageEntity> getActivePages() {
     // Without ORDER BY, the order of the returned list is not defined.
     final String _sql = "SELECT * FROM page WHERE active = 1";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -303,7 +301,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -312,10 +310,10 @@ public class PageDaoImpl implements PageDao {
     // Newest first by cdate. The caller receives an open cursor and must close it, because no
     // finally block here closes it.
     final String _sql = "SELECT * FROM page WHERE status = ? ORDER BY cdate DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, status);
-    return __db.a(_statement);
+    _statement.bindLong(_argIndex, status);
+    return __db.query(_statement);
   }
 
   @Override
@@ -323,8 +321,8 @@ public class PageDaoImpl implements PageDao {
     // The literal 0 is PageStatus.DEFAULT.code. Changing that enum code does not change this
     // query. Rows with equal cdate have no fixed order.
     final String _sql = "SELECT * FROM page WHERE status = 0 ORDER BY cdate DESC LIMIT 1";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUuid = _cursor.getColumnIndexOrThrow("uuid");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -363,7 +361,7 @@ public class PageDaoImpl implements PageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,26 +1,26 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class PageDeleteAdapter extends b_2 {
+public class PageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         PageEntity pageEntity = (PageEntity) o;
         if (pageEntity.uuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, pageEntity.uuid);
+            statement.bindString(1, pageEntity.uuid);
         }
     }
 
-    public PageDeleteAdapter(PageDaoImpl pageDaoImpl, g database) {
+    public PageDeleteAdapter(PageDaoImpl pageDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Keyed on uuid alone; the entity's other fields do not affect which row is deleted.
         return "DELETE FROM `Page` WHERE `uuid` = ?";
     }

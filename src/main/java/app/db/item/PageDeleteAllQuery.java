@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class PageDeleteAllQuery extends j {
-    public PageDeleteAllQuery(PageDaoImpl pageDaoImpl, g database) {
+public class PageDeleteAllQuery extends SharedSQLiteStatement {
+    public PageDeleteAllQuery(PageDaoImpl pageDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Empties Page; SQLite matches the lowercase table name case-insensitively.
         return "DELETE FROM page";
     }

@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class PageDeleteCompletedQuery extends j {
-    public PageDeleteCompletedQuery(PageDaoImpl pageDaoImpl, g database) {
+public class PageDeleteCompletedQuery extends SharedSQLiteStatement {
+    public PageDeleteCompletedQuery(PageDaoImpl pageDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Removes only pages whose status equals 2; pages with any other status stay.
         return "DELETE FROM page WHERE status = 2";
     }

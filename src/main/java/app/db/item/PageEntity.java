@@ -1,5 +1,7 @@
 package app.db.item;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * uuid and createdDate are fixed at construction; every other field may change later.
  */
@@ -38,10 +40,10 @@ public final class PageEntity implements PageItem {
      */
     public PageEntity(String uuid, String name, boolean active, boolean pinned, int status, long createdDate, long modifiedDate, String contents) {
         if (uuid == null) {
-            d.e.b.h.a("uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
         } else if (name == null) {
-            d.e.b.h.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         } else if (contents != null) {
             this.uuid = uuid;
@@ -53,7 +55,7 @@ public final class PageEntity implements PageItem {
             this.modifiedDate = modifiedDate;
             this.contents = contents;
         } else {
-            d.e.b.h.a("contents");
+            Intrinsics.checkNotNullParameter(contents, "contents");
             throw null;
         }
     }

@@ -1,45 +1,45 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.c_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class PageInsertAdapter extends c_2 {
+public class PageInsertAdapter extends EntityInsertionAdapter {
     /**
      * Booleans are stored as 1 or 0. For example, active true and pinned false bind 1 and 0 at
      * indexes 3 and 4.
      */
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         PageEntity pageEntity = (PageEntity) o;
         if (pageEntity.uuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, pageEntity.uuid);
+            statement.bindString(1, pageEntity.uuid);
         }
         if (pageEntity.name == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, pageEntity.name);
+            statement.bindString(2, pageEntity.name);
         }
-        statement.a(3, (long) (pageEntity.active ? 1 : 0));
-        statement.a(4, (long) (pageEntity.isPinned() ? 1 : 0));
-        statement.a(5, (long) pageEntity.getStatus());
-        statement.a(6, pageEntity.getCreatedDate());
-        statement.a(7, pageEntity.modifiedDate);
+        statement.bindLong(3, (long) (pageEntity.active ? 1 : 0));
+        statement.bindLong(4, (long) (pageEntity.isPinned() ? 1 : 0));
+        statement.bindLong(5, (long) pageEntity.getStatus());
+        statement.bindLong(6, pageEntity.getCreatedDate());
+        statement.bindLong(7, pageEntity.modifiedDate);
         if (pageEntity.contents == null) {
-            statement.a(8);
+            statement.bindNull(8);
         } else {
-            statement.a(8, pageEntity.contents);
+            statement.bindString(8, pageEntity.contents);
         }
     }
 
-    public PageInsertAdapter(PageDaoImpl pageDaoImpl, g database) {
+    public PageInsertAdapter(PageDaoImpl pageDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A duplicate uuid aborts the insert rather than replacing the page.
         return "INSERT OR ABORT INTO `Page`(`uuid`,`name`,`active`,`pinned`,`status`,`cdate`,`mdate`,`contents`) VALUES (?,?,?,?,?,?,?,?)";
     }

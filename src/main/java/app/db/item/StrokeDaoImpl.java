@@ -2,20 +2,20 @@ package app.db.item;
 
 import android.database.Cursor;
 
-import a.a.c.b.c_2;
-import a.a.c.b.g;
-import a.a.c.b.i;
-import a.a.c.b.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
  * Registers the insert adapter and the delete-by-page query; the constructor keeps only those two.
  */
 public class StrokeDaoImpl implements StrokeMarker {
-    public final g db;
-    public final c_2 insertionAdapter;
-    public final j deleteByPageQuery;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteByPageQuery;
 
-    public StrokeDaoImpl(g db) {
+    public StrokeDaoImpl(RoomDatabase db) {
         this.db = db;
         this.insertionAdapter = new StrokeInsertAdapter(this, db);
         new StrokeDeleteAdapter(this, db);
@@ -29,12 +29,12 @@ public class StrokeDaoImpl implements StrokeMarker {
      * whatever order SQLite yields.
      */
     public Cursor getStrokesByPage(String pageUuid) {
-        i acquire = i.a("SELECT * FROM stroke WHERE pageUuid = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM stroke WHERE pageUuid = ?", 1);
         if (pageUuid == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, pageUuid);
+            acquire.bindString(1, pageUuid);
         }
-        return this.db.a(acquire);
+        return this.db.query(acquire);
     }
 }

@@ -1,27 +1,27 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class StrokeDeleteAdapter extends b_2 {
-  public StrokeDeleteAdapter(final StrokeDaoImpl __strokeDaoImpl, final g db) {
+public class StrokeDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public StrokeDeleteAdapter(final StrokeDaoImpl __strokeDaoImpl, final RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "DELETE FROM `Stroke` WHERE `uuid` = ?";
   }
 
   @Override
-  public void a(final f statement, final Object o) {
+  public void bind(final SupportSQLiteStatement statement, final Object o) {
     // Only uuid is bound. The other fields are ignored, so an outdated copy still deletes its row.
     final String uuid = ((Stroke) o).uuid;
     if (uuid == null) {
-      statement.a(1);
+      statement.bindNull(1);
     } else {
-      statement.a(1, uuid);
+      statement.bindString(1, uuid);
     }
   }
 }

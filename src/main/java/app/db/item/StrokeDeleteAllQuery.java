@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class StrokeDeleteAllQuery extends j {
-  public StrokeDeleteAllQuery(final StrokeDaoImpl __strokeDaoImpl, final g db) {
+public class StrokeDeleteAllQuery extends SharedSQLiteStatement {
+  public StrokeDeleteAllQuery(final StrokeDaoImpl __strokeDaoImpl, final RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // There is no WHERE clause, so this removes every stroke on every page.
     final String query = "DELETE FROM stroke";
     return query;

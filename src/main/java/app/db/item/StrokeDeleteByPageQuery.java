@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class StrokeDeleteByPageQuery extends j {
-  public StrokeDeleteByPageQuery(final StrokeDaoImpl __strokeDaoImpl, final g db) {
+public class StrokeDeleteByPageQuery extends SharedSQLiteStatement {
+  public StrokeDeleteByPageQuery(final StrokeDaoImpl __strokeDaoImpl, final RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // SQLite table names ignore case, so stroke refers to Stroke.
     final String query = "DELETE FROM stroke WHERE pageUuid = ?";
     return query;

@@ -2,19 +2,19 @@ package app.db.item;
 
 import android.database.Cursor;
 
-import a.a.c.b.b_2;
-import a.a.c.b.c_2;
-import a.a.c.b.g;
-import a.a.c.b.i;
-import a.a.c.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class UuidDaoImpl implements UuidDao {
-    public final b_2 __updateAdapterOfUuidEntity;
-    public final g db;
-    public final c_2 insertionAdapter;
-    public final j deleteAllQuery;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfUuidEntity;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteAllQuery;
 
-    public UuidDaoImpl(g db) {
+    public UuidDaoImpl(RoomDatabase db) {
         this.db = db;
         this.insertionAdapter = new UuidInsertAdapter(this, db);
         new UuidDeleteAdapter(this, db);
@@ -26,13 +26,13 @@ public class UuidDaoImpl implements UuidDao {
      * Returns null when no row matches. oldUuid is the primary key, so at most one row exists.
      */
     public UuidEntity findByOldUuid(String oldUuid) {
-        i acquire = i.a("SELECT * FROM uuid WHERE oldUuid = ? LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM uuid WHERE oldUuid = ? LIMIT 1", 1);
         if (oldUuid == null) {
-            acquire.a(1);
+            acquire.bindNull(1);
         } else {
-            acquire.a(1, oldUuid);
+            acquire.bindString(1, oldUuid);
         }
-        Cursor query = this.db.a(acquire);
+        Cursor query = this.db.query(acquire);
         try {
             // Columns are found by name, so the SELECT * column order does not matter.
             int columnIndexOrThrow = query.getColumnIndexOrThrow("oldUuid");
@@ -44,7 +44,7 @@ public class UuidDaoImpl implements UuidDao {
             return uuidEntity;
         } finally {
             query.close();
-            acquire.b();
+            acquire.release();
         }
     }
 }

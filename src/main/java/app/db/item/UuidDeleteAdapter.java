@@ -1,26 +1,26 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class UuidDeleteAdapter extends b_2 {
+public class UuidDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         UuidEntity uuidEntity = (UuidEntity) o;
         if (uuidEntity.oldUuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, uuidEntity.oldUuid);
+            statement.bindString(1, uuidEntity.oldUuid);
         }
     }
 
-    public UuidDeleteAdapter(UuidDaoImpl uuidDaoImpl, g database) {
+    public UuidDeleteAdapter(UuidDaoImpl uuidDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Only oldUuid is bound, because it alone is the primary key of Uuid.
         return "DELETE FROM `Uuid` WHERE `oldUuid` = ?";
     }

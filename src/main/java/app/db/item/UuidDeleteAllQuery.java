@@ -1,15 +1,15 @@
 package app.db.item;
 
-import a.a.c.b.g;
-import a.a.c.b.j;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class UuidDeleteAllQuery extends j {
-    public UuidDeleteAllQuery(UuidDaoImpl uuidDaoImpl, g database) {
+public class UuidDeleteAllQuery extends SharedSQLiteStatement {
+    public UuidDeleteAllQuery(UuidDaoImpl uuidDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Empties Uuid; SQLite matches the lowercase table name case-insensitively.
         return "DELETE FROM uuid";
     }

@@ -1,34 +1,34 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.c_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class UuidInsertAdapter extends c_2 {
+public class UuidInsertAdapter extends EntityInsertionAdapter {
     /**
      * Index 1 is oldUuid and index 2 is newUuid, matching the column list in c().
      */
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         UuidEntity uuidEntity = (UuidEntity) o;
         if (uuidEntity.oldUuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, uuidEntity.oldUuid);
+            statement.bindString(1, uuidEntity.oldUuid);
         }
         if (uuidEntity.newUuid == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, uuidEntity.newUuid);
+            statement.bindString(2, uuidEntity.newUuid);
         }
     }
 
-    public UuidInsertAdapter(UuidDaoImpl uuidDaoImpl, g database) {
+    public UuidInsertAdapter(UuidDaoImpl uuidDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A second row with an existing oldUuid aborts instead of replacing.
         return "INSERT OR ABORT INTO `Uuid`(`oldUuid`,`newUuid`) VALUES (?,?)";
     }

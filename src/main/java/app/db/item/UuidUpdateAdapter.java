@@ -1,41 +1,41 @@
 package app.db.item;
 
-import a.a.c.a.f;
-import a.a.c.b.b_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-public class UuidUpdateAdapter extends b_2 {
+public class UuidUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     /**
      * oldUuid feeds both SET index 1 and WHERE index 3, so this only rewrites newUuid of an
      * existing row.
      */
     @Override
-    public void a(f statement, Object o) {
+    public void bind(SupportSQLiteStatement statement, Object o) {
         UuidEntity uuidEntity = (UuidEntity) o;
         if (uuidEntity.oldUuid == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, uuidEntity.oldUuid);
+            statement.bindString(1, uuidEntity.oldUuid);
         }
         if (uuidEntity.newUuid == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, uuidEntity.newUuid);
+            statement.bindString(2, uuidEntity.newUuid);
         }
         // key for the WHERE clause
         if (uuidEntity.oldUuid == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, uuidEntity.oldUuid);
+            statement.bindString(3, uuidEntity.oldUuid);
         }
     }
 
-    public UuidUpdateAdapter(UuidDaoImpl uuidDaoImpl, g database) {
+    public UuidUpdateAdapter(UuidDaoImpl uuidDaoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // A constraint conflict aborts this statement.
         return "UPDATE OR ABORT `Uuid` SET `oldUuid` = ?,`newUuid` = ? WHERE `oldUuid` = ?";
     }

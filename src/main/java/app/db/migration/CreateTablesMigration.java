@@ -1,10 +1,13 @@
 package app.db.migration;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.migration.Migration;
+
 /**
  * Creates the command, page and stroke tables for the version range given to the constructor. Each
  * table is keyed on its uuid column.
  */
-public final class CreateTablesMigration extends a.a.c.b.a.a_2 {
+public final class CreateTablesMigration extends Migration {
 
     public CreateTablesMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -15,12 +18,12 @@ public final class CreateTablesMigration extends a.a.c.b.a.a_2 {
      * the database.
      */
     @Override
-    public void a(a.a.c.a.b_2 database) {
-        ((a.a.c.a.a.b_2) database).b.execSQL("CREATE TABLE command (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, cdate INTEGER NOT NULL, name TEXT NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
+    public void migrate(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE command (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, cdate INTEGER NOT NULL, name TEXT NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
 
-        a.a.c.a.a.b_2 frameworkDatabase = (a.a.c.a.a.b_2) database;
-        frameworkDatabase.b.execSQL("CREATE TABLE page (uuid TEXT NOT NULL, name TEXT NOT NULL, active INTEGER NOT NULL, pinned INTEGER NOT NULL, status INTEGER NOT NULL, cdate INTEGER NOT NULL, mdate INTEGER NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
+        SupportSQLiteDatabase frameworkDatabase = database;
+        frameworkDatabase.execSQL("CREATE TABLE page (uuid TEXT NOT NULL, name TEXT NOT NULL, active INTEGER NOT NULL, pinned INTEGER NOT NULL, status INTEGER NOT NULL, cdate INTEGER NOT NULL, mdate INTEGER NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
 
-        frameworkDatabase.b.execSQL("CREATE TABLE stroke (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, pts TEXT NOT NULL, color INTEGER NOT NULL, width INtEGER NOT NULL, PRIMARY KEY(uuid))");
+        frameworkDatabase.execSQL("CREATE TABLE stroke (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, pts TEXT NOT NULL, color INTEGER NOT NULL, width INtEGER NOT NULL, PRIMARY KEY(uuid))");
     }
 }

@@ -1,7 +1,9 @@
 package app.db.migration;
 
-import a.a.c.a.a.e_2;
-import a.a.c.b.g;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.migration.Migration;
 
 import android.content.Context;
 
@@ -14,7 +16,7 @@ public class ItemDatabaseFactory {
     /**
      * Migrates schema version 1 to version 2 by creating the three tables.
      */
-    public static final a.a.c.b.a.a_2 MIGRATION_1_2 = new CreateTablesMigration(1, 2);
+    public static final Migration MIGRATION_1_2 = new CreateTablesMigration(1, 2);
 
     /**
      * Builds the itemDb database by loading AppDatabase's generated implementation class by name
@@ -22,18 +24,18 @@ public class ItemDatabaseFactory {
      */
     public static AppDatabase build(Context context){
         String name = "itemDb";
-        g.b_2 journalMode = g.b_2.AUTOMATIC;
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
 
-        g.c_2 callback = new g.c_2();
-        a.a.c.b.a.a_2[] migrations = new a.a.c.b.a.a_2[1];
+        RoomDatabase.MigrationContainer callback = new RoomDatabase.MigrationContainer();
+        Migration[] migrations = new Migration[1];
         migrations[0] = MIGRATION_1_2;
 
         Set<Integer> migrationsNotRequiredFrom = new HashSet<>();
-        for (a.a.c.b.a.a_2 migration : migrations) {
-            migrationsNotRequiredFrom.add(migration.a);
-            migrationsNotRequiredFrom.add(migration.b);
+        for (Migration migration : migrations) {
+            migrationsNotRequiredFrom.add(migration.startVersion);
+            migrationsNotRequiredFrom.add(migration.endVersion);
         }
-        callback.a(migrations);
+        callback.addMigrations(migrations);
 
         if (name.trim().length() == 0) {
             throw new IllegalArgumentException(
@@ -41,20 +43,20 @@ public class ItemDatabaseFactory {
                             + " create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
 
-        e_2 factory2 = new e_2();
+        FrameworkSQLiteOpenHelperFactory factory2 = new FrameworkSQLiteOpenHelperFactory();
         if (context == null) {
             throw new IllegalArgumentException(
                     "Cannot provide null context for the database.");
         }
-        a.a.c.b.a_2 configuration2 =
-                new a.a.c.b.a_2(
+        DatabaseConfiguration configuration2 =
+                new DatabaseConfiguration(
                         context,
                         name,
                         factory2,
                         callback,
                         null,
                         false,
-                        journalMode.a(context),
+                        journalMode,
                         true,
                         null);
         AppDatabase item = null;
@@ -90,7 +92,7 @@ public class ItemDatabaseFactory {
 
 
         // The configuration is handed over before the instance is returned.
-        item.b(configuration2);
+        item.init(configuration2);
 
         return item;
 

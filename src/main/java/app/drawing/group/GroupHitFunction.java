@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * through the inverse of the canvas matrix, or null if there is none.
  */
 public final class GroupHitFunction
-    extends Lambda
+    extends Lambda<PersistentGroup>
     implements Function3<Float, Float, Matrix, PersistentGroup> {
   public final GroupManager manager;
 

@@ -1,10 +1,10 @@
 package app.drawing.path;
 
-import d.e.a.Function2;
-import d.e.b.FloatRef;
-import d.e.b.Intrinsics;
-import d.e.b.Lambda;
-import d.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CursorCubicCommand extends Lambda implements Function2 {
     public final FloatRef cursorX;
@@ -15,12 +15,12 @@ public final class CursorCubicCommand extends Lambda implements Function2 {
         Shape2 token = (Shape2) tokenArg;
         // drawCmd is never invoked, only used through its path, so anything other than a
         // CubicToCommand fails with a ClassCastException at the cast below.
-        d.e.a.f drawCmd = (d.e.a.f) drawCmdArg;
+        kotlin.jvm.functions.Function6 drawCmd = (kotlin.jvm.functions.Function6) drawCmdArg;
         if(token == null) {
-            Intrinsics.a("token");
+            Intrinsics.checkNotNullParameter(token, "token");
             throw null;
         } else if(drawCmd == null) {
-            Intrinsics.a("drawCmd");
+            Intrinsics.checkNotNullParameter(drawCmd, "drawCmd");
             throw null;
         } else {
             float lastX = this.cursorX.element;

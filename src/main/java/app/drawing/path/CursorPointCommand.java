@@ -1,10 +1,10 @@
 package app.drawing.path;
 
-import d.e.a.Function2;
-import d.e.b.FloatRef;
-import d.e.b.Intrinsics;
-import d.e.b.Lambda;
-import d.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CursorPointCommand extends Lambda implements Function2 {
     public final FloatRef cursorX;
@@ -15,10 +15,10 @@ public final class CursorPointCommand extends Lambda implements Function2 {
         Shape2 token = (Shape2) tokenArg;
         Function2 drawCmd = (Function2) drawCmdArg;
         if(token == null) {
-            Intrinsics.a("token");
+            Intrinsics.checkNotNullParameter(token, "token");
             throw null;
         } else if(drawCmd == null) {
-            Intrinsics.a("drawCmd");
+            Intrinsics.checkNotNullParameter(drawCmd, "drawCmd");
             throw null;
         } else {
             // The token is given the shared cursor before its point is read. The cursor moves to

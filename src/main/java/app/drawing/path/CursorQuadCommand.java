@@ -1,11 +1,11 @@
 package app.drawing.path;
 
-import d.e.a.Function2;
-import d.e.a.Function4;
-import d.e.b.FloatRef;
-import d.e.b.Intrinsics;
-import d.e.b.Lambda;
-import d.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CursorQuadCommand extends Lambda implements Function2 {
     public final FloatRef cursorX;
@@ -16,10 +16,10 @@ public final class CursorQuadCommand extends Lambda implements Function2 {
         Shape2 token = (Shape2) tokenArg;
         Function4 drawCmd = (Function4) drawCmdArg;
         if(token == null) {
-            Intrinsics.a("token");
+            Intrinsics.checkNotNullParameter(token, "token");
             throw null;
         } else if(drawCmd == null) {
-            Intrinsics.a("drawCmd");
+            Intrinsics.checkNotNullParameter(drawCmd, "drawCmd");
             throw null;
         } else {
             // The token gets the shared cursor before either point is read, as in the other cursor

@@ -2,10 +2,10 @@ package app.drawing.path;
 
 import android.graphics.Path;
 
-import d.e.a.Function2;
-import d.e.a.Function4;
-import d.e.b.Lambda;
-import d.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class QuadToCommand extends Lambda implements Function4 {
     public final Path path;
@@ -25,7 +25,7 @@ public final class QuadToCommand extends Lambda implements Function4 {
     }
 
     // Only the path is kept; the other captured values are not used here.
-    public QuadToCommand(Function2 firstCommand, Path path, Function2 secondCommand, d.e.b.p reference, Function2 thirdCommand) {
+    public QuadToCommand(Function2 firstCommand, Path path, Function2 secondCommand, kotlin.jvm.internal.Ref.ObjectRef reference, Function2 thirdCommand) {
         super(4);
         this.path = path;
     }

@@ -40,7 +40,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       return false;
     } else if (!enabled) {
       return false;
-    } else if (!a.a.c.b.f.a(event)) {
+    } else if (!app.util.Coroutines.isFingerEvent(event)) {
       return false;
     }
     // The scale detector sees every accepted event, including those consumed later.

@@ -3,7 +3,7 @@ package app.input.event;
 import app.geometry.PageShape;
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class DroppedStrokeEndEvent {
             // equals, hashCode and toString.
             this.strokeObjectList = (List<PageShape>) strokeObjectList;
         } else {
-            h.a("strokeObjectList");
+            Intrinsics.checkNotNullParameter(strokeObjectList, "strokeObjectList");
             throw null;
         }
     }
@@ -29,7 +29,7 @@ public final class DroppedStrokeEndEvent {
         if (this != o) {
             if (o instanceof DroppedStrokeEndEvent) {
                 DroppedStrokeEndEvent other = (DroppedStrokeEndEvent) o;
-                if (h.a(this.strokeObjectList, other.strokeObjectList)) {
+                if (Intrinsics.areEqual(this.strokeObjectList, other.strokeObjectList)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import app.geometry.PageShape;
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public final class GroupResizeEndEvent {
 
     public GroupResizeEndEvent(List<? extends PageShape> strokeObjectList, RectF newGroupBounds) {
         if(strokeObjectList == null) {
-            h.a("strokeObjectList");
+            Intrinsics.checkNotNullParameter(strokeObjectList, "strokeObjectList");
             throw null;
         } else if(newGroupBounds == null) {
             // The name reported here is newGroupBoundsAsUCS, the same label toString uses, not the
             // field name.
-            h.a("newGroupBoundsAsUCS");
+            Intrinsics.checkNotNullParameter(newGroupBounds, "newGroupBoundsAsUCS");
             throw null;
         } else {
             this.strokeObjectList = (List<PageShape>) strokeObjectList;
@@ -38,7 +38,7 @@ public final class GroupResizeEndEvent {
         if(this != o) {
             if(o instanceof GroupResizeEndEvent) {
                 GroupResizeEndEvent other = (GroupResizeEndEvent)o;
-                if(h.a(this.strokeObjectList, other.strokeObjectList) && h.a(this.newGroupBounds, other.newGroupBounds)) {
+                if(Intrinsics.areEqual(this.strokeObjectList, other.strokeObjectList) && Intrinsics.areEqual(this.newGroupBounds, other.newGroupBounds)) {
                     return true;
                 }
             }

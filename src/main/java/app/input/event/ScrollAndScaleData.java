@@ -2,7 +2,7 @@ package app.input.event;
 
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combined gesture state: mode, scroll position, deltas and scale data. scaleData is required in
@@ -31,10 +31,10 @@ public final class ScrollAndScaleData {
         // Null checks run in order, mode then scaleData. When both are null, only mode is
         // reported.
         if (mode == null) {
-            h.a("mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             throw null;
         } else if (scaleData == null) {
-            h.a("scaleData");
+            Intrinsics.checkNotNullParameter(scaleData, "scaleData");
             throw null;
         } else {
             this.mode = mode;
@@ -53,7 +53,7 @@ public final class ScrollAndScaleData {
                 ScrollAndScaleData other = (ScrollAndScaleData) o;
                 // All six fields take part. The floats use Float.compare, so NaN equals NaN and
                 // 0.0 differs from -0.0.
-                if (h.a(this.mode, other.mode) && Float.compare(this.scrollX, other.scrollX) == 0 && Float.compare(this.scrollY, other.scrollY) == 0 && Float.compare(this.diffX, other.diffX) == 0 && Float.compare(this.diffY, other.diffY) == 0 && h.a(this.scaleData, other.scaleData)) {
+                if (Intrinsics.areEqual(this.mode, other.mode) && Float.compare(this.scrollX, other.scrollX) == 0 && Float.compare(this.scrollY, other.scrollY) == 0 && Float.compare(this.diffX, other.diffX) == 0 && Float.compare(this.diffY, other.diffY) == 0 && Intrinsics.areEqual(this.scaleData, other.scaleData)) {
                     return true;
                 }
             }

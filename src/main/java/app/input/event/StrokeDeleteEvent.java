@@ -3,7 +3,7 @@ package app.input.event;
 import app.geometry.PageShape;
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class StrokeDeleteEvent {
             this.strokeObjectList = (List<PageShape>) strokeObjectList;
         } else {
             // The name reported is list, matching the toString label rather than the field name.
-            h.a("list");
+            Intrinsics.checkNotNullParameter(strokeObjectList, "list");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public final class StrokeDeleteEvent {
         if (this != o) {
             if (o instanceof StrokeDeleteEvent) {
                 StrokeDeleteEvent other = (StrokeDeleteEvent) o;
-                if (h.a(this.strokeObjectList, other.strokeObjectList)) {
+                if (Intrinsics.areEqual(this.strokeObjectList, other.strokeObjectList)) {
                     return true;
                 }
             }

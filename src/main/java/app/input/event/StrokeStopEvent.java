@@ -5,7 +5,7 @@ import android.graphics.Path;
 import app.geometry.PageShape;
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event raised when a stroke ends. It carries the stroke object and the Path drawn for it.
@@ -24,10 +24,10 @@ public final class StrokeStopEvent {
     public StrokeStopEvent(PageShape strokeObject, Path strokePath) {
         // Checks run stroke first, then path. Only the first null is reported.
         if (strokeObject == null) {
-            h.a("strokeObject");
+            Intrinsics.checkNotNullParameter(strokeObject, "strokeObject");
             throw null;
         } else if (strokePath == null) {
-            h.a("strokePath");
+            Intrinsics.checkNotNullParameter(strokePath, "strokePath");
             throw null;
         } else {
             this.strokeObject = strokeObject;
@@ -42,7 +42,7 @@ public final class StrokeStopEvent {
         if (this != o) {
             if (o instanceof StrokeStopEvent) {
                 StrokeStopEvent other = (StrokeStopEvent) o;
-                if (h.a(this.strokeObject, other.strokeObject) && h.a(this.strokePath, other.strokePath)) {
+                if (Intrinsics.areEqual(this.strokeObject, other.strokeObject) && Intrinsics.areEqual(this.strokePath, other.strokePath)) {
                     return true;
                 }
             }

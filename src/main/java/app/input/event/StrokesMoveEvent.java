@@ -6,7 +6,7 @@ import java.util.List;
 import app.geometry.PageShape;
 import app.text.Strings;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for moving strokes from a start point to a stop point. Both points are float arrays.
@@ -28,15 +28,15 @@ public final class StrokesMoveEvent {
                     // modify them once the event exists.
                     this.stopPointAsUcs = stopPointAsUcs;
                 } else {
-                    h.a("stopPointAsUcs");
+                    Intrinsics.checkNotNullParameter(stopPointAsUcs, "stopPointAsUcs");
                     throw null;
                 }
             } else {
-                h.a("startPointAsUcs");
+                Intrinsics.checkNotNullParameter(startPointAsUcs, "startPointAsUcs");
                 throw null;
             }
         } else {
-            h.a("strokeObjectList");
+            Intrinsics.checkNotNullParameter(strokeObjectList, "strokeObjectList");
             throw null;
         }
     }
@@ -46,7 +46,7 @@ public final class StrokesMoveEvent {
         if (this != o) {
             if (o instanceof StrokesMoveEvent) {
                 StrokesMoveEvent other = (StrokesMoveEvent) o;
-                if (h.a(this.strokeObjectList, other.strokeObjectList) && h.a(this.startPointAsUcs, other.startPointAsUcs) && h.a(this.stopPointAsUcs, other.stopPointAsUcs)) {
+                if (Intrinsics.areEqual(this.strokeObjectList, other.strokeObjectList) && Intrinsics.areEqual(this.startPointAsUcs, other.startPointAsUcs) && Intrinsics.areEqual(this.stopPointAsUcs, other.stopPointAsUcs)) {
                     return true;
                 }
             }

@@ -3,13 +3,13 @@ package app.mivinix.db;
 /**
  * Sets the owning store's cancelled flag, which ends a running subscribe loop.
  */
-public final class CancelAction extends d.e.b.i implements d.e.a.a_2 {
+public final class CancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CommandStore owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.owner.cancelled = true;
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CancelAction(CommandStore store) {

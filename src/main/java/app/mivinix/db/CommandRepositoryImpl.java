@@ -10,6 +10,12 @@ import app.stroke.edit.LoadCanceller;
 import app.stroke.edit.ObserverList;
 import app.stroke.edit.StrokeEditType;
 import com.galvivel.app.mivinix.item.AppDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 
@@ -29,7 +35,7 @@ public final class CommandRepositoryImpl implements CommandRepository {
             this.commandDao = appDatabase.commandDao();
             this.commandStore = new CommandStore(appDatabase);
         } else {
-            d.e.b.h.a("appDatabase");
+            Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
             throw null;
         }
     }
@@ -37,15 +43,15 @@ public final class CommandRepositoryImpl implements CommandRepository {
     @Override
     public EditRecord createRecord(String pageUuid, long cdate, StrokeEditType cmdName, String contents) {
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (cmdName == null) {
-            d.e.b.h.a("cmdName");
+            Intrinsics.checkNotNullParameter(cmdName, "cmdName");
             throw null;
         }
         if (contents == null) {
-            d.e.b.h.a("contents");
+            Intrinsics.checkNotNullParameter(contents, "contents");
             throw null;
         }
         // Delegates, so both classes build records the same way, each with a random uuid.
@@ -55,40 +61,38 @@ public final class CommandRepositoryImpl implements CommandRepository {
     public long countCommands(String pageUuid) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
 
         // Starts at 0L, which is returned if the task leaves it unset; StrokeSession compares the
         // result with a page's cacheDate.
-        d.e.b.o ref = new d.e.b.o();
-        ref.a = 0L;
+        Ref.LongRef ref = new Ref.LongRef();
+        ref.element = 0L;
 
-        a.a.c.b.f.a(
-                null,
-                new LatestCmdDateTask(this, pageUuid, ref, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new LatestCmdDateTask(this, pageUuid, ref, null));
 
-        return ref.a;
+        return ref.element;
     }
 
     @Override
     public void addRecord(EditRecord cmd) {
         if (cmd == null) {
-            d.e.b.h.a("cmd");
+            Intrinsics.checkNotNullParameter(cmd, "cmd");
             throw null;
         } else {
             // Inserts through the store's dao, not this.commandDao.
             CommandDao storeDao = this.commandStore.commandDao;
             CommandEntity entity = (CommandEntity) cmd;
             CommandDaoImpl dao = (CommandDaoImpl) storeDao;
-            dao.db.b();
+            dao.db.beginTransaction();
             try {
-                dao.insertionAdapter.a(entity);
-                dao.db.i();
+                dao.insertionAdapter.insert(entity);
+                dao.db.setTransactionSuccessful();
             } finally {
-                dao.db.d();
+                dao.db.endTransaction();
             }
         }
     }
@@ -97,20 +101,20 @@ public final class CommandRepositoryImpl implements CommandRepository {
     public void subscribe(
             String pageUuid,
             LoadCanceller loadCanceller,
-            d.e.a.b_2<? super EditRecord, d.k> callback) {
+            Function1<? super EditRecord, Unit> callback) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
 
         if (loadCanceller == null) {
-            d.e.b.h.a("loadCanceller");
+            Intrinsics.checkNotNullParameter(loadCanceller, "loadCanceller");
             throw null;
         }
 
         if (callback == null) {
-            d.e.b.h.a("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
 
@@ -139,18 +143,18 @@ public final class CommandRepositoryImpl implements CommandRepository {
                 }
 
                 String uuid = cur.getString(uuidIndex);
-                d.e.b.h.a(uuid, "cur.getString(uuidIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(uuid, "cur.getString(uuidIndex)");
 
                 String pageUUID = cur.getString(pageUuidIndex);
-                d.e.b.h.a(pageUUID, "cur.getString(pageUuidIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(pageUUID, "cur.getString(pageUuidIndex)");
 
                 long cDate = cur.getLong(cdateIndex);
 
                 String cmdName = cur.getString(cmdNameIndex);
-                d.e.b.h.a(cmdName, "cur.getString(nameIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(cmdName, "cur.getString(nameIndex)");
 
                 String contents = cur.getString(contentsIndex);
-                d.e.b.h.a(contents, "cur.getString(contentsIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(contents, "cur.getString(contentsIndex)");
 
                 EditRecord rec = new CommandEntity(
                         uuid,
@@ -159,7 +163,7 @@ public final class CommandRepositoryImpl implements CommandRepository {
                         cmdName,
                         contents);
 
-                callback.a(rec);
+                callback.invoke(rec);
             } while (cur.moveToNext());
         }
 
@@ -171,14 +175,12 @@ public final class CommandRepositoryImpl implements CommandRepository {
      */
     public void deletePages(List<String> pageUuidList) {
         if (pageUuidList == null) {
-            d.e.b.h.a("pageUuidList");
+            Intrinsics.checkNotNullParameter(pageUuidList, "pageUuidList");
             throw null;
         }
 
-        a.a.c.b.f.a(
-                null,
-                new RemoveCmdsInPagesTask(this, pageUuidList, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new RemoveCmdsInPagesTask(this, pageUuidList, null));
     }
 }

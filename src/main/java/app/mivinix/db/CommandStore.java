@@ -11,6 +11,9 @@ import app.stroke.edit.ObserverList;
 import app.stroke.edit.StrokeEditType;
 import app.stroke.edit.StrokeStore;
 import com.galvivel.app.mivinix.item.AppDatabase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -25,7 +28,7 @@ public final class CommandStore implements StrokeStore {
         if (appDatabase != null) {
             this.commandDao = appDatabase.commandDao();
         } else {
-            d.e.b.h.a("appDatabase");
+            Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
             throw null;
         }
     }
@@ -34,21 +37,21 @@ public final class CommandStore implements StrokeStore {
     public EditRecord createRecord(String pageUuid, long cdate, StrokeEditType cmdName, String contents) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (cmdName == null) {
-            d.e.b.h.a("cmdName");
+            Intrinsics.checkNotNullParameter(cmdName, "cmdName");
             throw null;
         }
         if (contents == null) {
-            d.e.b.h.a("contents");
+            Intrinsics.checkNotNullParameter(contents, "contents");
             throw null;
         }
 
         // A fresh random UUID per call, so equal arguments still give distinct records.
         String uuid = UUID.randomUUID().toString();
-        d.e.b.h.a(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
 
         // The command is stored by its enum constant name; subscribe hands that text back
         // unchanged.
@@ -58,21 +61,21 @@ public final class CommandStore implements StrokeStore {
     @Override
     public void addRecord(EditRecord cmd) {
         if (cmd == null) {
-            d.e.b.h.a("cmd");
+            Intrinsics.checkNotNullParameter(cmd, "cmd");
             throw null;
         } else {
             // Only CommandEntity records and a CommandDaoImpl dao are accepted; anything else
             // fails the casts.
             CommandEntity entity = (CommandEntity) cmd;
             CommandDaoImpl dao = (CommandDaoImpl) this.commandDao;
-            dao.db.b();
+            dao.db.beginTransaction();
             try {
-                dao.insertionAdapter.a(entity);
-                dao.db.i();
+                dao.insertionAdapter.insert(entity);
+                dao.db.setTransactionSuccessful();
             } finally {
                 // Sits in finally so it runs even when the insert throws; i() is reached only
                 // after the insert returns.
-                dao.db.d();
+                dao.db.endTransaction();
             }
         }
     }
@@ -81,20 +84,20 @@ public final class CommandStore implements StrokeStore {
     public void subscribe(
             String pageUuid,
             LoadCanceller loadCanceller,
-            d.e.a.b_2<? super EditRecord, d.k> callback) {
+            Function1<? super EditRecord, Unit> callback) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
 
         if (loadCanceller == null) {
-            d.e.b.h.a("loadCanceller");
+            Intrinsics.checkNotNullParameter(loadCanceller, "loadCanceller");
             throw null;
         }
 
         if (callback == null) {
-            d.e.b.h.a("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
 
@@ -125,18 +128,18 @@ public final class CommandStore implements StrokeStore {
                 }
 
                 String uuid = cur.getString(uuidIndex);
-                d.e.b.h.a(uuid, "cur.getString(uuidIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(uuid, "cur.getString(uuidIndex)");
 
                 String pageUUID = cur.getString(pageUuidIndex);
-                d.e.b.h.a(pageUUID, "cur.getString(pageUuidIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(pageUUID, "cur.getString(pageUuidIndex)");
 
                 long cDate = cur.getLong(cdateIndex);
 
                 String cmdName = cur.getString(cmdNameIndex);
-                d.e.b.h.a(cmdName, "cur.getString(nameIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(cmdName, "cur.getString(nameIndex)");
 
                 String contents = cur.getString(contentsIndex);
-                d.e.b.h.a(contents, "cur.getString(contentsIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(contents, "cur.getString(contentsIndex)");
 
                 EditRecord rec = new CommandEntity(
                         uuid,
@@ -145,7 +148,7 @@ public final class CommandStore implements StrokeStore {
                         cmdName,
                         contents);
 
-                callback.a(rec);
+                callback.invoke(rec);
             } while (cur.moveToNext());
         }
 

@@ -6,6 +6,10 @@ import app.db.item.PageItem;
 import app.db.item.PageStatus;
 import app.db.item.StrokeMarker;
 import com.galvivel.app.mivinix.item.AppDatabase;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +25,7 @@ public final class PageRepository implements PageManager {
 
     public PageRepository(AppDatabase appDatabase) {
         if (appDatabase == null) {
-            d.e.b.h.a("appDatabase");
+            Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
             throw null;
         }
         // strokeDao comes from the same database; SaveStrokesTask and LoadStrokesTask reach it
@@ -33,19 +37,17 @@ public final class PageRepository implements PageManager {
     public void updatePageStatus(String pageUuid, PageStatus pageStatus) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (pageStatus == null) {
-            d.e.b.h.a("pageStatus");
+            Intrinsics.checkNotNullParameter(pageStatus, "pageStatus");
             throw null;
         }
 
-        a.a.c.b.f.a(
-                null,
-                new UpdatePageStatusCoroutine(this, pageUuid, pageStatus, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new UpdatePageStatusCoroutine(this, pageUuid, pageStatus, null));
     }
 
     /**
@@ -53,29 +55,25 @@ public final class PageRepository implements PageManager {
      */
     public String getCurrentPageUuid() {
 
-        d.e.b.p ref;
+        Ref.ObjectRef ref;
         PageEntity page;
 
-        ref = new d.e.b.p();
-        ref.a = null;
-        a.a.c.b.f.a(
-                null,
-                new DoGetActivePageLambda(this, ref, null),
-                1,
-                null);
+        ref = new Ref.ObjectRef();
+        ref.element = null;
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new DoGetActivePageLambda(this, ref, null));
 
-        page = (PageEntity) ref.a;
+        page = (PageEntity) ref.element;
         if (page == null) {
             // A fresh holder, so the default lookup starts from null and not from the first
             // lookup's result.
-            ref = new d.e.b.p();
-            ref.a = null;
-            a.a.c.b.f.a(
-                    null,
-                    new DoGetDefaultPage(this, ref, null),
-                    1,
-                    null);
-            page = (PageEntity) ref.a;
+            ref = new Ref.ObjectRef();
+            ref.element = null;
+            BuildersKt.runBlocking(
+                    EmptyCoroutineContext.INSTANCE,
+                    new DoGetDefaultPage(this, ref, null));
+            page = (PageEntity) ref.element;
         }
 
         // no page found: create one
@@ -93,35 +91,29 @@ public final class PageRepository implements PageManager {
     public void clearPage(String pageUuid) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
 
-        a.a.c.b.f.a(
-                null,
-                new ClearActivePageMarkerLambda(this, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new ClearActivePageMarkerLambda(this, null));
 
-        a.a.c.b.f.a(
-                null,
-                new SetActivePageCoroutine(this, pageUuid, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new SetActivePageCoroutine(this, pageUuid, null));
     }
 
     public void deletePage(String pageUuid) {
 
         if (pageUuid == null) {
-            d.e.b.h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
 
-        a.a.c.b.f.a(
-                null,
-                new ChangePageStatusLambda(this, pageUuid, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new ChangePageStatusLambda(this, pageUuid, null));
     }
 
     /**
@@ -129,29 +121,27 @@ public final class PageRepository implements PageManager {
      */
     public PageItem getOrCreatePage(boolean clear) {
 
-        d.e.b.p ref;
+        Ref.ObjectRef ref;
 
-        ref = new d.e.b.p();
-        ref.a = null;
-        a.a.c.b.f.a(
-                null,
-                new CreateNewPageAndGetPageLambda(this, ref, null),
-                1,
-                null);
+        ref = new Ref.ObjectRef();
+        ref.element = null;
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new CreateNewPageAndGetPageLambda(this, ref, null));
 
         if (clear) {
-            PageItem page = (PageItem) ref.a;
+            PageItem page = (PageItem) ref.element;
             if (page == null) {
-                d.e.b.h.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             clearPage(((PageEntity) page).uuid);
         }
 
-        PageItem page = (PageItem) ref.a;
+        PageItem page = (PageItem) ref.element;
         // A page is always returned: a null result ends in a thrown NullPointerException.
         if (page == null) {
-            d.e.b.h.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -161,20 +151,18 @@ public final class PageRepository implements PageManager {
     public int countPages(PageStatus pageStatus) {
 
         if (pageStatus == null) {
-            d.e.b.h.a("pageStatus");
+            Intrinsics.checkNotNullParameter(pageStatus, "pageStatus");
             throw null;
         }
 
         // Starts at 0, which is what is returned if the coroutine leaves it unset.
-        d.e.b.n count = new d.e.b.n();
-        count.a = 0;
+        Ref.IntRef count = new Ref.IntRef();
+        count.element = 0;
 
-        a.a.c.b.f.a(
-                null,
-                new PageCountCoroutine(this, pageStatus, count, null),
-                1,
-                null);
-        return count.a;
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new PageCountCoroutine(this, pageStatus, count, null));
+        return count.element;
     }
 
     /**
@@ -183,46 +171,40 @@ public final class PageRepository implements PageManager {
     public PageItem findPage(String uuid) {
 
         if (uuid == null) {
-            d.e.b.h.a("uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
         }
 
-        d.e.b.p ref = new d.e.b.p();
-        ref.a = null;
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = null;
 
-        a.a.c.b.f.a(
-                null,
-                new GetPage(this, uuid, ref, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new GetPage(this, uuid, ref, null));
 
-        return (PageItem) ref.a;
+        return (PageItem) ref.element;
     }
 
     public void savePage(PageEntity page) {
 
         if (page == null) {
-            d.e.b.h.a("page");
+            Intrinsics.checkNotNullParameter(page, "page");
             throw null;
         }
 
-        a.a.c.b.f.a(
-                null,
-                new UpdatePageCoroutine(this, page, null),
-                1,
-                null);
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new UpdatePageCoroutine(this, page, null));
     }
 
     public List<String> getPageUuids() {
-        d.e.b.p ref = new d.e.b.p();
-        ref.a = null;
-        a.a.c.b.f.a(
-                null,
-                new EmptyTrashcan(this, ref, null),
-                1,
-                null);
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = null;
+        BuildersKt.runBlocking(
+                EmptyCoroutineContext.INSTANCE,
+                new EmptyTrashcan(this, ref, null));
 
-        List uuids = (List) ref.a;
+        List uuids = (List) ref.element;
 
         // Never returns null: an unset result becomes an empty list.
         if (uuids == null) {

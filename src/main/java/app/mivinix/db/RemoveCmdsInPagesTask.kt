@@ -10,21 +10,21 @@ class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private
             for (c in cmds) {
                 // Runs the DAO's shared delete statement inside its own transaction
                 val dao = database.getCommandDao() as CommandDaoImpl
-                val statement: a.a.c.a.f = dao.deleteStatement.a()
-                dao.db.b()
+                val statement: android.arch.persistence.db.SupportSQLiteStatement = dao.deleteStatement.acquire()
+                dao.db.beginTransaction()
                 try {
                     if (c == null) {
-                        statement.a(1)
+                        statement.bindNull(1)
                     } else {
-                        statement.a(1, c)
+                        statement.bindString(1, c)
                     }
-                    (statement as a.a.c.a.a.g).a()
-                    dao.db.i()
+                    statement.executeUpdateDelete()
+                    dao.db.setTransactionSuccessful()
                 } finally {
                     // Runs even when the statement throws, so the statement always goes back to
                     // deleteStatement.
-                    dao.db.d()
-                    dao.deleteStatement.a(statement)
+                    dao.db.endTransaction()
+                    dao.deleteStatement.release(statement)
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class ActionEventHandler implements StrokeSelectionListener {
     @Override
     public void onEvent(EditAction action) {
         if (action == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(action, "event");
             throw null;
         }
         switch (action) {

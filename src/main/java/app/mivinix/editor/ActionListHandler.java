@@ -2,18 +2,18 @@ package app.mivinix.editor;
 
 import app.action.stroke.SyncTask;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ActionListHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class ActionListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
-    public Object a(Object actions) {
+    public Object invoke(Object actions) {
         Iterable actionList = (List) actions;
         if (actionList == null) {
-            h.a("actionList");
+            Intrinsics.checkNotNullParameter(actionList, "actionList");
             throw null;
         } else {
             // Appends actions to the history in list order. An empty list adds nothing, and a null
@@ -21,7 +21,7 @@ public final class ActionListHandler extends d.e.b.i implements d.e.a.b_2 {
             for (SyncTask action : (Iterable<SyncTask>) actionList) {
                 this.session.actionHistory.add(action);
             }
-            return d.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -3,13 +3,13 @@ package app.mivinix.editor;
 import com.galvivel.app.mivinix.MainActivity;
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
-import d.e.a.Function0;
-import d.e.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the activity's BackgroundEditorView.
  */
-public final class BackgroundEditorViewProvider extends i implements Function0<Object> {
+public final class BackgroundEditorViewProvider extends Lambda<Object> implements Function0<Object> {
     public final MainActivity activity;
 
     @Override

@@ -2,23 +2,23 @@ package app.mivinix.editor;
 
 import app.canvas.StrokeEditor;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once a cleared page has reopened and asks the editor view to redraw everything. The editor
  * must be non-null.
  */
-public final class CanvasRefreshCallback extends d.e.b.i implements d.e.a.b_2 {
+public final class CanvasRefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PageUuidHandler owner;
 
     @Override
-    public Object a(Object editor) {
+    public Object invoke(Object editor) {
         if ((StrokeEditor) editor == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(editor, "it");
             throw null;
         }
-        this.owner.activity.getEditorView().getRequestRefreshCanvasAll().b();
-        return d.k.a;
+        this.owner.activity.getEditorView().getRequestRefreshCanvasAll().invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
     public CanvasRefreshCallback(PageUuidHandler owner) {

@@ -9,8 +9,8 @@ import app.export.ExportConstants;
 
 import com.galvivel.app.mivinix.item.AppDatabase;
 
-import d.e.b.h;
-import d.i.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -39,14 +39,14 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
 
     public final void startExport(String pageUuid) {
         if (pageUuid == null) {
-            h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         } else {
             Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
             intent.setType(ExportConstants.getMimeType());
             // The title is the current date, a hyphen, the first element taken from the page UUID,
             // then ".ssf".
-            String uuidHead = (String) g.a(pageUuid, new String[]{"-"}, false, 0, 6).get(0);
+            String uuidHead = (String) StringsKt.split(pageUuid, new String[]{"-"}, false, 0).get(0);
             CharSequence date = DateFormat.format(ExportConstants.getDateFormat(), Calendar.getInstance());
             intent.putExtra("android.intent.extra.TITLE", new StringBuilder().append(date).append('-').append(uuidHead).append(".ssf").toString());
 

@@ -2,9 +2,9 @@ package app.mivinix.editor;
 
 import app.canvas.StrokeEditor;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ControllerUpdateHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class ControllerUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SelectionChangeHandler owner;
 
     /**
@@ -12,16 +12,16 @@ public final class ControllerUpdateHandler extends d.e.b.i implements d.e.a.b_2 
      * full refresh.
      */
     @Override
-    public Object a(Object editor) {
+    public Object invoke(Object editor) {
         StrokeEditor strokeEditor = (StrokeEditor) editor;
         if (strokeEditor == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(strokeEditor, "it");
             throw null;
         } else {
             // The controller is set before the refresh is requested.
             this.owner.activity.getEditorView().setController(strokeEditor);
-            this.owner.activity.getEditorView().getRequestRefreshCanvasAll().b();
-            return d.k.a;
+            this.owner.activity.getEditorView().getRequestRefreshCanvasAll().invoke();
+            return kotlin.Unit.INSTANCE;
         }
     }
 

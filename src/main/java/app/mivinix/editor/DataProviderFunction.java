@@ -5,11 +5,11 @@ import app.stroke.filter.StrokeStore;
 /**
  * Reads the strokes from the presenter's store each time it is called.
  */
-public final class DataProviderFunction extends d.e.b.i implements d.e.a.a_2 {
+public final class DataProviderFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditorPresenter session;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return ((StrokeStore) this.session.strokeStore).getStrokes();
     }
 

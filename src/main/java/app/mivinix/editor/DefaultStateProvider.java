@@ -3,11 +3,11 @@ package app.mivinix.editor;
 /**
  * Shared stateless instance that hands out a new loading fragment on each call.
  */
-public final class DefaultStateProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class DefaultStateProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultStateProvider INSTANCE = new DefaultStateProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new NowLoadingFragment();
     }
 

@@ -10,11 +10,11 @@ import app.geometry2.ReferenceSizes;
  * Supplies screen density in dpi for the menu fragment. The fallback is referenceWidth cast to
  * int, so any fraction is dropped.
  */
-public final class DensityProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class DensityProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MenuFragment owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Context context = this.owner.getContext();
         Resources resources;
         DisplayMetrics displayMetrics;

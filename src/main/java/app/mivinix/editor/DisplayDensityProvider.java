@@ -5,22 +5,22 @@ import android.content.res.Resources;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import d.e.a.Function0;
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the display density of the activity's application context.
  */
-public final class DisplayDensityProvider extends i implements Function0<Object> {
+public final class DisplayDensityProvider extends Lambda<Object> implements Function0<Object> {
     public final MainActivity activity;
 
     @Override
     public Object invoke() {
         Context applicationContext = activity.getApplicationContext();
-        h.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         Resources resources = applicationContext.getResources();
-        h.a(resources, "applicationContext.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "applicationContext.resources");
         // densityDpi is dots per inch, for example 160 on an mdpi screen or 480 on xxhdpi,
         // returned boxed as an Integer.
         return resources.getDisplayMetrics().densityDpi;

@@ -4,24 +4,24 @@ import app.canvas.CanvasEventSink;
 
 import java.util.Iterator;
 
-public final class DisposeAction extends d.e.b.i implements d.e.a.a_2 {
+public final class DisposeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final EditorPresenter session;
-    public final d.e.a.b_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The callback gets the presenter first, and every listener bridge then refreshes the page
         // list.
-        this.callback.a(this.session);
+        this.callback.invoke(this.session);
         Iterator<CanvasEventSink> iterator = this.session.editActions.iterator();
         // Each sink is cast to ListenerBridge, so only bridges may be added to editActions.
         while (iterator.hasNext()) {
             ((ListenerBridge) iterator.next()).session.activity.refreshPages();
         }
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DisposeAction(EditorPresenter session, d.e.a.b_2 callback) {
+    public DisposeAction(EditorPresenter session, kotlin.jvm.functions.Function1 callback) {
         super(0);
         this.session = session;
         this.callback = callback;

@@ -3,13 +3,13 @@ package app.mivinix.editor;
 import com.galvivel.app.mivinix.MainActivity;
 import com.galvivel.lib.mivinix.DragAndDropView;
 
-import d.e.a.Function0;
-import d.e.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the activity's DragAndDropView.
  */
-public final class DragAndDropViewProvider extends i implements Function0<Object> {
+public final class DragAndDropViewProvider extends Lambda<Object> implements Function0<Object> {
     public final MainActivity activity;
 
     @Override

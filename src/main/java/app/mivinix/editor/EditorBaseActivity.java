@@ -1,8 +1,6 @@
 package app.mivinix.editor;
 
-import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentManagerImpl;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
@@ -82,9 +80,9 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
         clearBackStack();
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.a(R.id.main_container, this.getTrashcanFragment(), "TRASHCAN");
+        transaction.add(R.id.main_container, this.getTrashcanFragment(), "TRASHCAN");
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
         this.mode = EditorMode.TRASHCAN;
     }
 
@@ -128,9 +126,9 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             clearBackStack();
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
-            transaction.a(R.id.container, this.getNowLoadingFragment(), "NOWLOADING");
+            transaction.add(R.id.container, this.getNowLoadingFragment(), "NOWLOADING");
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
             this.mode = EditorMode.EDITOR_NOW_LOADING;
         }
     }
@@ -144,9 +142,9 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             clearBackStack();
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
-            transaction.a(R.id.main_container, this.getFinderFragment(), "FINDER");
+            transaction.add(R.id.main_container, this.getFinderFragment(), "FINDER");
             transaction.addToBackStack((String) null);
-            transaction.a();
+            transaction.commit();
             this.mode = EditorMode.FINDER;
         }
     }
@@ -160,14 +158,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
     public final void clearBackStack() {
         FragmentManager fm = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fm, "fm");
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) fm;
-        ArrayList<BackStackRecord> backStack = fragmentManager.mBackStack;
-        int backStackSize;
-        if (backStack != null) {
-            backStackSize = backStack.size();
-        } else {
-            backStackSize = 0;
-        }
+        int backStackSize = fm.getBackStackEntryCount();
 
         if (backStackSize > 0) {
             Iterator iter = RangesKt.until(0, backStackSize).iterator();
@@ -175,7 +166,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
                 ((IntIterator) iter).nextInt();
                 // A null name, id -1 and flags 0 pop just the top entry, once per entry counted
                 // above.
-                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
+                fm.popBackStack();
             }
         }
     }

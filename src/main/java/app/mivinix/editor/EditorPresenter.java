@@ -66,15 +66,15 @@ public final class EditorPresenter implements StrokeEditor {
      */
     public EditorPresenter(MainActivity mainActivity, StrokeStore database, PageManager pageManager) {
         if (mainActivity == null) {
-            Intrinsics.throwParameterIsNullException("mainActivity");
+            Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
             throw null;
         }
         if (database == null) {
-            Intrinsics.throwParameterIsNullException("database");
+            Intrinsics.checkNotNullParameter(database, "database");
             throw null;
         }
         if (pageManager == null) {
-            Intrinsics.throwParameterIsNullException("pageManager");
+            Intrinsics.checkNotNullParameter(pageManager, "pageManager");
             throw null;
         }
         this.mainActivity = mainActivity;
@@ -160,11 +160,11 @@ public final class EditorPresenter implements StrokeEditor {
      */
     public void changePage(String pageUuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
         if (pageUuid == null) {
-            Intrinsics.throwParameterIsNullException("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         if (callbackClosure == null) {
-            Intrinsics.throwParameterIsNullException("callbackClosure");
+            Intrinsics.checkNotNullParameter(callbackClosure, "callbackClosure");
             throw null;
         }
         if (!Intrinsics.areEqual(this.pageUuid, pageUuid)) {

@@ -8,20 +8,20 @@ import com.galvivel.app.mivinix.MainActivity;
 import com.galvivel.app.mivinix.R;
 import com.galvivel.lib.mivinix.EditorView;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the editor view on first request and wires touch input to it. The value returned is the
  * view itself.
  */
-public final class EditorViewSetup extends d.e.b.i implements d.e.a.a_2 {
+public final class EditorViewSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         EditorView editorView = (EditorView) this.activity.findViewById(R.id.editor_view);
         Context applicationContext = this.activity.getApplicationContext();
-        h.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         // The dispatcher gets the application context, not the activity, and feeds the view's own
         // stroke handler.
         TouchDispatcher dispatcher = new TouchDispatcher(applicationContext, editorView.getStrokeHandler());

@@ -1,16 +1,16 @@
 package app.mivinix.editor;
 
-public final class ExportDoneCallback extends d.e.b.i implements d.e.a.a_2 {
+public final class ExportDoneCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ExportResultHandler owner;
 
     /**
      * Runs after the export write and refreshes the page list before calling onFinish.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         this.owner.owner.refreshPages();
         this.owner.owner.onFinish();
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ExportDoneCallback(ExportResultHandler owner) {

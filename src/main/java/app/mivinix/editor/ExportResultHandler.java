@@ -8,7 +8,7 @@ import app.mivinix.db.CommandRepository;
 import app.export.CommandWriterTask;
 import app.export.PageCommandWriter;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the page's commands to the document the user picked, then refreshes and finishes through
@@ -26,7 +26,7 @@ public final class ExportResultHandler implements ActivityResultListener {
         // A cancelled picker gives no data or URI, and then nothing is written.
         if (uri != null) {
             Context appContext = this.owner.getApplicationContext();
-            h.a(appContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(appContext, "applicationContext");
             CommandRepository repository = owner.getExporter();
             String uuid = pageUuid;
 

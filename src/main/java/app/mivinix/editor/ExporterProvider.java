@@ -7,11 +7,11 @@ import com.galvivel.app.mivinix.MainActivity;
 /**
  * Creates a page repository on the activity's database, a new one on every call.
  */
-public final class ExporterProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ExporterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return
          new PageRepository(activity.getDatabase());
     }

@@ -2,21 +2,21 @@ package app.mivinix.editor;
 
 import app.input.event.StrokeDeleteEvent;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FrameHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class FrameHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
-    public Object a(Object eventObject) {
+    public Object invoke(Object eventObject) {
         StrokeDeleteEvent event = (StrokeDeleteEvent) eventObject;
         if (event == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(event, "it");
             throw null;
         } else {
             // Deleted strokes go to executeTransferAction as one list, with no empty check here.
             this.session.executeTransferAction(event.strokeObjectList);
-            return d.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

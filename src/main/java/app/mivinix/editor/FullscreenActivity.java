@@ -43,7 +43,7 @@ public abstract class FullscreenActivity extends AppCompatActivity {
             if (actionBar != null) {
                 Intrinsics.checkExpressionValueIsNotNull(actionBar, "activity.supportActionBar ?: return");
                 Window window = getWindow();
-                actionBar.e();
+                actionBar.hide();
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -52,7 +52,7 @@ public abstract class FullscreenActivity extends AppCompatActivity {
             if (actionBar != null) {
                 Intrinsics.checkExpressionValueIsNotNull(actionBar, "activity.supportActionBar ?: return");
                 Window window = getWindow();
-                actionBar.i();
+                actionBar.show();
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }

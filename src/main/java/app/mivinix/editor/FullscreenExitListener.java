@@ -14,7 +14,7 @@ public final class FullscreenExitListener implements StrokeSelectionListener {
     @Override
     public void onEvent(EditAction event) {
         if (event == null) {
-            Intrinsics.throwParameterIsNullException("event");
+            Intrinsics.checkNotNullParameter(event, "event");
             throw null;
         }
 

@@ -4,13 +4,13 @@ import com.galvivel.app.mivinix.MainActivity;
 
 import app.db.migration.ItemDatabaseFactory;
 
-import d.e.a.Function0;
-import d.e.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the item database helper built from the activity's application context.
  */
-public final class HelperProvider extends i implements Function0<Object> {
+public final class HelperProvider extends Lambda<Object> implements Function0<Object> {
     public final MainActivity activity;
 
     @Override

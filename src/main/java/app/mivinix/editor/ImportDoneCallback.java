@@ -1,16 +1,16 @@
 package app.mivinix.editor;
 
-public final class ImportDoneCallback extends d.e.b.i implements d.e.a.a_2 {
+public final class ImportDoneCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PdfImportResultHandler owner;
 
     /**
      * Runs after import and refreshes the page list before calling onFinish.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         this.owner.owner.refreshPages();
         this.owner.owner.onFinish();
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImportDoneCallback(PdfImportResultHandler owner) {

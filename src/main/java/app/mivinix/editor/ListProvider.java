@@ -3,11 +3,11 @@ package app.mivinix.editor;
 /**
  * Shared stateless instance. Each call returns a new trash can fragment.
  */
-public final class ListProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ListProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ListProvider INSTANCE = new ListProvider();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new TrashcanFragment();
     }
 

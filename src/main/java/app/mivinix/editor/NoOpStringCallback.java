@@ -14,7 +14,7 @@ public final class NoOpStringCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         if ((String) value == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(value, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class NoOpStringCallbackAlt extends Lambda implements Function1 {
         // A null argument still throws, even though the value is otherwise ignored and Unit is
         // returned.
         if ((String) value == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(value, "it");
             throw null;
         }
         return Unit.INSTANCE;

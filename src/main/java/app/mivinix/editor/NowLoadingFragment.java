@@ -19,8 +19,8 @@ public final class NowLoadingFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void M() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap map = viewCache;
         // The view cache may never have been created, so null is skipped.
         if (map != null) {
@@ -32,7 +32,7 @@ public final class NowLoadingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the view; the container only

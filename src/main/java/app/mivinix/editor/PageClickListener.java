@@ -12,16 +12,16 @@ public final class PageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // Adapter position of the clicked row, taken from the fragment's recycler view.
-        int positionInAdapter = PageFinderFragment.getRecyclerView(binder.fragment).f(view);
+        int positionInAdapter = PageFinderFragment.getRecyclerView(binder.fragment).getChildAdapterPosition(view);
         PageAdapter pageAdapter = binder.fragment.getPageAdapter2();
         // The position is stored in the adapter before the menu refresh, so the refresh sees the
         // new selection.
         pageAdapter.selectedPosition = positionInAdapter;
-        pageAdapter.a_4.a();
+        pageAdapter.notifyDataSetChanged();
         String uuid = binder.fragment.getPageAdapter2().getPageUuid(positionInAdapter);
         PageFinderFragment.setCloudExportPath(binder.fragment, uuid);
         binder.fragment.refreshMenu();

@@ -4,16 +4,16 @@ import app.action.stroke.StrokeBatchAction;
 import app.geometry.BaseShape;
 import app.input.event.DroppedStrokeEndEvent;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PageOpenHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class PageOpenHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
-    public Object a(Object eventObject) {
+    public Object invoke(Object eventObject) {
         DroppedStrokeEndEvent event = (DroppedStrokeEndEvent) eventObject;
         if (event == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(event, "it");
             throw null;
         } else {
             // An empty drop records nothing. The page uuid comes from the first stroke, so all
@@ -22,7 +22,7 @@ public final class PageOpenHandler extends d.e.b.i implements d.e.a.b_2 {
                 StrokeBatchAction action = new StrokeBatchAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, event.strokeObjectList);
                 this.session.actionHistory.add(action);
             }
-            return d.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

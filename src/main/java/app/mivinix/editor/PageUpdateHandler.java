@@ -4,18 +4,18 @@ import app.action.stroke.ResizeStrokesAction;
 import app.geometry.BaseShape;
 import app.input.event.GroupResizeEndEvent;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PageUpdateHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class PageUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
-    public Object a(Object eventObject) {
+    public Object invoke(Object eventObject) {
         GroupResizeEndEvent event = (GroupResizeEndEvent) eventObject;
         if (event == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(event, "it");
             throw null;
         } else {
             List strokeObjectList = event.strokeObjectList;
@@ -25,7 +25,7 @@ public final class PageUpdateHandler extends d.e.b.i implements d.e.a.b_2 {
                 ResizeStrokesAction action = new ResizeStrokesAction(((BaseShape) strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, strokeObjectList, event.newGroupBounds);
                 this.session.actionHistory.add(action);
             }
-            return d.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -4,26 +4,26 @@ import app.mivinix.db.PageRepository;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the given page, shows progress, then reopens it. The canvas refreshes when opening
  * completes.
  */
-public final class PageUuidHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class PageUuidHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     @Override
-    public Object a(Object uuid) {
+    public Object invoke(Object uuid) {
         String pageUuid = (String) uuid;
         if (pageUuid == null) {
-            h.a("pageUuid");
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
         ((PageRepository) this.activity.getSession()).clearPage(pageUuid);
         this.activity.showProgress();
         MainActivity.getEditorPresenter(this.activity).openPage(pageUuid, new CanvasRefreshCallback(this));
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PageUuidHandler(MainActivity activity) {

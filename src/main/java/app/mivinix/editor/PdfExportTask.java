@@ -19,7 +19,7 @@ import app.theme.ThemeColors;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ public final class PdfExportTask implements PageListener {
     public void onPagesLoaded(HashMap<String, CacheEntry> strokeMap) {
         // A null map throws before any file is touched.
         if (strokeMap == null) {
-            h.a("strokeMap");
+            Intrinsics.checkNotNullParameter(strokeMap, "strokeMap");
             throw null;
         }
         FileLayer pageEntryListOld = new FileLayer(strokeMap, ThemeColors.primaryBlueAlias, this.file);

@@ -4,22 +4,22 @@ import app.canvas.StrokeEditor;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a full canvas refresh once an editor is ready. A null editor throws before any redraw.
  */
-public final class RefreshCallback extends d.e.b.i implements d.e.a.b_2 {
+public final class RefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
 
     @Override
-    public Object a(Object editor) {
+    public Object invoke(Object editor) {
         if ((StrokeEditor) editor == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(editor, "it");
             throw null;
         }
-        this.activity.getEditorView().getRequestRefreshCanvasAll().b();
-        return d.k.a;
+        this.activity.getEditorView().getRequestRefreshCanvasAll().invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
     public RefreshCallback(MainActivity activity) {

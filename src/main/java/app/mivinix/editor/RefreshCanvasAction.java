@@ -3,13 +3,13 @@ package app.mivinix.editor;
 /**
  * Redraws the editor canvas after a page has loaded. SessionFactory registers it.
  */
-public final class RefreshCanvasAction extends d.e.b.i implements d.e.a.a_2 {
+public final class RefreshCanvasAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SessionFactory session;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.session.activity.getEditorView().refreshCanvas();
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RefreshCanvasAction(SessionFactory session) {

@@ -3,9 +3,9 @@ package app.mivinix.editor;
 import app.stroke.filter.StrokeStore;
 import app.stroke.geometry.PolygonHitTester;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class ResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     /**
@@ -13,10 +13,10 @@ public final class ResultHandler extends d.e.b.i implements d.e.a.b_2 {
      * throws.
      */
     @Override
-    public Object a(Object tester) {
+    public Object invoke(Object tester) {
         PolygonHitTester hitTester = (PolygonHitTester) tester;
         if (hitTester == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(hitTester, "it");
             throw null;
         } else {
             return ((StrokeStore) this.session.strokeStore).getStrokesInPolygon(hitTester);

@@ -7,11 +7,11 @@ import com.galvivel.app.mivinix.MainActivity;
 /**
  * Size change listener taking new and old width and height. Only the new size is used.
  */
-public final class SelectionChangeHandler extends d.e.b.i implements d.e.a.e_2 {
+public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final MainActivity activity;
 
     @Override
-    public Object a(Object width, Object height, Object oldWidth, Object oldHeight) {
+    public Object invoke(Object width, Object height, Object oldWidth, Object oldHeight) {
         int widthInt = ((Number) width).intValue();
         int heightInt = ((Number) height).intValue();
         // The new size is stored first so the view port check below sees it.
@@ -26,7 +26,7 @@ public final class SelectionChangeHandler extends d.e.b.i implements d.e.a.e_2 {
             // resulting editor.
             presenter.openPage(false, presenter.pageUuid, new ControllerUpdateHandler(this));
         }
-        return d.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SelectionChangeHandler(MainActivity activity) {

@@ -7,11 +7,11 @@ import com.galvivel.lib.mivinix.SelectionView;
 /**
  * Looks up the selection view by id. The cast fails if the layout holds another view type there.
  */
-public final class SelectionViewProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class SelectionViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (SelectionView)activity.findViewById(R.id.selection_view);
     }
 

@@ -6,11 +6,11 @@ import com.galvivel.app.mivinix.MainActivity;
  * Builds the editor presenter, then registers a canvas refresh on page load and the listener
  * bridge for edits.
  */
-public final class SessionFactory extends d.e.b.i implements d.e.a.a_2 {
+public final class SessionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         EditorPresenter presenter = new EditorPresenter(this.activity, this.activity.getExporter(), this.activity.getSession());
         presenter.pageLoadedCallbacks.add(new RefreshCanvasAction(this));
         presenter.editActions.add(new ListenerBridge(this));

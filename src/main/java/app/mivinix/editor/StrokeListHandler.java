@@ -4,16 +4,16 @@ import app.action.stroke.MoveStrokesAction;
 import app.geometry.BaseShape;
 import app.input.event.StrokesMoveEvent;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StrokeListHandler extends d.e.b.i implements d.e.a.b_2 {
+public final class StrokeListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
-    public Object a(Object eventObject) {
+    public Object invoke(Object eventObject) {
         StrokesMoveEvent event = (StrokesMoveEvent) eventObject;
         if (event == null) {
-            h.a("it");
+            Intrinsics.checkNotNullParameter(event, "it");
             throw null;
         } else {
             // Empty moves record nothing. The action takes the first stroke's page uuid and the
@@ -22,7 +22,7 @@ public final class StrokeListHandler extends d.e.b.i implements d.e.a.b_2 {
                 MoveStrokesAction action = new MoveStrokesAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, event.strokeObjectList, event.startPointAsUcs, event.stopPointAsUcs);
                 this.session.actionHistory.add(action);
             }
-            return d.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -2,21 +2,21 @@ package app.mivinix.editor;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the page finder fragment with the activity's folder selection listener attached.
  */
-public final class ToolSettingsProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ToolSettingsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         PageFinderFragment fragment = new PageFinderFragment();
-        d.e.a.b_2 listener = MainActivity.getFolderSelectedListener(this.activity);
+        kotlin.jvm.functions.Function1 listener = MainActivity.getFolderSelectedListener(this.activity);
         // A null listener throws rather than leaving the fragment without one.
         if (listener == null) {
-            h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(listener, "<set-?>");
             throw null;
         }
         fragment.folderSelectedListener = listener;

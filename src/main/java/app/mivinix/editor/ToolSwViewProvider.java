@@ -7,11 +7,11 @@ import com.galvivel.app.mivinix.R;
 /**
  * Looks up the tool switch view by id. A missing id yields null.
  */
-public final class ToolSwViewProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ToolSwViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (MyToolSwView)activity.findViewById(R.id.tool_sw_view);
     }
 

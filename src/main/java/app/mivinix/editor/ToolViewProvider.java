@@ -7,11 +7,11 @@ import com.galvivel.lib.mivinix.ToolView;
 /**
  * Looks up the tool view by id. A missing id yields null.
  */
-public final class ToolViewProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ToolViewProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (ToolView)activity.findViewById(R.id.tool_view);
     }
 

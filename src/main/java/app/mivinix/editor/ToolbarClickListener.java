@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.finder.PageAdapter;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the clicked page in the page adapter and refreshes the menu.
@@ -15,7 +15,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == null) {
-            h.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 

@@ -8,11 +8,11 @@ import com.galvivel.app.mivinix.R;
 /**
  * Looks up the toolbar by id. The layout must contain my_toolbar or the result is null.
  */
-public final class ToolbarProvider extends d.e.b.i implements d.e.a.a_2 {
+public final class ToolbarProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return (Toolbar) this.activity.findViewById(R.id.my_toolbar);
     }
 

@@ -1,6 +1,6 @@
 package app.pagecache.entry;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEntry implements CacheEntry {
     public final String uuid;
@@ -8,10 +8,10 @@ public final class PageEntry implements CacheEntry {
 
     public PageEntry(String myUuid, float[] myPts) {
         if (myUuid == null) {
-            h.a("myUuid");
+            Intrinsics.checkNotNullParameter(myUuid, "myUuid");
             throw null;
         } else if (myPts == null) {
-            h.a("myPts");
+            Intrinsics.checkNotNullParameter(myPts, "myPts");
             throw null;
         } else {
             this.uuid = myUuid;

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import app.drawing.path.PathParser;
 import app.drawing.path.PathUtils;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class ToolButtonModel implements ToolModel {
     public final void setMode(ToolMode v) {
         // A null mode is rejected by throwing, leaving the current mode in place.
         if (v == null) {
-            h.a("<set-?>");
+            Intrinsics.checkNotNullParameter(v, "<set-?>");
             throw null;
         }
         mode = v;

@@ -1,6 +1,6 @@
 package app.stroke.drag;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import app.geometry.PageShape;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class DragGroup {
     if (this != other) {
       if (other instanceof DragGroup) {
         DragGroup group = (DragGroup) other;
-        if (this.isPersistentGroup == group.isPersistentGroup && h.a((Object) this.groupUuid, (Object) group.groupUuid) && h.a(this.strokeObjectList, group.strokeObjectList)) {
+        if (this.isPersistentGroup == group.isPersistentGroup && Intrinsics.areEqual((Object) this.groupUuid, (Object) group.groupUuid) && Intrinsics.areEqual(this.strokeObjectList, group.strokeObjectList)) {
           return true;
         }
       }

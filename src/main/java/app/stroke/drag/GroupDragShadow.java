@@ -71,10 +71,10 @@ public final class GroupDragShadow extends View.DragShadowBuilder {
       // Dropping a trailing unpaired value keeps every x read with a following y.
       int size = isOdd(pageShapePoints.length) ? pageShapePoints.length - 1 : pageShapePoints.length;
 
-      d.f.b_2 range = d.f.e_2.a(new d.f.d_2(0, size - 1), 2);
-      int start = range.a_4;
-      int end = range.b;
-      int step = range.c;
+      kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, size - 1), 2);
+      int start = range.getFirst();
+      int end = range.getLast();
+      int step = range.getStep();
       if ((step > 0 && start <= end) || (step < 0 && end <= start)) {
         while (true) {
           xs.add(pageShapePoints[start]);
@@ -86,13 +86,13 @@ public final class GroupDragShadow extends View.DragShadowBuilder {
         }
       }
     }
-    Float minimumX = d.a.d_2.b((Iterable) xs);
+    Float minimumX = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) xs);
     float minX = minimumX != null ? (float) minimumX : 0.0F;
-    Float minimumY = d.a.d_2.b((Iterable) ys);
+    Float minimumY = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) ys);
     float minY = minimumY != null ? (float) minimumY : 0.0F;
-    Float maximumX = d.a.d_2.a((Iterable) xs);
+    Float maximumX = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>) xs);
     float maxX = maximumX != null ? (float) maximumX : 0.0F;
-    Float maximumY = d.a.d_2.a((Iterable) ys);
+    Float maximumY = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>) ys);
     // With no points at all, the box is a single point at 0, 0 before mapping.
     float[] corners = new float[]{minX, minY, maxX, maximumY != null ? (float) maximumY : 0.0F};
     // Only the minimum and maximum corners are mapped, and the result is used as left, top, right

@@ -47,10 +47,10 @@ public final class StrokeDrawable extends ColorDrawable {
           float[] points = ((BaseShape) stroke).getPoints();
           // Dropping a trailing unpaired value keeps every x read with a following y.
           int size = points.length % 2 == 1 ? points.length - 1 : points.length;
-          d.f.b_2 range = d.f.e_2.a(new d.f.d_2(0, size - 1), 2);
-          int index = range.a_4;
-          int last = range.b;
-          int step = range.c;
+          kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, size - 1), 2);
+          int index = range.getFirst();
+          int last = range.getLast();
+          int step = range.getStep();
           if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
             while (true) {
               xs.add(points[index]);
@@ -64,16 +64,16 @@ public final class StrokeDrawable extends ColorDrawable {
           }
         }
 
-        Float minimumX = d.a.d_2.b((Iterable) xs);
+        Float minimumX = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) xs);
         float minX = minimumX != null ? minimumX.floatValue() : 0.0F;
-        Float minimumY = d.a.d_2.b((Iterable) ys);
+        Float minimumY = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) ys);
         float minY = minimumY != null ? minimumY.floatValue() : 0.0F;
         // Combines a shift moving the smallest x and y across all strokes to the origin, the
         // uniform scale, and a padding offset on both axes.
         Matrix pathMatrix = new Matrix();
         float[] translation = new float[]{1.0F, 0.0F, -minX, 0.0F, 1.0F, -minY, 0.0F, 0.0F, 1.0F};
         float[] scaling = new float[]{scale, 0.0F, 0.0F, 0.0F, scale, 0.0F, 0.0F, 0.0F, 1.0F};
-        float[] pathValues = a.a.c.b.f.a(new float[]{1.0F, 0.0F, padding, 0.0F, 1.0F, padding, 0.0F, 0.0F, 1.0F}, scaling, translation);
+        float[] pathValues = app.geometry.MatrixUtils.times(new float[]{1.0F, 0.0F, padding, 0.0F, 1.0F, padding, 0.0F, 0.0F, 1.0F}, scaling, translation);
         pathMatrix.setValues(pathValues);
         Iterator strokeIterator = strokes.iterator();
 
@@ -88,10 +88,10 @@ public final class StrokeDrawable extends ColorDrawable {
           if (size > 3) {
             // moveTo starts a new contour, so separate strokes are never joined by a line.
             path.moveTo(mapped[0], mapped[1]);
-            d.f.b_2 range = d.f.e_2.a(new d.f.d_2(2, size - 1), 2);
-            int index = range.a_4;
-            int last = range.b;
-            int step = range.c;
+            kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(2, size - 1), 2);
+            int index = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
             if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
               while (true) {
                 path.lineTo(mapped[index], mapped[index + 1]);

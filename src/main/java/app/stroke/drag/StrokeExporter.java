@@ -28,10 +28,10 @@ public final class StrokeExporter {
       float[] points = ((BaseShape) shape).getPoints();
       // Dropping a trailing unpaired value keeps every x read with a following y.
       int size = points.length % 2 == 1 ? points.length - 1 : points.length;
-      d.f.b_2 range = d.f.e_2.a(new d.f.d_2(0, size - 1), 2);
-      int index = range.a_4;
-      int last = range.b;
-      int step = range.c;
+      kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, size - 1), 2);
+      int index = range.getFirst();
+      int last = range.getLast();
+      int step = range.getStep();
       if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
         while (true) {
           xs.add(points[index]);
@@ -44,10 +44,10 @@ public final class StrokeExporter {
       }
     }
 
-    Float minimumX = d.a.d_2.b((Iterable) xs);
+    Float minimumX = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) xs);
     // With no coordinates at all, the shift is 0.
     float minX = minimumX != null ? minimumX.floatValue() : 0.0F;
-    Float minimumY = d.a.d_2.b((Iterable) ys);
+    Float minimumY = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) ys);
     float minY = minimumY != null ? minimumY.floatValue() : 0.0F;
 
     // Moves the strokes so that their smallest coordinates lie at the origin
@@ -62,7 +62,7 @@ public final class StrokeExporter {
       // mapPoints writes in place, so the clone leaves the array from getPoints unchanged.
       float[] points = (float[]) ((BaseShape) shape).getPoints().clone();
       matrix.mapPoints(points);
-      list.add(a.a.c.b.f.a(points, ",", null, null, 0, null, null, 62));
+      list.add(kotlin.collections.ArraysKt.joinToString(points, ",", "", "", -1, "...", null));
     }
 
     return (List) list;

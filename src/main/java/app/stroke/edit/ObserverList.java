@@ -1,6 +1,6 @@
 package app.stroke.edit;
 
-import d.k;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Listener callbacks, kept in insertion order in a plain ArrayList.
  */
 public final class ObserverList implements LoadCanceller {
-  public final ArrayList<d.e.a.a_2<k>> listeners = new ArrayList();
+  public final ArrayList<kotlin.jvm.functions.Function0<Unit>> listeners = new ArrayList();
 }

@@ -1,12 +1,12 @@
 package app.stroke.edit;
 
-import d.k;
+import kotlin.Unit;
 
 /**
  * Creates and adds edit records; subscribe registers a listener receiving EditRecords for a uuid.
  */
 public interface StrokeStore {
-  void subscribe(String uuid, LoadCanceller canceller, d.e.a.b_2<? super EditRecord, k> listener);
+  void subscribe(String uuid, LoadCanceller canceller, kotlin.jvm.functions.Function1<? super EditRecord, Unit> listener);
 
   void addRecord(EditRecord record);
 

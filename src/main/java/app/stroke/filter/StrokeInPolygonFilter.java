@@ -5,19 +5,19 @@ import app.stroke.geometry.PolygonHitTester;
 import app.geometry.BaseShape;
 import app.geometry.PageShape;
 
-import d.e.a.b_2;
-import d.e.b.h;
-import d.e.b.i;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that yields Boolean true only when every transformed point of the stroke lies inside
  * the polygon. The polygon must also be a PolygonHitTester, or the cast throws ClassCastException.
  */
-public final class StrokeInPolygonFilter extends i implements b_2 {
+public final class StrokeInPolygonFilter extends Lambda implements Function1 {
     public final Geometry polygon;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         PageShape strokeObject = (PageShape) obj;
         if (strokeObject != null) {
             Geometry polygon = this.polygon;
@@ -25,7 +25,7 @@ public final class StrokeInPolygonFilter extends i implements b_2 {
             return ((PolygonHitTester) polygon).containsAll(transformedPoints);
         } else {
             // A null stroke never reaches the hit test; this branch always ends by throwing.
-            h.a("it");
+            Intrinsics.checkNotNullParameter(strokeObject, "it");
             throw null;
         }
     }

@@ -1,13 +1,13 @@
 package app.stroke.filter;
 
-import a.a.c.b.f;
+import kotlin.collections.CollectionsKt;
 
 import app.geometry.BaseShape;
 import app.geometry.PageShape;
 import app.stroke.edit.Geometry;
 
-import d.e.b.h;
-import d.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class StrokeStore implements StrokeSource {
             // A stroke whose uuid is already stored replaces the earlier stroke.
             strokes.put(((BaseShape) strokeObject).uuid, strokeObject);
         } else {
-            h.a("strokeObject");
+            Intrinsics.checkNotNullParameter(strokeObject, "strokeObject");
             throw null;
         }
     }
@@ -36,7 +36,7 @@ public final class StrokeStore implements StrokeSource {
             // unchanged.
             strokes.remove(((BaseShape) strokeObject).uuid);
         } else {
-            h.a("strokeObject");
+            Intrinsics.checkNotNullParameter(strokeObject, "strokeObject");
             throw null;
         }
     }
@@ -49,38 +49,38 @@ public final class StrokeStore implements StrokeSource {
         Map map = strokes;
         Iterable entries;
         if (map == null) {
-            h.a("receiver$0");
+            Intrinsics.checkNotNullParameter(map, "receiver$0");
             throw null;
         } else if (map.size() == 0) {
-            entries = d.a.f.a;
+            entries = CollectionsKt.emptyList();
         } else {
             Iterator iterator = map.entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 if (iterator.hasNext()) {
                     ArrayList pairs = new ArrayList(map.size());
-                    pairs.add(new e_2(entry.getKey(), entry.getValue()));
+                    pairs.add(new Pair(entry.getKey(), entry.getValue()));
                     do {
                         Map.Entry nextEntry = (Map.Entry) iterator.next();
-                        pairs.add(new e_2(nextEntry.getKey(), nextEntry.getValue()));
+                        pairs.add(new Pair(nextEntry.getKey(), nextEntry.getValue()));
                     } while (iterator.hasNext());
                     entries = pairs;
                 } else {
-                    entries = f.b(new e_2(entry.getKey(), entry.getValue()));
+                    entries = CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
                 }
             } else {
-                entries = d.a.f.a;
+                entries = CollectionsKt.emptyList();
             }
         }
 
         Iterable pairList = entries;
-        ArrayList<PageShape> destination = new ArrayList<>(f.a(pairList, 10));
+        ArrayList<PageShape> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairList, 10));
         Iterator pairIterator = pairList.iterator();
 
         while (pairIterator.hasNext()) {
             Object item = pairIterator.next();
-            e_2 pair = (e_2) item;
-            destination.add((PageShape) pair.b);
+            Pair pair = (Pair) item;
+            destination.add((PageShape) pair.getSecond());
         }
 
         return destination;
@@ -99,7 +99,7 @@ public final class StrokeStore implements StrokeSource {
 
             while (iterator.hasNext()) {
                 PageShape element = iterator.next();
-                if (((Boolean) filter.a(element)).booleanValue()) {
+                if (((Boolean) filter.invoke(element)).booleanValue()) {
                     destination.add(element);
                 }
             }
@@ -107,7 +107,7 @@ public final class StrokeStore implements StrokeSource {
             return destination;
         } else {
             // A null polygon is rejected before any stroke is tested.
-            h.a("polygon");
+            Intrinsics.checkNotNullParameter(polygon, "polygon");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import app.drawing.path.IconPaths;
 import app.input.event.ToolModeSwitch;
 import app.pen.tool.ToolButtonModel;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class MyToolSwView extends BaseIconView {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h.a("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         Paint paint = getPaint();
@@ -87,7 +87,7 @@ public final class MyToolSwView extends BaseIconView {
         if (toolModeController != null) {
             this.listeners.add(toolModeController);
         } else {
-            h.a("listener");
+            Intrinsics.checkNotNullParameter(toolModeController, "listener");
             throw null;
         }
     }
@@ -99,11 +99,11 @@ public final class MyToolSwView extends BaseIconView {
         super(context, attributeSet);
         
         if (context == null) {
-            h.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (attributeSet == null) {
-            h.a("attributeSet");
+            Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
             throw null;
         }
         
@@ -116,7 +116,7 @@ public final class MyToolSwView extends BaseIconView {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         ToolModeSwitch modeSwitch;
         if (motionEvent == null) {
-            h.a("event");
+            Intrinsics.checkNotNullParameter(motionEvent, "event");
             throw null;
         }
         // Only ACTION_DOWN is handled; every other action returns false.

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Covers its whole area with a translucent dark gray overlay.
@@ -19,7 +19,7 @@ public final class NowloadingView extends View {
     public NowloadingView(Context context) {
         super(context);
         if (context == null) {
-            h.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // With alpha 200 of 255, content underneath shows faintly. Both constructors must set the
@@ -30,7 +30,7 @@ public final class NowloadingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
-            h.a("canvas");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
             throw null;
         }
         super.onDraw(canvas);
@@ -41,10 +41,10 @@ public final class NowloadingView extends View {
     public NowloadingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            h.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (attributeSet == null) {
-            h.a("attributeSet");
+            Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
             throw null;
         } else {
             this.paint.setColor(Color.argb(200, 64, 64, 64));

@@ -41,13 +41,13 @@ import app.theme.ThemeColors;
 import app.geometry2.PaintFactory;
 import app.input.TouchHandler;
 
-import d.Unit;
-import d.a.IntIterator;
-import d.e.a.Function0;
-import d.e.a.Function1;
-import d.e.a.Function2;
-import d.e.b.Intrinsics;
-import d.f.RangesKt;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import unnamed.NoOpAction;
 
@@ -89,17 +89,17 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
    public DragAndDropView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       if (context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else if (attributeSet == null) {
-         Intrinsics.a("aset");
+         Intrinsics.checkNotNullParameter(attributeSet, "aset");
          throw null;
       } else {
          Resources resources = context.getResources();
-         Intrinsics.a(resources, "context.resources");
+         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
          this.densityDpi = resources.getDisplayMetrics().densityDpi;
          Paint defaultPaint = PaintFactory.createDefaultPaint(ThemeColors.accentOrangeAliasTwo, PaintFactory.STROKE_WIDTH_PER_DPI, this.densityDpi);
-         Intrinsics.a(defaultPaint, "PaintFactory2.createDefa\u2026STROKE_COLOR, densityDpi)");
+         Intrinsics.checkExpressionValueIsNotNull(defaultPaint, "PaintFactory2.createDefa\u2026STROKE_COLOR, densityDpi)");
          this.paint = defaultPaint;
          // dragListener must exist before it is given its onDragEnd callback, registered as this
          // view's drag listener and handed the DropHandler below.
@@ -131,7 +131,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
     * droppedStrokeEndEventListener.
     */
    public static final void notifyDroppedStrokeEnd(DragAndDropView view, List strokes) {
-      view.droppedStrokeEndEventListener.a(new DroppedStrokeEndEvent(strokes));
+      view.droppedStrokeEndEventListener.invoke(new DroppedStrokeEndEvent(strokes));
    }
 
    @Override
@@ -145,7 +145,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       if (event == null) {
-         Intrinsics.a("event");
+         Intrinsics.checkNotNullParameter(event, "event");
          throw null;
       } else {
          return this.touchEventHandler.onTouch(event)?this.performClick():false;
@@ -177,7 +177,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setController(StrokeEditor controller) {
       if (controller == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(controller, "<set-?>");
          throw null;
       } else {
          this.controller = controller;
@@ -192,7 +192,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public void setUnderStylusStrokingWithDelay(Function0<Boolean> underStylusStrokingWithDelay) {
       if (underStylusStrokingWithDelay == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(underStylusStrokingWithDelay, "<set-?>");
          throw null;
       } else {
          this.underStylusStrokingWithDelay = underStylusStrokingWithDelay;
@@ -205,7 +205,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setTouchEventHandler(TouchHandler touchEventHandler) {
       if (touchEventHandler == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(touchEventHandler, "<set-?>");
          throw null;
       } else {
          this.touchEventHandler = touchEventHandler;
@@ -218,7 +218,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setClearTmpGroupSelection(Function0<Unit> clearTmpGroupSelection) {
       if (clearTmpGroupSelection == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(clearTmpGroupSelection, "<set-?>");
          throw null;
       } else {
          this.clearTmpGroupSelection = clearTmpGroupSelection;
@@ -231,7 +231,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setClearTmpGroupSelectionAndCreateNewTmpGroupSelection(Function1<? super DragGroup, Unit> clearTmpGroupSelectionAndCreateNewTmpGroupSelection) {
       if (clearTmpGroupSelectionAndCreateNewTmpGroupSelection == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(clearTmpGroupSelectionAndCreateNewTmpGroupSelection, "<set-?>");
          throw null;
       } else {
          this.clearTmpGroupSelectionAndCreateNewTmpGroupSelection = clearTmpGroupSelectionAndCreateNewTmpGroupSelection;
@@ -244,7 +244,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setClearTmpGroupOrPersistentGroupSelection(Function0<Unit> clearTmpGroupOrPersistentGroupSelection) {
       if (clearTmpGroupOrPersistentGroupSelection == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(clearTmpGroupOrPersistentGroupSelection, "<set-?>");
          throw null;
       } else {
          this.clearTmpGroupOrPersistentGroupSelection = clearTmpGroupOrPersistentGroupSelection;
@@ -257,7 +257,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setRequestRefreshCanvasAll(Function0<Unit> requestRefreshCanvasAll) {
       if (requestRefreshCanvasAll == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(requestRefreshCanvasAll, "<set-?>");
          throw null;
       } else {
          this.requestRefreshCanvasAll = requestRefreshCanvasAll;
@@ -270,7 +270,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setGetTmpOrPersistentGroupObject(Function2<? super Float, ? super Float, TmpOrPersistentGroupObject> getTmpOrPersistentGroupObject) {
       if (getTmpOrPersistentGroupObject == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(getTmpOrPersistentGroupObject, "<set-?>");
          throw null;
       } else {
          this.getTmpOrPersistentGroupObject = getTmpOrPersistentGroupObject;
@@ -280,7 +280,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
    // Starts dragging the tmp or persistent group found at (x, y); returns whether the drag started.
    @Override
    public boolean hitTest(float x, float y) {
-      TmpOrPersistentGroupObject object = this.getTmpOrPersistentGroupObject.a(x, y);
+      TmpOrPersistentGroupObject object = this.getTmpOrPersistentGroupObject.invoke(x, y);
       List<PageShape> stroks = object.strokeObjectList;
 
       // Nothing to drag for kind NONE or an empty stroke list. Past this check stroks has at least
@@ -297,10 +297,10 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          }
 
          ClipData clipData;
-         if (a.a.c.b.f.a()) {
+         if (app.util.Coroutines.shouldRequestDragAndDropPermissions()) {
             // create pts file
             Context context = this.getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             File cacheDir = context.getCacheDir();
             File ptsDir = new File(cacheDir, "pts");
             if (!ptsDir.exists()) {
@@ -321,7 +321,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             // create clipdata
             if (ptsFile != null) {
                Context context1 = this.getContext();
-               Intrinsics.a(context1, "context");
+               Intrinsics.checkExpressionValueIsNotNull(context1, "context");
                File tmp_dnd_pts = ptsFile;
                StrokeExporter.export(stroks, tmp_dnd_pts);
                // FileProvider.getUriForFile throws IllegalArgumentException unless a provider with
@@ -339,10 +339,10 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                // without a file only the first stroke goes into the clip as text
                PageShape firstStroke = stroks.get(0);
                if (firstStroke == null) {
-                  Intrinsics.a("strokeObject");
+                  Intrinsics.checkNotNullParameter(firstStroke, "strokeObject");
                   throw null;
                }
-               String string = a.a.c.b.f.a(((BaseShape) firstStroke).getFlattenPoints(), ",", null, null, 0, null, null, 62);
+               String string = kotlin.collections.ArraysKt.joinToString(((BaseShape) firstStroke).getFlattenPoints(), ",", "", "", -1, "...", null);
                ClipData.Item item = new ClipData.Item(string);
                ClipDescription clipDescription = new ClipDescription("pts", new String[]{
                      "application/vnd.galvivel.smallsketch.pts"});
@@ -350,7 +350,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             }
          } else {
             Context context = getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             File cacheDir = context.getCacheDir();
             File ptsDir = new File(cacheDir, "pts");
             if (!ptsDir.exists()) {
@@ -369,7 +369,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                // at most the first 64 strokes become text items of the clip
                List shapes = new ArrayList();
                Iterable iterable = (Iterable)RangesKt
-                     .a(0, Math.min(64, stroks.size()));
+                     .until(0, Math.min(64, stroks.size()));
                Iterator iterator = iterable.iterator();
                while (iterator.hasNext()) {
                   int element = ((IntIterator)iterator).nextInt();
@@ -381,19 +381,19 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
                while (shapeIterator.hasNext()) {
                   PageShape stroke = (PageShape) shapeIterator.next();
-                  String string = a.a.c.b.f.a(((BaseShape) stroke).getFlattenPoints(), ",", null, null, 0, null, null, 62);
+                  String string = kotlin.collections.ArraysKt.joinToString(((BaseShape) stroke).getFlattenPoints(), ",", "", "", -1, "...", null);
                   items.add(new ClipData.Item(string));
                }
 
                Object firstItem = items.get(0);
-               Intrinsics.a(firstItem, "itemList[0]");
+               Intrinsics.checkExpressionValueIsNotNull(firstItem, "itemList[0]");
                // ClipData needs one item at construction, so item 0 seeds it and the remaining
                // items are appended in stroke order.
                clipData = new ClipData(new ClipDescription("pts", new String[]{
                      "application/vnd.galvivel.smallsketch.pts"}),
                      (ClipData.Item) firstItem);
                if (items.size() > 1) {
-                  iterable = (Iterable)RangesKt.a(1, items.size());
+                  iterable = (Iterable)RangesKt.until(1, items.size());
 
                   for (Iterator indexIterator = iterable.iterator(); indexIterator.hasNext(); ) {
                      int element = ((IntIterator) indexIterator).nextInt();
@@ -404,10 +404,10 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                // without a file only the first stroke goes into the clip as text
                PageShape firstStroke = stroks.get(0);
                if (firstStroke == null) {
-                  Intrinsics.a("strokeObject");
+                  Intrinsics.checkNotNullParameter(firstStroke, "strokeObject");
                   throw null;
                }
-               String string = a.a.c.b.f.a(((BaseShape) firstStroke).getFlattenPoints(), ",", null, null, 0, null, null, 62);
+               String string = kotlin.collections.ArraysKt.joinToString(((BaseShape) firstStroke).getFlattenPoints(), ",", "", "", -1, "...", null);
                ClipData.Item item = new ClipData.Item(string);
                ClipDescription clipDescription = new ClipDescription("pts", new String[]{
                      "application/vnd.galvivel.smallsketch.pts"});
@@ -420,13 +420,13 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          // The shadow line width follows the current canvas zoom; for example, with strokeWidth
          // 4.8 and a matrix scale of 2, the paint is set to 9.6. This changes the shared paint
          // field on every drag.
-         float scale = StrokeDrawUtils.getMatrixScale(this.getCanvasMatrix.b());
+         float scale = StrokeDrawUtils.getMatrixScale(this.getCanvasMatrix.invoke());
          paint.setStrokeWidth(scale * strokeWidth);
-         Matrix matrix = getCanvasMatrix.b();
+         Matrix matrix = getCanvasMatrix.invoke();
          GroupDragShadow shadow = new GroupDragShadow(this, paint, stroks, eventPoint, matrix);
          // start drag
          boolean dragStarted;
-         if (a.a.c.b.f.a()) {
+         if (app.util.Coroutines.shouldRequestDragAndDropPermissions()) {
             // startDragAndDrop needs API 24. DRAG_FLAG_GLOBAL lets the drag reach other apps, and
             // DRAG_FLAG_GLOBAL_URI_READ grants the drop target read access to the content URI.
             // Below 24 no drag is started in this branch.
@@ -472,14 +472,14 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                   ((BaseShape) stroke).dirty = true;
                }
 
-               dropHandler.canvasView.getRequestRefreshCanvasAll().b();
+               dropHandler.canvasView.getRequestRefreshCanvasAll().invoke();
             }
 
             return true;
          } else {
             // A failed drag still refreshes the canvas, because the group may have been marked
             // selected above.
-            this.requestRefreshCanvasAll.b();
+            this.requestRefreshCanvasAll.invoke();
             return false;
          }
       } else {
@@ -493,7 +493,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setGetCanvasMatrix(Function0<? extends Matrix> getCanvasMatrix) {
       if (getCanvasMatrix == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(getCanvasMatrix, "<set-?>");
          throw null;
       } else {
          this.getCanvasMatrix = getCanvasMatrix;
@@ -506,7 +506,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setDroppedStrokeEndEventListener(Function1<? super DroppedStrokeEndEvent, Unit> droppedStrokeEndEventListener) {
       if (droppedStrokeEndEventListener == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(droppedStrokeEndEventListener, "<set-?>");
          throw null;
       } else {
          this.droppedStrokeEndEventListener = droppedStrokeEndEventListener;
@@ -519,7 +519,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
    public final void setStrokesMoveEndListener(Function1<? super StrokesMoveEvent, Unit> strokesMoveEndListener) {
       if (strokesMoveEndListener == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(strokesMoveEndListener, "<set-?>");
          throw null;
       } else {
          this.strokesMoveEndListener = strokesMoveEndListener;

@@ -23,12 +23,12 @@ import app.theme.ThemeColors;
 import app.stroke.PenConfig;
 import app.stroke.StrokeView;
 
-import d.Unit;
-import d.e.a.Function0;
-import d.e.a.Function1;
-import d.e.b.Intrinsics;
-import d.f.IntProgression;
-import d.f.RangesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,14 +58,14 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
    public EditorView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       if (context == null) {
-         Intrinsics.a("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else if (attributeSet == null) {
-         Intrinsics.a("attributeSet");
+         Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
          throw null;
       } else {
          Resources resources = context.getResources();
-         Intrinsics.a(resources, "context.resources");
+         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
          this.densityDpi = resources.getDisplayMetrics().densityDpi;
          this.controller = new EditorAdapter();
          this.requestRefreshCanvasAll = EmptyRefreshAction.INSTANCE;
@@ -86,7 +86,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public void setController(StrokeEditor controller) {
       if (controller == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(controller, "<set-?>");
          throw null;
       } else {
          this.controller = controller;
@@ -103,7 +103,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public final void setRequestRefreshCanvasAll(Function0<Unit> requestRefreshCanvasAll) {
       if (requestRefreshCanvasAll == null) {
-         Intrinsics.a("<set-?>");
+         Intrinsics.checkNotNullParameter(requestRefreshCanvasAll, "<set-?>");
          throw null;
       } else {
          this.requestRefreshCanvasAll = requestRefreshCanvasAll;
@@ -112,7 +112,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public final void addRefreshListener(Function0<Unit> listener) {
       if (listener == null) {
-         Intrinsics.a("listener");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          throw null;
       } else {
          this.refreshListeners.add(listener);
@@ -121,7 +121,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public final void addStrokeStopListener(Function1<? super StrokeStopEvent, Unit> strokeStop) {
       if (strokeStop == null) {
-         Intrinsics.a("listener");
+         Intrinsics.checkNotNullParameter(strokeStop, "listener");
          throw null;
       } else {
          this.strokeListeners2.add((Function1<StrokeStopEvent, Unit>) strokeStop);
@@ -130,7 +130,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public final void addStrokesDeleteListener(Function1<? super StrokeDeleteEvent, Unit> listener) {
       if (listener == null) {
-         Intrinsics.a("listener");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          throw null;
       } else {
          this.strokesListeners.add((Function1<StrokeDeleteEvent, Unit>) listener);
@@ -146,9 +146,9 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       float specifiedPixels = SelectionConstants.getDragThreshold() * (float)this.densityDpi;
       float halfSize = specifiedPixels * 0.5F;
       float[] area = new float[]{x - halfSize, y - halfSize, x + halfSize, y + halfSize};
-      Matrix canvasMatrix = (Matrix)this.getGetCanvasMatrix().b();
+      Matrix canvasMatrix = (Matrix)this.getGetCanvasMatrix().invoke();
       if (canvasMatrix == null) {
-         Intrinsics.a("matrix");
+         Intrinsics.checkNotNullParameter(canvasMatrix, "matrix");
          throw null;
       }
       float[] flatMatrix = new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F};
@@ -161,7 +161,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       this.matrix.setValues(flatMatrix);
       this.matrix.mapPoints(area);
       RectF rect = new RectF(area[0], area[1], area[2], area[3]);
-      Iterable strokeObjects = (Iterable)this.getController().getStrokeListProvider().b();
+      Iterable strokeObjects = (Iterable)this.getController().getStrokeListProvider().invoke();
       ArrayList candidates = new ArrayList();
 
       for (Object strokeObject : strokeObjects) {
@@ -173,10 +173,10 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       for (Iterator it = candidates.iterator(); it.hasNext(); ) {
          PageShape stroke = (PageShape) it.next();
          float[] flattenPts = ((BaseShape) stroke).getFlattenPoints();
-         IntProgression progression = RangesKt.a(RangesKt.a(0, flattenPts.length), 2);
-         int index = progression.first;
-         int last = progression.last;
-         int step = progression.step;
+         IntProgression progression = RangesKt.step(RangesKt.until(0, flattenPts.length), 2);
+         int index = progression.getFirst();
+         int last = progression.getLast();
+         int step = progression.getStep();
 
          // Skips strokes whose point progression is empty. Points are read as x,y pairs at index
          // and index + 1.
@@ -213,7 +213,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
       while(iterator.hasNext()) {
          Function1 listener = (Function1)iterator.next();
-         listener.a(event);
+         listener.invoke(event);
       }
 
    }
@@ -224,7 +224,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
       while(iterator.hasNext()) {
          Function1 listener = (Function1)iterator.next();
-         listener.a(event);
+         listener.invoke(event);
       }
 
    }
@@ -234,7 +234,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
       while(iterator.hasNext()) {
          Function0 listener = (Function0)iterator.next();
-         listener.b();
+         listener.invoke();
       }
 
    }

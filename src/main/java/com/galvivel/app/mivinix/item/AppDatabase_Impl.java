@@ -1,5 +1,6 @@
 package com.galvivel.app.mivinix.item;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
@@ -39,6 +40,27 @@ public class AppDatabase_Impl extends AppDatabase {
     public InvalidationTracker createInvalidationTracker() {
         // Every table that change observers may watch must be listed here.
         return new InvalidationTracker(this, "Command", "Page", "Stroke", "Uuid");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the four tables in one transaction, then compacts the file, as Room's generated code does.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Command`");
+            _db.execSQL("DELETE FROM `Page`");
+            _db.execSQL("DELETE FROM `Stroke`");
+            _db.execSQL("DELETE FROM `Uuid`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
