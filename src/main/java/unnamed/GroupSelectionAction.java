@@ -36,7 +36,7 @@ public final class GroupSelectionAction extends kotlin.jvm.internal.Lambda imple
             // With group bounds present, reset the selector and clear the temporary selection;
             // otherwise clear the persistent selection.
             if (BackgroundEditorView.hasGroupBounds((BackgroundEditorView)this.editorView)) {
-               BackgroundEditorView.groupSelectorOf((BackgroundEditorView)this.editorView).reset();
+               BackgroundEditorView.groupSelectorOf((BackgroundEditorView)this.editorView).clear();
                clearSelection = ((BackgroundEditorView)this.editorView).getClearTmpGroupSelection();
             } else {
                clearSelection = ((BackgroundEditorView)this.editorView).getClearPersistentGroupSelection();

@@ -348,10 +348,10 @@ public class HeadsetAudioController extends BroadcastReceiver {
 
     public float rms = 0.0f;
 
-    public SampleHistory history = new SampleHistory();
+    public SampleHistory buffers = new SampleHistory();
 
     public boolean processing = false;
-    public boolean started = false;
+    public boolean stopped = false;
 
     public double lastLevel = 0.0;
 
@@ -538,10 +538,10 @@ public class HeadsetAudioController extends BroadcastReceiver {
     }
 
     public class SampleHistory {
-        public int[] values = new int[1024];
-        public int[] indices = new int[1024];
-        public long[] bufferTime = new long[1024];
-        public int count = 0;
+        public int[] ids = new int[1024];
+        public int[] states = new int[1024];
+        public long[] timestamps = new long[1024];
+        public int size = 0;
 
         private SampleHistory() {
         }

@@ -20,6 +20,6 @@ public final class BackgroundEditorScaleProvider extends Lambda implements Funct
     public Object invoke() {
         // The scale is read from the group selector on every call, so callers see the current
         // value rather than one captured at construction.
-        return BackgroundEditorView.groupSelectorOf(backgroundEditorView).getScale();
+        return BackgroundEditorView.groupSelectorOf(backgroundEditorView).getSelectedGroup();
     }
 }

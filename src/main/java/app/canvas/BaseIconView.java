@@ -27,6 +27,10 @@ public abstract class BaseIconView extends View implements BooleanProvider
     public void setUnderStylusStrokingWithDelay(final kotlin.jvm.functions.Function0<Boolean> underStylusStrokingDelay) {
         this.underStylusStrokingDelay = underStylusStrokingDelay;
     }
+
+    public kotlin.jvm.functions.Function0<Boolean> getUnderStylusStrokingWithDelay() {
+        return this.underStylusStrokingDelay;
+    }
     
     @Override
     public boolean performClick() {

@@ -22,14 +22,14 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 import java.util.UUID
 
-class DropHandler(private val canvasView : DragAndDropView, private val context : Context) : DragDropListener {
+class DropHandler(@JvmField val canvasView : DragAndDropView, private val context : Context) : DragDropListener {
 
     /**
      * Screen position where a drag of this view's strokes began. onDropStrokes maps it together
      * with the drop position into page coordinates.
      */
-    var startX = 0f
-    var startY = 0f
+    @JvmField var startX = 0f
+    @JvmField var startY = 0f
 
 
     /**

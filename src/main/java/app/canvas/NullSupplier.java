@@ -12,6 +12,7 @@ public final class NullSupplier extends Lambda implements kotlin.jvm.functions.F
      * Shared instance. Callers must accept that b always returns null.
      */
     public static final NullSupplier INSTANCE = new NullSupplier();
+    public static final NullSupplier instance = INSTANCE;
 
     public NullSupplier() {
         super(0);

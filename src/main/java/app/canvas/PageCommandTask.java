@@ -82,7 +82,9 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
             JSONObject jsonObj = new JSONObject(json);
             String strokeObjectUuid = jsonObj.getString("uuid");
             int color = jsonObj.getInt("color");
-            String groupUuid = jsonObj.getString("groupUuid");
+            // The writer leaves "groupUuid" out for a stroke with no group, so a missing key reads
+            // as null rather than failing the whole load.
+            String groupUuid = jsonObj.optString("groupUuid", null);
             JSONArray ptsArray = jsonObj.getJSONArray("pts");
             List<Float> ptsList = new ArrayList<>();
             for (int index = 0; index < ptsArray.length(); index++) {
@@ -280,6 +282,48 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
         task.scaleStrokes(rec, function1);
     }
 
+    // The names the record handler calls these forwarders by.
+    public static final void invokeCreateStroke(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$createStroke(task, rec, function1);
+    }
+
+    public static final void invokeDeleteStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$deleteStrokes(task, rec, function1);
+    }
+
+    public static final void invokeTransformStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$transformStrokes(task, rec, function1);
+    }
+
+    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$moveStrokes(task, rec, function1);
+    }
+
+    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$moveStrokesFromGroup(task, rec, function1);
+    }
+
+    public static final void invokeScaleStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+        access$scaleStrokes(task, rec, function1);
+    }
+
+    /** The task's action listener, which takes each chunk of replayed tasks. */
+    public static final ActionListener getActionListener(PageCommandTask task) {
+        return new ActionListener(task.actionListener);
+    }
+
+    public static final class ActionListener {
+        public final Function1<List<? extends SyncTask>, Unit> listener;
+
+        public ActionListener(Function1<List<? extends SyncTask>, Unit> listener) {
+            this.listener = listener;
+        }
+
+        public final void handleCommands(List<? extends SyncTask> tasks) {
+            listener.invoke(tasks);
+        }
+    }
+
     // rethrows checked JSON exceptions without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
@@ -293,6 +337,11 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
         public final int getCHUNK_SIZE() {
             PageCommandTask.access$getCHUNK_SIZE$cp();
             return CHUNK_SIZE;
+        }
+
+        /** The number of pending tasks past which the replay hands them on. */
+        public final int getCommitDelayThreshold() {
+            return getCHUNK_SIZE();
         }
     }
 }

@@ -102,4 +102,8 @@ public final class PathUtils
         tmpPath.close();
         return new RectF(cornerLeft, cornerTop, cornerRight, cornerBottom);
     }
+
+    public static final RectF buildResizeBorderPath(final RectF groupBoundsWithPadding, final Path tmpPath, float padding, final boolean rounded) {
+        return buildPaddedGroupPath(groupBoundsWithPadding, tmpPath, padding, rounded);
+    }
 }

@@ -23,8 +23,8 @@ public final class PersistentGroupHitTest extends Lambda implements Function2 {
      * was hit, and it is returned as is.
      */
     public final PersistentGroup invoke(float f, float f2) {
-        return (PersistentGroup) BackgroundEditorView.groupSelectorOf(backgroundEditorView).groupHitTester
-                .groupHitTest(f, f2, BackgroundEditorView.canvasMatrixOf(backgroundEditorView));
+        return (PersistentGroup) BackgroundEditorView.groupSelectorOf(backgroundEditorView).hitTester
+                .invoke(f, f2, BackgroundEditorView.canvasMatrixOf(backgroundEditorView));
     }
 
     @Override

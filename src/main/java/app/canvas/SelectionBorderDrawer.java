@@ -62,7 +62,7 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
         if (!strokeObjectList.isEmpty()) {
             /* ストローク群のバウンドを計算 */
             RectF computeBounds =
-                    StrokeBounds.computeBoundsWithDefaults(StrokeBounds.instance, strokeObjectList, 0.0f, 2);
+                    StrokeBounds.computeBounds$default(StrokeBounds.instance, strokeObjectList, 0.0f, 2);
             float x = e.getX();
             float y = e.getY();
 

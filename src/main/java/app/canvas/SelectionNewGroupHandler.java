@@ -35,8 +35,8 @@ public final class SelectionNewGroupHandler extends Lambda implements Function3 
         Intrinsics.checkParameterIsNotNull(strokeObjectList, "strokeObjectList");
         Intrinsics.checkParameterIsNotNull(newGroupBoundsAsUCS, "newGroupBoundsAsUCS");
         /* 新しいグループ境界をイベントバスに通知 */
-        selectionView.getController().getEventBus()
-                .post(new GroupResizeEndEvent(strokeObjectList, newGroupBoundsAsUCS));
+        selectionView.getController().getCommandListener()
+                .invoke(new GroupResizeEndEvent(strokeObjectList, newGroupBoundsAsUCS));
         // The resize event has already been posted in both cases, before the temporary group is
         // created or the canvas refreshed.
         if (createTmpGroup) {

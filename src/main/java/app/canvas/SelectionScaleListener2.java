@@ -20,13 +20,14 @@ public final class SelectionScaleListener2 implements ScaleListener {
 
     @Override
     public void onScaleBegin() {
-        selectionView.setUnderScaling(false);
+        // Scaling lasts from the pinch's begin to its end; meanwhile the lasso is dropped.
+        selectionView.setUnderScaling(true);
     }
 
     @Override
     public void onScaleEnd() {
         // The flag is updated before the strokes are cleared.
-        selectionView.setUnderScaling(true);
+        selectionView.setUnderScaling(false);
         SelectionView.clearStrokes(selectionView);
     }
 

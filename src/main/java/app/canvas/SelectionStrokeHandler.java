@@ -30,7 +30,7 @@ public final class SelectionStrokeHandler extends Lambda implements kotlin.jvm.f
             SelectionView.strokeCmdListOf(this.selectionView).add(strokeCmd);
             SelectionView.beginLasso(this.selectionView);
         }
-        else if (strokeCmd.isEnd()) {
+        else if (strokeCmd.isStop()) {
             SelectionView.strokeCmdListOf(this.selectionView).add(strokeCmd);
             // The finish listener is called before the list is cleared below.
             this.selectionView.getLassoingFinishListener().invoke(kotlin.collections.CollectionsKt.toList(SelectionView.strokeCmdListOf(this.selectionView)));

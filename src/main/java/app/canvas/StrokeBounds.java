@@ -135,4 +135,7 @@ public final class StrokeBounds
     static {
         instance = new StrokeBounds();
     }
+
+    /** The same shared instance, under the name Kotlin callers use. */
+    public static final StrokeBounds INSTANCE = instance;
 }

@@ -66,4 +66,8 @@ public final class StrokeCommandAdapter implements StrokeListener {
         }
     }
 
+    @Override
+    public void onStrokeCompleted(List<? extends StrokeCmd> strokeCmds) {
+        onStrokeCmds(strokeCmds);
+    }
 }

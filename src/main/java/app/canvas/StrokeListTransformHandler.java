@@ -41,7 +41,7 @@ public final class StrokeListTransformHandler extends Lambda implements Function
             PolygonHitTester polygonHitTester = new PolygonHitTester(pointArray);
             /* 多角形でストロークを検索して反映 */
             BackgroundEditorView.applyStrokes(backgroundEditorView,
-                    (List) backgroundEditorView.getController().getStrokeQuery().findStrokes(polygonHitTester));
+                    (List) backgroundEditorView.getController().getStrokeMapper().invoke(polygonHitTester));
         }
     }
 

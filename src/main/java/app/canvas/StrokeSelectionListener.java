@@ -10,5 +10,5 @@ public interface StrokeSelectionListener {
     /**
      * A single-method callback, so it can be implemented with a lambda.
      */
-    void onEdit(EditAction action);
+    void onEvent(EditAction action);
 }

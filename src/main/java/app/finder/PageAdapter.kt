@@ -23,7 +23,7 @@ class PageAdapter(
 
     val cache = HashMap<String, StrokeSession>()
 
-    private var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
     class PageViewHolder(val pageItemView: PageItemView)
         : RecyclerView.ViewHolder(pageItemView)
@@ -38,6 +38,20 @@ class PageAdapter(
                 R.layout.view_page_item, parent, false) as PageItemView
         pageItemView.setOnClickListener(itemClickListener)
         return PageViewHolder(pageItemView)
+    }
+
+    override fun getItemCount(): Int = getPageCount()
+
+    /**
+     * A page keeps its session while it is unfinished; after resetItems the next bind starts a new
+     * one, so the thumbnail is checked again against the page's latest command.
+     */
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
+        val uuid = getPageUuid(position)
+        val session = cache[uuid]?.takeUnless { it.finished }
+                ?: StrokeSession(database, pageManager, this.position, uuid).also { cache[uuid] = it }
+        holder.pageItemView.itemModel = session
+        holder.pageItemView.itemSelected = position == selectedPosition
     }
 
     companion object {
@@ -65,6 +79,6 @@ class PageAdapter(
     fun getPageCount(): Int {
         // The primary panel counts default pages; every other panel counts trashed ones.
         var pageType = if (finderType == SidebarPanel.PRIMARY) PageStatus.DEFAULT else PageStatus.TRASHED
-        return pageManager.getPageCount(pageType)
+        return pageManager.countPages(pageType)
     }
 }

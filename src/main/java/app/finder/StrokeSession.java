@@ -67,11 +67,15 @@ public final class StrokeSession implements ThumbnailListener {
             long latest = ((CommandRepositoryImpl) this.commandRepository).countCommands(this.pageUuid);
 
             // commands newer than the page's stored strokes
-            this.needsSave = page != null && latest > ((PageEntity) page).cacheDate;
+            this.needsSave = page != null && latest > ((PageEntity) page).modifiedDate;
         }
 
         cached = this.needsSave;
         return cached != null ? cached : false;
+    }
+
+    public boolean isFinished() {
+        return this.finished;
     }
 
     /**

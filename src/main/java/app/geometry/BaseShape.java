@@ -11,6 +11,8 @@ public abstract class BaseShape implements Shape {
     public boolean dirty;
     public float[] cachedPts;
     public final int index;
+    /** The colour of the shape (the same value as index). */
+    public final int color;
     public final float[] matrixValues;
     public final String pageUuid;
     public final float[] originalPts;
@@ -31,6 +33,7 @@ public abstract class BaseShape implements Shape {
             this.uuid = str2;
             this.originalPts = fArr;
             this.index = i;
+            this.color = i;
             // Copies the given matrix so later transforms never touch the caller's array; null
             // means identity.
             this.matrixValues = fArr2 == null ? MatrixUtils.identityValues() : (float[]) fArr2.clone();
@@ -86,5 +89,15 @@ public abstract class BaseShape implements Shape {
         }
         Intrinsics.throwNpe();
         throw null;
+    }
+
+    /** The points in page coordinates, the same array as getTransformedPoints. */
+    public float[] getPoints() {
+        return getTransformedPoints();
+    }
+
+    /** The points in page coordinates as one flat x,y array. */
+    public float[] getFlattenPoints() {
+        return getTransformedPoints();
     }
 }

@@ -31,4 +31,23 @@ public final class MatrixUtils {
     public static final float[] identityValues() {
         return new float[]{1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F};
     }
+
+    /**
+     * Row-major 3x3 product of the given matrices, left to right: times(a, b) maps a point by b
+     * first, then by a. Returns a new array.
+     */
+    public static final float[] times(float[]... matrices) {
+        float[] result = identityValues();
+        for (float[] m : matrices) {
+            float[] product = new float[9];
+            for (int row = 0; row < 3; row++) {
+                for (int col = 0; col < 3; col++) {
+                    product[row * 3 + col] = result[row * 3] * m[col] + result[row * 3 + 1] * m[3 + col]
+                            + result[row * 3 + 2] * m[6 + col];
+                }
+            }
+            result = product;
+        }
+        return result;
+    }
 }

@@ -122,6 +122,11 @@ public abstract class TouchTracker implements TouchListener {
         return true;
     }
 
+    /** A further pointer going down starts tracking like a first one, if none is tracked yet. */
+    public boolean onPointerDown(MotionEvent motionEvent) {
+        return startTracking(motionEvent);
+    }
+
     public final void emitPoints(MotionEvent motionEvent, boolean z) {
         if (motionEvent == null) {
             Intrinsics.checkNotNullParameter(motionEvent, "e");

@@ -4,7 +4,7 @@ import app.canvas.PageCommandTask;
 import app.stroke.edit.LoadCanceller;
 import app.data.PageDatabase;
 import app.geometry2.ScreenFactor;
-import app.stroke.StrokeStore;
+import app.stroke.filter.StrokeStore;
 
 import kotlin.jvm.internal.Intrinsics;
 

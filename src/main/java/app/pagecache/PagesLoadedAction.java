@@ -4,7 +4,7 @@ import app.geometry.BaseShape;
 import app.pagecache.entry.CacheEntry;
 import app.pagecache.entry.PageEntry;
 import app.stroke.filter.StrokeSource;
-import app.stroke.StrokeStore;
+import app.stroke.filter.StrokeStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -95,8 +95,9 @@ public final class LogImporter implements CommandReader {
                         String oldPathUuid = contentsJsonObject.getString("uuid");
                         // color and groupUuid are read before the empty check, so a missing key
                         // ends the import even for a stroke that would be dropped.
+                        // (Not groupUuid: ActionCommands leaves it out for a stroke with no group.)
                         int color = contentsJsonObject.getInt("color");
-                        String groupUuid = contentsJsonObject.getString("groupUuid");
+                        String groupUuid = contentsJsonObject.optString("groupUuid", null);
                         JSONArray ptsArray = contentsJsonObject.getJSONArray("pts");
                         float[] pts = JsonArrays.floatsFromJson(ptsArray);
                         // An empty point list drops the stroke and creates no uuid mapping for it.

@@ -40,4 +40,11 @@ public interface ThemeColors {
     public static int oplAccentAlias = oplAlias;
     public static int paperCreamAlias = paperCream;
     public static int accentOrangeTranslucentAlias = accentOrangeTranslucent;
+    public static int accentOrangeAliasTwo = accentOrange;
+    public static int accentOrangeAliasThree = accentOrange;
+    public static int DISABLED_STROKE_COLOR = grayTranslucent;
+    public static int ICON_FILL_COLOR = primaryBlue;
+    public static int DISABLED_ICON_FILL_COLOR = grayTranslucent;
+    /** The version of the stroke format. */
+    public static int STROKE_VERSION = 1;
 }

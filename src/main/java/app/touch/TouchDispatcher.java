@@ -21,6 +21,11 @@ public final class TouchDispatcher extends TouchHandlerBase {
     public final ArrayList<TouchHandler> strokes;
     public PenType tool;
 
+    /** The handlers attached to the strokes of this dispatcher (the same list as strokes). */
+    public final ArrayList<TouchHandler> getAttachToStrokeHandlers() {
+        return strokes;
+    }
+
     public TouchDispatcher(Context context, TouchListener handler) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -13,29 +13,29 @@ import java.util.Iterator;
  */
 public final class ActionHistory {
 
-    public final ArrayList<SyncTask> actions = new ArrayList<SyncTask>();
+    public final ArrayList<SyncTask> actionList = new ArrayList<SyncTask>();
     /**
      * Index of the last recorded action. -1 means nothing is recorded, so undo is off.
      */
-    public int cursor = -1;
+    public int currentPointer = -1;
     public final ArrayList<Function1<ActionHistory, Unit>> listeners =
             new ArrayList<Function1<ActionHistory, Unit>>();
 
 
-    public final boolean getCanRedo() {
+    public final boolean canRedo() {
         // Redo is possible only while recorded actions lie after the cursor.
-        if (cursor < (actions.size() - 1)) {
+        if (currentPointer < (actionList.size() - 1)) {
             return true;
         } else {
             return false;
         }
     }
 
-    public final boolean getCanUndo() {
-        return cursor >= 0;
+    public final boolean canUndo() {
+        return currentPointer >= 0;
     }
 
-    public final void notifyListeners() {
+    public final void notifyChanged() {
         Iterator n = listeners.iterator();
         while (n.hasNext()) {
             Function1 f = (Function1) n.next();
@@ -46,17 +46,22 @@ public final class ActionHistory {
     /**
      * Executes an action; unless it is done already, it is recorded in the history first
      */
-    public final void execute(SyncTask task) {
+    public final void add(SyncTask task) {
         // A done task runs, but it is neither recorded nor announced to the listeners.
         if (task.isDone()) {
             task.execute();
         } else {
-            actions.add(task);
+            // Entries after the pointer were undone; a new action drops them, so no later undo or
+            // redo reaches them again.
+            while (actionList.size() > currentPointer + 1) {
+                actionList.remove(actionList.size() - 1);
+            }
+            actionList.add(task);
             // The cursor moves to the new last entry before execute(). Listeners hear of it only
             // after execute() returns.
-            cursor = actions.size() - 1;
+            currentPointer = actionList.size() - 1;
             task.execute();
-            notifyListeners();
+            notifyChanged();
         }
     }
 

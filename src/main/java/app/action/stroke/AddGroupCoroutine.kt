@@ -1,5 +1,10 @@
 package app.action.stroke
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.action.stroke.PageStrokeAction as AddGroupAction
+
 import app.geometry.BaseShape
 import app.stroke.edit.StrokeEditType
 import org.json.JSONArray
@@ -11,7 +16,15 @@ import org.json.JSONObject
  */
 class AddGroupCoroutine(
     private val action : AddGroupAction
-) {
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    /** The form Java launches it in: new AddGroupCoroutine(action, null). */
+    constructor(action: AddGroupAction, completion: Continuation<*>?) : this(action)
+
+    // Runs invokeSuspend as the body of the coroutine that launch starts with this block.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        ::invokeSuspend.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
 
     suspend fun invokeSuspend() {
         val db = action.cmdDatabase

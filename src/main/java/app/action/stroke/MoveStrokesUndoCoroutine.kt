@@ -1,5 +1,8 @@
 package app.action.stroke
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Page, databases and stroke list are passed unchanged, so the same strokes move back.
  */
@@ -16,4 +19,11 @@ internal fun undoMoveStrokes(action: MoveStrokesAction) {
             action.startPoint,
         )
     )
+}
+
+/**
+ * The launch block Java builds as new MoveStrokesUndoCoroutine(action, null): it runs undoMoveStrokes on the coroutine's thread.
+ */
+class MoveStrokesUndoCoroutine(private val action: MoveStrokesAction, completion: Continuation<*>?) : (CoroutineScope, Continuation<*>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? = undoMoveStrokes(action)
 }

@@ -1,5 +1,10 @@
 package app.action.stroke
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.action.stroke.ResizeStrokesAction as ResizeGroupAction
+
 import app.geometry.BaseShape
 import app.stroke.edit.StrokeEditType
 import org.json.JSONArray
@@ -11,7 +16,15 @@ import org.json.JSONObject
  */
 class ResizeGroupCoroutine(
     private val action : ResizeGroupAction
-) {
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    /** The form Java launches it in: new ResizeGroupCoroutine(action, null). */
+    constructor(action: ResizeGroupAction, completion: Continuation<*>?) : this(action)
+
+    // Runs invokeSuspend as the body of the coroutine that launch starts with this block.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        ::invokeSuspend.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
     /**
      * Invoke Suspend.
      */
@@ -45,3 +58,10 @@ class ResizeGroupCoroutine(
         )
     }
 }
+
+/**
+ * createRecord with its data argument named params, as the group coroutines above pass it; Kotlin
+ * takes no named arguments for the Java member itself.
+ */
+internal fun app.stroke.edit.CommandDatabase.createRecord(uuid: String, time: Long, type: StrokeEditType, params: String) =
+    createRecord(uuid, time, type, params as String?)

@@ -1,7 +1,7 @@
 package app.action.stroke;
 
 import app.geometry.PageShape;
-import app.stroke.filter.MemoryStrokeSource;
+import app.stroke.filter.StrokeStore;
 import app.stroke.filter.StrokeSource;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public final class StrokeLookupForResize extends Lambda implements Function0 {
 
       // strokes no longer in the source are skipped
       for (String uuid : strokeObjectUuidList) {
-         // Works only with a MemoryStrokeSource; other sources fail this cast.
-         PageShape strokeObject = ((MemoryStrokeSource) db).strokesByUuid.get(uuid);
+         // Works only with a StrokeStore; other sources fail this cast.
+         PageShape strokeObject = ((StrokeStore) db).strokes.get(uuid);
          if (strokeObject != null) {
             strokeObjectList.add(strokeObject);
          }

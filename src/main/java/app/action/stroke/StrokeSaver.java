@@ -1,7 +1,7 @@
 package app.action.stroke;
 
 import app.geometry.PageShape;
-import app.stroke.filter.StrokeDatabase;
+import app.stroke.filter.StrokeStore;
 import app.stroke.filter.StrokeSource;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class StrokeSaver extends BaseAction {
 
     while(iterator.hasNext()) {
       PageShape shape = (PageShape)iterator.next();
-      ((StrokeDatabase) this.db).removeStroke(shape);
+      ((StrokeStore) this.db).removeStroke(shape);
     }
 
   }
@@ -37,6 +37,15 @@ public final class StrokeSaver extends BaseAction {
   }
 
   public static final List access$getStrokeObjectUuids$p(StrokeSaver saver) {
+    return saver.strokeObjectUuids;
+  }
+
+  /** The names ResolveGroupStrokesFunction reads these by. */
+  public static final StrokeSource getDb(StrokeSaver saver) {
+    return saver.db;
+  }
+
+  public static final List<String> getStrokeObjectUuids(StrokeSaver saver) {
     return saver.strokeObjectUuids;
   }
 
@@ -54,7 +63,7 @@ public final class StrokeSaver extends BaseAction {
     this.strokeObjectUuids = strokeObjectUuids;
     // db and strokeObjectUuids are assigned before the loader receives this, so both are set
     // whenever it reads them.
-    this.strokeObjectListLazy$delegate = kotlin.LazyKt.lazy(new StrokeObjectListLoader(this));
+    this.strokeObjectListLazy$delegate = kotlin.LazyKt.lazy(new ResolveGroupStrokesFunction(this));
   }
 
   static {

@@ -78,4 +78,13 @@ public final class TransformStrokesAction extends BaseAction {
         return action.strokeObjectUuids;
     }
 
+    /** The names StrokeLookupForResize reads these by. */
+    public static final StrokeSource access$getDb$p(TransformStrokesAction action) {
+        return getDb(action);
+    }
+
+    public static final List<String> access$getStrokeObjectUuidList$p(TransformStrokesAction action) {
+        return getStrokeObjectUuids(action);
+    }
+
 }

@@ -1,5 +1,11 @@
 package app.action.stroke
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.action.stroke.PageStrokeAction as AddGroupAction
+import app.action.stroke.newPageStrokeBatchAction as PageStrokeBatchAction
+
 import app.geometry.BaseShape
 import app.geometry.GroupableStroke
 import app.stroke.edit.StrokeEditType
@@ -13,7 +19,15 @@ import org.json.JSONObject
  */
 class UndoAddGroupCoroutine(
     private val action : AddGroupAction
-) {
+) : (CoroutineScope, Continuation<*>) -> Any? {
+    /** The form Java launches it in: new UndoAddGroupCoroutine(action, null). */
+    constructor(action: AddGroupAction, completion: Continuation<*>?) : this(action)
+
+    // Runs invokeSuspend as the body of the coroutine that launch starts with this block.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<*>): Any? =
+        ::invokeSuspend.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
     /**
      * Invoke Suspend.
      */
@@ -52,3 +66,15 @@ class UndoAddGroupCoroutine(
         )
     }
 }
+
+/**
+ * PageStrokeBatchAction's constructor under parameter names, which Kotlin takes only for its own
+ * functions; the call above reaches it through the import alias.
+ */
+internal fun newPageStrokeBatchAction(
+    pageUuid: String,
+    cmdDatabase: app.stroke.edit.CommandDatabase,
+    appParams: app.stroke.filter.AppParams,
+    db: app.stroke.filter.StrokeSource,
+    strokeObjects: List<app.geometry.PageShape>
+) = app.action.stroke.PageStrokeBatchAction(pageUuid, cmdDatabase, appParams, db, strokeObjects)

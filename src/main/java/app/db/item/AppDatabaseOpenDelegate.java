@@ -52,6 +52,18 @@ public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
+     * No creation callbacks are registered (ItemDatabaseFactory passes none).
+     */
+    @Override
+    public void onCreate(SupportSQLiteDatabase db) {
+    }
+
+    @Override
+    public void onOpen(SupportSQLiteDatabase db) {
+        database.onDatabaseOpened(db);
+    }
+
+    /**
      * Reads each table as found in db and compares it with the expected columns. The first
      * mismatch throws IllegalStateException naming that table, and later tables are not checked.
      */

@@ -10,7 +10,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 public class CommandDaoImpl implements CommandDao {
     public final RoomDatabase db;
     public final EntityInsertionAdapter insertionAdapter;
-    public final SharedSQLiteStatement deleteByPageQuery;
+    public final SharedSQLiteStatement deleteStatement;
 
     public CommandDaoImpl(RoomDatabase db) {
         this.db = db;
@@ -18,7 +18,7 @@ public class CommandDaoImpl implements CommandDao {
         new CommandDeleteAdapter(this, db);
         new CommandUpdateAdapter(this, db);
         new CommandDeleteAllQuery(this, db);
-        this.deleteByPageQuery = new CommandDeleteByPageQuery(this, db);
+        this.deleteStatement = new CommandDeleteByPageQuery(this, db);
     }
 
     /**

@@ -39,4 +39,12 @@ public final class CommandEntity implements EditRecord {
             throw null;
         }
     }
+
+    public final String getUuid() { return uuid; }
+
+    public final String getName() { return name; }
+
+    public final long getCreatedDate() { return createdDate; }
+
+    public final String getContents() { return contents; }
 }

@@ -1,7 +1,26 @@
 package app.db.item;
 
+import android.database.Cursor;
+
+import java.util.List;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The page table's queries and update, implemented by PageDaoImpl.
  */
 public interface PageDao {
+    void save(PageEntity note);
+
+    PageEntity getActivePage();
+
+    PageEntity getPageByUuid(String uuid);
+
+    List<PageEntity> getPagesByStatus(int status);
+
+    int countPagesByStatus(int status);
+
+    List<PageEntity> getActivePages();
+
+    Cursor getPagesByStatusCursor(int status);
+
+    PageEntity getLatestDefaultPage();
 }

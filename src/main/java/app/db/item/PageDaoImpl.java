@@ -21,7 +21,7 @@ public class PageDaoImpl implements PageDao {
   public final RoomDatabase __db;
   public final EntityInsertionAdapter __insertionAdapterOfPageEntity;
   public final PageUpdateAdapter __updateAdapterOfPageEntity;
-  public final SharedSQLiteStatement __preparedStmtOfDeleteCompleted;
+  public final SharedSQLiteStatement deleteTrashedStatement;
 
   public PageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -29,7 +29,7 @@ public class PageDaoImpl implements PageDao {
     new PageDeleteAdapter(this, __db);
     this.__updateAdapterOfPageEntity = new PageUpdateAdapter(this, __db);
     new PageDeleteAllQuery(this, __db);
-    this.__preparedStmtOfDeleteCompleted = new PageDeleteCompletedQuery(this, __db);
+    this.deleteTrashedStatement = new PageDeleteCompletedQuery(this, __db);
   }
 
   @Override

@@ -1,7 +1,10 @@
 package app.db.item;
 
+import android.database.Cursor;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The stroke table's query, implemented by StrokeDaoImpl.
  */
 public interface StrokeMarker {
+    Cursor getStrokesByPage(String pageUuid);
 }

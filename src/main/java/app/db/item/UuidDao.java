@@ -1,7 +1,8 @@
 package app.db.item;
 
 /**
- * Declares no members; UuidDaoImpl implements it.
+ * The uuid mapping lookup; UuidDaoImpl implements it.
  */
 public interface UuidDao {
+    UuidEntity findByOldUuid(String oldUuid);
 }

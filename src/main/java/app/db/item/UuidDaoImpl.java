@@ -9,17 +9,17 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class UuidDaoImpl implements UuidDao {
-    public final EntityDeletionOrUpdateAdapter __updateAdapterOfUuidEntity;
-    public final RoomDatabase db;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
+    public final RoomDatabase roomDatabase;
     public final EntityInsertionAdapter insertionAdapter;
-    public final SharedSQLiteStatement deleteAllQuery;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public UuidDaoImpl(RoomDatabase db) {
-        this.db = db;
+        this.roomDatabase = db;
         this.insertionAdapter = new UuidInsertAdapter(this, db);
         new UuidDeleteAdapter(this, db);
-        this.__updateAdapterOfUuidEntity = new UuidUpdateAdapter(this, db);
-        this.deleteAllQuery = new UuidDeleteAllQuery(this, db);
+        this.updateAdapter = new UuidUpdateAdapter(this, db);
+        this.deleteAllStatement = new UuidDeleteAllQuery(this, db);
     }
 
     /**
@@ -32,7 +32,7 @@ public class UuidDaoImpl implements UuidDao {
         } else {
             acquire.bindString(1, oldUuid);
         }
-        Cursor query = this.db.query(acquire);
+        Cursor query = this.roomDatabase.query(acquire);
         try {
             // Columns are found by name, so the SELECT * column order does not matter.
             int columnIndexOrThrow = query.getColumnIndexOrThrow("oldUuid");

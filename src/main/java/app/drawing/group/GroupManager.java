@@ -19,6 +19,8 @@ public final class GroupManager {
 
   public final GroupSelectionManager selectionManager;
   public final HashMap<String, PersistentGroup> groupsByUuid;
+  /** The same map as groupsByUuid, under the name the paper view reads. */
+  public final HashMap<String, PersistentGroup> groupMap;
   /**
    * Scratch matrix shared with the hit tester and overwritten on every hit test.
    */
@@ -33,6 +35,7 @@ public final class GroupManager {
     this.selectionManager = new GroupSelectionManager(persistentGroupSelectionListener,
         persistentGroupUnselectionListener);
     this.groupsByUuid = new HashMap<String, PersistentGroup>();
+    this.groupMap = this.groupsByUuid;
 
     this.hitTester = new GroupHitFunction(this);
   }

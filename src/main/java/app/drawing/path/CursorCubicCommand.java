@@ -12,7 +12,7 @@ public final class CursorCubicCommand extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object tokenArg, Object drawCmdArg) {
-        Shape2 token = (Shape2) tokenArg;
+        PathParser.PathState token = (PathParser.PathState) tokenArg;
         // drawCmd is never invoked, only used through its path, so anything other than a
         // CubicToCommand fails with a ClassCastException at the cast below.
         kotlin.jvm.functions.Function6 drawCmd = (kotlin.jvm.functions.Function6) drawCmdArg;
@@ -36,7 +36,7 @@ public final class CursorCubicCommand extends Lambda implements Function2 {
             float endX = token.pointX(2);
             float endY = token.pointY(2);
             // The draw command draws straight into its path.
-            CubicToCommand cubicTo = (CubicToCommand) drawCmd;
+            CubicCurveFunction cubicTo = (CubicCurveFunction) drawCmd;
             cubicTo.path.cubicTo(control1X, control1Y, control2X, control2Y, endX, endY);
             this.cursorX.element = endX;
             this.cursorY.element = endY;

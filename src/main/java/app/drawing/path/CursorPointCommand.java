@@ -12,7 +12,7 @@ public final class CursorPointCommand extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object tokenArg, Object drawCmdArg) {
-        Shape2 token = (Shape2) tokenArg;
+        PathParser.PathState token = (PathParser.PathState) tokenArg;
         Function2 drawCmd = (Function2) drawCmdArg;
         if(token == null) {
             Intrinsics.checkNotNullParameter(token, "token");
@@ -28,8 +28,8 @@ public final class CursorPointCommand extends Lambda implements Function2 {
             float lastY = this.cursorY.element;
             token.cursorX = lastX;
             token.cursorY = lastY;
-            float pointX = Shape2.pointX(token, 0, 1);
-            float pointY = Shape2.pointY(token, 0, 1);
+            float pointX = PathParser.PathState.pointX(token, 0, 1);
+            float pointY = PathParser.PathState.pointY(token, 0, 1);
             drawCmd.invoke(pointX, pointY);
             this.cursorX.element = pointX;
             this.cursorY.element = pointY;

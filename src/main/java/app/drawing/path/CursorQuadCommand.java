@@ -13,7 +13,7 @@ public final class CursorQuadCommand extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object tokenArg, Object drawCmdArg) {
-        Shape2 token = (Shape2) tokenArg;
+        PathParser.PathState token = (PathParser.PathState) tokenArg;
         Function4 drawCmd = (Function4) drawCmdArg;
         if(token == null) {
             Intrinsics.checkNotNullParameter(token, "token");

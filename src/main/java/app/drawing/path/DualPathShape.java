@@ -16,7 +16,7 @@ public final class DualPathShape extends Shape2 {
    * setBounds.
    */
   public Path cachedPathA, cachedPathB;
-  public boolean showingAlternate;
+  public boolean showGroupButton;
 
   public DualPathShape() {
     PathParser parser = new PathParser();
@@ -54,7 +54,7 @@ public final class DualPathShape extends Shape2 {
   @Override
   public final Path getPath() {
     // A change to showingAlternate takes effect on the next call, without setBounds.
-    if (showingAlternate) {
+    if (showGroupButton) {
       if (cachedPathB == null) {
         cachedPathB = buildPath(true);
       }

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import app.ui.input.touch.BaseGestureHandler;
+import app.input.TouchTracker;
 import app.input.TouchHandlerBase;
 import app.input.TouchListener;
 
@@ -64,7 +64,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
             .contains(event.getX(), event.getY())) {
           ((TouchGestureHandler) this.resizeHandler).start(event);
           return true;
-        } else if (((BaseGestureHandler) this.lassoHandler).onDown(event)) {
+        } else if (((TouchTracker) this.lassoHandler).onDown(event)) {
           return true;
         }
         break;
@@ -74,7 +74,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
             .contains(event.getX(), event.getY())) {
           ((TouchGestureHandler) this.resizeHandler).start(event);
           return true;
-        } else if (((BaseGestureHandler) this.lassoHandler).onPointerDown(event)) {
+        } else if (((TouchTracker) this.lassoHandler).startTracking(event)) {
           return true;
         }
 
@@ -84,8 +84,8 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         if (((TouchGestureHandler) this.resizeHandler).active) {
           ((TouchGestureHandler) this.resizeHandler).end(event);
           return true;
-        } else if (((BaseGestureHandler) this.lassoHandler).active) {
-          ((BaseGestureHandler) this.lassoHandler).onUp(event);
+        } else if (((TouchTracker) this.lassoHandler).active) {
+          ((TouchTracker) this.lassoHandler).onUp(event);
           return true;
         }
         break;
@@ -94,8 +94,8 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         if (((TouchGestureHandler) this.resizeHandler).active) {
           ((TouchGestureHandler) this.resizeHandler).end(event);
           return true;
-        } else if (((BaseGestureHandler) this.lassoHandler).active) {
-          ((BaseGestureHandler) this.lassoHandler).onUp(event);
+        } else if (((TouchTracker) this.lassoHandler).active) {
+          ((TouchTracker) this.lassoHandler).onUp(event);
           return true;
         }
 
@@ -104,8 +104,8 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         if (((TouchGestureHandler) this.resizeHandler).active) {
           ((TouchGestureHandler) this.resizeHandler).dispatch(event,false);
           return true;
-        } else if (((BaseGestureHandler) this.lassoHandler).active) {
-          ((BaseGestureHandler) this.lassoHandler).onMove(event);
+        } else if (((TouchTracker) this.lassoHandler).active) {
+          ((TouchTracker) this.lassoHandler).onMove(event);
           return true;
         }
         break;

@@ -1,14 +1,15 @@
 package app.mivinix.db
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ChangePageStatusLambda(private val manager: PageRepository, private val pageId: String) {
-    suspend fun CoroutineScope.invoke() {
+class ChangePageStatusLambda(val manager: PageRepository, val pageId: String, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
         // Runs the status change on Dispatchers.Default and suspends until it finishes.
         launch(Dispatchers.Default) {
-            ChangeTrashedStatusInner(manager, pageId)
+            ChangeTrashedStatusInner(this@ChangePageStatusLambda).invoke()
         }.join()
     }
 }

@@ -1,10 +1,14 @@
 package app.mivinix.db
 
 import app.db.item.PageStatus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChangePageStatusTask(private val manager: PageRepository, private val pageId: String, private val status: PageStatus) {
+class UpdatePageStatusCoroutine(private val manager: PageRepository, private val pageId: String, private val status: PageStatus, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     suspend fun invoke() {
         val pageRemove = GlobalScope.launch {

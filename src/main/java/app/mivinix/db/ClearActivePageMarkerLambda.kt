@@ -1,12 +1,13 @@
 package app.mivinix.db
 
 import app.db.item.PageDaoImpl
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ClearActivePageMarkerLambda(private val manager: PageRepository) {
-    suspend fun CoroutineScope.invoke() {
+class ClearActivePageMarkerLambda(private val manager: PageRepository, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
         // join() makes invoke return only after every active page has been cleared and saved.
         launch(Dispatchers.Default) {
             (manager.pageDao as PageDaoImpl).getActivePages().forEach {

@@ -4,14 +4,15 @@ import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
 import app.db.item.PageItem
 import app.db.item.PageStatus
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.UUID
 
-class CreateNewPageAndGetPageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageItem>) {
-    suspend fun CoroutineScope.invoke() {
+class CreateNewPageAndGetPageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageItem>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
         val pageItem = async(Dispatchers.Default) {
             val id = UUID.randomUUID().toString()
 
@@ -29,14 +30,14 @@ class CreateNewPageAndGetPageLambda(private val manager: PageRepository, private
             )
             val dao = manager.pageDao as PageDaoImpl
             // Insert the new page inside a database transaction
-            dao.db.beginTransaction()
+            dao.__db.beginTransaction()
             try {
-                dao.insertionAdapter.insert(page)
+                dao.__insertionAdapterOfPageEntity.insert(page)
                 // Without this call endTransaction rolls the insert back; finally still ends the
                 // transaction when insert throws.
-                dao.db.setTransactionSuccessful()
+                dao.__db.setTransactionSuccessful()
             } finally {
-                dao.db.endTransaction()
+                dao.__db.endTransaction()
             }
             return@async page
         }

@@ -2,13 +2,14 @@ package app.mivinix.db
 
 import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-class DoGetActivePageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageEntity?>) {
-    suspend fun CoroutineScope.invoke() {
+class DoGetActivePageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageEntity?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
         val pageItem = async(Dispatchers.Default) {
             (manager.pageDao as PageDaoImpl).getActivePage()
         }

@@ -2,17 +2,22 @@ package app.mivinix.db
 
 import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 internal class DoGetDefaultPage(
     private val manager: PageRepository,
-    private val result: Ref.ObjectRef<PageEntity?>
-) {
+    private val result: Ref.ObjectRef<PageEntity?>,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val async: kotlinx.coroutines.Deferred<PageEntity?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getDefaultPage() }
+            GlobalScope.async { (manager.pageDao as PageDaoImpl).getLatestDefaultPage() }
         // invoke suspends until the lookup finishes, so result is set, possibly to null, when it
         // returns.
         result.element = async.await()

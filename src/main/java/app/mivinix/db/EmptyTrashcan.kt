@@ -2,36 +2,41 @@ package app.mivinix.db
 
 import app.db.item.PageDaoImpl
 import app.db.item.PageStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 internal class EmptyTrashcan(
     private val manager: PageRepository,
-    private val result: Ref.ObjectRef<List<String?>?>
-) {
+    private val result: Ref.ObjectRef<List<String?>?>,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val async: kotlinx.coroutines.Deferred<List<String?>?> =
             GlobalScope.async {
                 // Ids are read before the delete, so the returned list names the pages the delete
                 // is meant to remove.
-                val ids = (manager.pageDao as PageDaoImpl).getPagesByStatus(PageStatus.TRASHED.code).map { it.id }
+                val ids = (manager.pageDao as PageDaoImpl).getPagesByStatus(PageStatus.TRASHED.code).map { it.uuid }
                 // Delete the trashed pages inside a transaction
                 val dao = manager.pageDao as PageDaoImpl
                 val statement = dao.deleteTrashedStatement.acquire()
                 // On failure the transaction ends without being marked successful, so the delete
                 // rolls back; the statement is released on both paths before the error is
                 // rethrown.
-                dao.db.beginTransaction()
+                dao.__db.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
-                    dao.db.setTransactionSuccessful()
+                    dao.__db.setTransactionSuccessful()
                 } catch (e: Throwable) {
-                    dao.db.endTransaction()
+                    dao.__db.endTransaction()
                     dao.deleteTrashedStatement.release(statement)
                     throw e
                 }
-                dao.db.endTransaction()
+                dao.__db.endTransaction()
                 dao.deleteTrashedStatement.release(statement)
                 ids
             }

@@ -2,18 +2,23 @@ package app.mivinix.db
 
 import app.db.item.PageDaoImpl
 import app.db.item.PageItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 internal class GetPage(
     private val manager: PageRepository,
     private val pageId: String,
-    private val result: Ref.ObjectRef<PageItem?>
-) {
+    private val result: Ref.ObjectRef<PageItem?>,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val async: kotlinx.coroutines.Deferred<PageItem?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getPage(pageId) }
+            GlobalScope.async { (manager.pageDao as PageDaoImpl).getPageByUuid(pageId) }
         // When invoke returns, result holds what getPage gave for pageId, which may be null.
         result.element = async.await()
     }

@@ -1,12 +1,16 @@
 package app.mivinix.db
 
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class LatestCmdDateTask(private val database: CommandRepositoryImpl, private val cmdDate: String, private val latestDate: Ref.LongRef) {
+class LatestCmdDateTask(val database: CommandRepositoryImpl, val cmdDate: String, private val latestDate: Ref.LongRef, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend fun invoke() {
-        val op = GlobalScope.async { database.getCommandDao().getLatestCmdCdate(cmdDate) }
+        val op = GlobalScope.async { latestCmdCdateCoroutine(this@LatestCmdDateTask) }
         // Awaiting here means latestDate is set before invoke returns.
         latestDate.element = op.await()
     }

@@ -9,7 +9,6 @@ import com.galvivel.app.mivinix.item.AppDatabase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,6 +211,10 @@ public final class PageRepository implements PageManager {
         }
 
         return uuids;
+    }
+
+    public PageDao getPageDao() {
+        return this.pageDao;
     }
 
     public StrokeMarker getStrokeDao() {

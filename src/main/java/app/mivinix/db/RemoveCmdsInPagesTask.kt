@@ -1,15 +1,19 @@
 package app.mivinix.db
 
 import app.db.item.CommandDaoImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private val cmds: List<String>) {
+class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private val cmds: List<String>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val pageRemove = GlobalScope.launch {
             for (c in cmds) {
                 // Runs the DAO's shared delete statement inside its own transaction
-                val dao = database.getCommandDao() as CommandDaoImpl
+                val dao = database.commandDao as CommandDaoImpl
                 val statement: android.arch.persistence.db.SupportSQLiteStatement = dao.deleteStatement.acquire()
                 dao.db.beginTransaction()
                 try {

@@ -1,12 +1,15 @@
 package app.mivinix.db
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-internal suspend fun CoroutineScope.setActivePageCoroutine(manager: PageRepository, pageId: String) {
+internal class SetActivePageCoroutine(val manager: PageRepository, val pageId: String, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(p1: CoroutineScope) {
     // Runs on GlobalScope, so cancelling the caller doesn't stop the write.
     GlobalScope.async {
-        manager.setActivePage(pageId)
+        SetActivePageMakerCoroutine(this@SetActivePageCoroutine)()
     }.await()
+}
 }

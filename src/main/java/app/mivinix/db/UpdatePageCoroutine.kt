@@ -1,13 +1,16 @@
 package app.mivinix.db
 
 import app.db.item.PageEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-internal suspend fun CoroutineScope.updatePageCoroutine(manager: PageRepository, page: PageEntity) {
+internal class UpdatePageCoroutine(private val manager: PageRepository, private val page: PageEntity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(p1: CoroutineScope) {
     // Suspends until save finishes; its exceptions are rethrown at await.
     GlobalScope.async {
         manager.pageDao.save(page)
     }.await()
+}
 }

@@ -1,7 +1,7 @@
 package app.mivinix.editor;
 
 import app.action.stroke.ActionHistory;
-import app.action.stroke.UndoableAction;
+import app.action.stroke.SyncTask;
 import app.canvas.StrokeSelectionListener;
 import app.drawing.group.PersistentGroup;
 import app.input.event.EditAction;
@@ -28,10 +28,10 @@ public final class ActionEventHandler implements StrokeSelectionListener {
                 // and the pointer becomes 1.
                 if (actionHistory.canUndo()) {
                     int currentPointer = actionHistory.currentPointer;
-                    UndoableAction undoable = actionHistory.actionList.get(currentPointer);
+                    SyncTask undoable = actionHistory.actionList.get(currentPointer);
                     Intrinsics.checkExpressionValueIsNotNull(undoable, "actionList[currentPointer]");
                     actionHistory.currentPointer = currentPointer - 1;
-                    undoable.undo();
+                    undoable.cancel();
                     actionHistory.notifyChanged();
                 }
                 break;
@@ -42,10 +42,10 @@ public final class ActionEventHandler implements StrokeSelectionListener {
                 // redone and the pointer becomes 2.
                 if (actionHistory.canRedo()) {
                     int nextPointer = actionHistory.currentPointer + 1;
-                    UndoableAction undoable = actionHistory.actionList.get(nextPointer);
+                    SyncTask undoable = actionHistory.actionList.get(nextPointer);
                     Intrinsics.checkExpressionValueIsNotNull(undoable, "actionList[currentPointer+1]");
                     actionHistory.currentPointer = nextPointer;
-                    undoable.redo();
+                    undoable.start();
                     actionHistory.notifyChanged();
                 }
                 break;

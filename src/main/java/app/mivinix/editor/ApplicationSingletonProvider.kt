@@ -2,6 +2,7 @@ package app.mivinix.editor
 
 import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.lib.mivinix.MyApplication
+import app.stroke.filter.AppParams as AppParams2
 
 /**
  * Reads appParams2 from the application on every call. The application must be a MyApplication.
@@ -10,5 +11,5 @@ class ApplicationSingletonProvider(
     private val activity: MainActivity
 ) : () -> AppParams2 {
     override fun invoke(): AppParams2 =
-        (activity.application as MyApplication).appParams2
+        (activity.application as MyApplication).appParams
 }

@@ -350,7 +350,7 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
         // Ignores other request codes and any result that arrives before this activity has asked
         // for permissions.
         if (requestCode == permissionRequestCode && permissionListener != null) {
-            ((PermissionResultHandler) permissionListener).handleResult(requestCode, permissions, grantResults);
+            ((PermissionResultHandler) permissionListener).onPermissionResult(requestCode, permissions, grantResults);
         }
     }
 }

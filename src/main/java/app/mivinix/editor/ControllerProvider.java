@@ -12,7 +12,7 @@ public final class ControllerProvider extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke() {
         return
-         new ToolModeController(MainActivity.getModeCycle(activity), MainActivity.getModeToggle(activity), activity.getEditorView(), MainActivity.getStylusType(activity));
+         new ToolModeController(activity.getEditorView(), activity.getSelectionView(), activity.getBackgroundEditorView(), activity.getToolSwView());
     }
 
     public ControllerProvider(MainActivity activity) {

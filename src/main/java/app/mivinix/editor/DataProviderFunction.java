@@ -10,7 +10,7 @@ public final class DataProviderFunction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke() {
-        return ((StrokeStore) this.session.strokeStore).getStrokes();
+        return ((StrokeStore) this.session.strokeSource).getStrokes();
     }
 
     public DataProviderFunction(EditorPresenter session) {

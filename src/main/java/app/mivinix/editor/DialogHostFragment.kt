@@ -14,7 +14,7 @@ import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.app.mivinix.R
 
 abstract class DialogHostFragment : FullscreenActivity() {
-    protected fun showPenChooser(stl: StylusTypeListener) {
+    fun showPenChooser(stl: StylusTypeListener) {
         PenChooserDialog().let { dialog ->
             dialog.listeners.add(stl)
             // Title and OK label go in arguments because onCreateDialog reads them with !!, so
@@ -32,6 +32,11 @@ abstract class DialogHostFragment : FullscreenActivity() {
             dialog.show(supportFragmentManager, "pen-chooser-dialog")
         }
     }
+
+    /** The pen chooser's choice, applied by the concrete activity. */
+    fun applyStylusType(stylusType: PenType) = onPenTypeSelected(stylusType)
+
+    abstract fun onPenTypeSelected(penType: PenType)
 
     class PenChooserDialog : DialogFragment(),
             DialogInterface.OnClickListener {
@@ -142,6 +147,8 @@ abstract class DialogHostFragment : FullscreenActivity() {
             }
         }
     }
+
+    fun requestEmptyTrash(cf: ConfirmListener) = showEmptyTrashcanConfirm(cf)
 
     protected fun showEmptyTrashcanConfirm(cf: ConfirmListener) {
         showConfirmDialog(

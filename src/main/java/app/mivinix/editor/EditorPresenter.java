@@ -20,7 +20,6 @@ import app.input.event.StrokeStopEvent;
 import app.input.event.StrokesMoveEvent;
 import app.stroke.edit.ObserverList;
 import app.stroke.edit.StrokeStore;
-import app.stroke.filter.MemoryStrokeSource;
 import app.stroke.filter.StrokeSource;
 import app.stroke.geometry.PolygonHitTester;
 
@@ -79,11 +78,11 @@ public final class EditorPresenter implements StrokeEditor {
         }
         this.mainActivity = mainActivity;
         this.database = database;
-        this.strokeSource = new MemoryStrokeSource();
+        this.strokeSource = new app.stroke.filter.StrokeStore();
         this.canvasController = this.mainActivity.getCanvasController();
         this.actionHistory = new ActionHistory();
-        this.canUndo = new ServiceCallAction(1, this);
-        this.canRedo = new ServiceCallAction(0, this);
+        this.canUndo = new ServiceCallAction(0, this);
+        this.canRedo = new ServiceCallAction(1, this);
         this.selectionListener = new ActionEventHandler(this);
         this.onStrokeStop = new PageListHandler(this);
         this.onDroppedStrokeEnd = new PageOpenHandler(this);
@@ -106,7 +105,7 @@ public final class EditorPresenter implements StrokeEditor {
             String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
             StrokesBatch action = new StrokesBatch(
                     pageUuid, database, canvasController, strokeSource, strokes);
-            actionHistory.execute(action);
+            actionHistory.add(action);
         }
     }
 
@@ -118,7 +117,7 @@ public final class EditorPresenter implements StrokeEditor {
             String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
             PageStrokeAction action = new PageStrokeAction(
                     pageUuid, database, canvasController, strokeSource, strokes);
-            actionHistory.execute(action);
+            actionHistory.add(action);
         }
     }
 
@@ -130,7 +129,7 @@ public final class EditorPresenter implements StrokeEditor {
             String pageUuid = ((BaseShape) strokes.get(0)).pageUuid;
             PageStrokeBatchAction action = new PageStrokeBatchAction(
                     pageUuid, database, canvasController, strokeSource, strokes);
-            actionHistory.execute(action);
+            actionHistory.add(action);
         }
     }
 
@@ -141,12 +140,12 @@ public final class EditorPresenter implements StrokeEditor {
      */
     public final void loadPage(boolean cancel, String uuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
         if (!cancel) {
-            ((MemoryStrokeSource) strokeSource).shapes.clear();
+            ((app.stroke.filter.StrokeStore) strokeSource).strokes.clear();
             ActionListHandler stylusHandler = new ActionListHandler(this);
-            // Every registered sink must be a CanvasEventAdapter, or the cast throws
+            // Every registered sink must be a ListenerBridge, or the cast throws
             // ClassCastException.
             for (CanvasEventSink iter : editActions) {
-                ((CanvasEventAdapter) iter).session.activity.hideProgress();
+                ((ListenerBridge) iter).session.activity.hideProgress();
             }
             ObserverList observerList = new ObserverList();
             new PageCommandTask(
@@ -178,17 +177,17 @@ public final class EditorPresenter implements StrokeEditor {
     }
 
     @Override
-    public Function0<List<PageShape>> getPagesCallback() {
+    public Function0<List<PageShape>> getStrokeListSupplier() {
         return this.pagesCallback;
     }
 
     @Override
-    public Function1<GroupResizeEndEvent, Unit> getGroupResizeEndListener() {
+    public Function1<GroupResizeEndEvent, Unit> getCommandListener() {
         return this.onGroupResizeEnd;
     }
 
     @Override
-    public Function1<PolygonHitTester, List<PageShape>> getPagesQuery() {
+    public Function1<PolygonHitTester, List<PageShape>> getStrokeMapper() {
         return this.pagesQuery;
     }
 
@@ -196,4 +195,15 @@ public final class EditorPresenter implements StrokeEditor {
     public String getPageUuid() {
         return this.pageUuid;
     }
+
+    /** The activity's names for the undo and redo suppliers, the tool view's edit listener and the drag and drop sinks. */
+    public Function0<Boolean> getUndoable() { return canUndo; }
+
+    public Function0<Boolean> getRedoable() { return canRedo; }
+
+    public StrokeSelectionListener getGroupStatusChangeListener() { return selectionListener; }
+
+    public Function1<StrokesMoveEvent, Unit> getStrokesMoveEndListener() { return onStrokesMove; }
+
+    public Function1<DroppedStrokeEndEvent, Unit> getDroppedStrokeEndEventListener() { return onDroppedStrokeEnd; }
 }

@@ -2,7 +2,7 @@ package app.mivinix.editor;
 
 import com.galvivel.app.mivinix.MainActivity;
 
-import app.db.migration.ItemDatabaseFactory;
+import com.galvivel.app.mivinix.item.AppDatabase;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,9 +15,9 @@ public final class HelperProvider extends Lambda<Object> implements Function0<Ob
 
     @Override
     public Object invoke() {
-         // Calls ItemDatabaseFactory.build on each invoke, passing the application context rather
-         // than the activity.
-         return ItemDatabaseFactory.build(activity.getApplicationContext());
+         // The process's one database (built by ItemDatabaseFactory on first use), passing the
+         // application context rather than the activity.
+         return AppDatabase.getInstance(activity.getApplicationContext());
     }
 
     public HelperProvider(MainActivity activity) {

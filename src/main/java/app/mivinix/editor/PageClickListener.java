@@ -38,4 +38,8 @@ public final class PageClickListener implements View.OnClickListener {
     public PageClickListener(PageListBinder binder) {
         this.binder = binder;
     }
+
+    public PageClickListener(PageFinderFragment fragment) {
+        this(new PageListBinder(fragment));
+    }
 }

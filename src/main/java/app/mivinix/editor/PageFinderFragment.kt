@@ -24,7 +24,7 @@ class PageFinderFragment : MenuFragment() {
     private lateinit var recyclerView: RecyclerView
     override val menuResId = R.menu.finder
     private var selectedPosition: Int = -1 // -1は未選択
-    var folderSelectedListener: (String) -> Unit = NoOpStringCallback
+    @JvmField var folderSelectedListener: (String) -> Unit = NoOpStringCallback.INSTANCE as (String) -> Unit
 
     /**
      * Lazy because it needs the activity and densityDpi, so the first access must come after the
@@ -79,6 +79,7 @@ class PageFinderFragment : MenuFragment() {
             }
             R.id.action_import_from_cloud -> {
                 (activity as MainActivity).startImport()
+                return true
             }
             // Export does nothing until cloudExportPath is set. updateMenu keeps the item disabled
             // while the path is null.
@@ -86,6 +87,7 @@ class PageFinderFragment : MenuFragment() {
                 cloudExportPath?.let {
                     (activity as MainActivity).startExport(it)
                 }
+                return true
             }
         }
         return false
@@ -154,5 +156,16 @@ class PageFinderFragment : MenuFragment() {
 
     fun selectFolder(folderId: String) {
         folderSelectedListener(folderId)
+    }
+
+    fun getPageAdapter2(): PageAdapter = pageAdapter
+
+    /** The accessors PageClickListener reaches the fragment's state through. */
+    companion object {
+        @JvmStatic fun getRecyclerView(f: PageFinderFragment): RecyclerView = f.recyclerView
+        @JvmStatic fun setCloudExportPath(f: PageFinderFragment, path: String?) { f.cloudExportPath = path }
+        @JvmStatic fun getSelectedPosition(f: PageFinderFragment): Int = f.selectedPosition
+        @JvmStatic fun setSelectedPosition(f: PageFinderFragment, position: Int) { f.selectedPosition = position }
+        @JvmStatic fun notifyFolderSelected(f: PageFinderFragment, folderId: String) = f.selectFolder(folderId)
     }
 }

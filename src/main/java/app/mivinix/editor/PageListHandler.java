@@ -18,7 +18,7 @@ public final class PageListHandler extends kotlin.jvm.internal.Lambda implements
         } else {
             // Each finished stroke is recorded as its own add action, tagged with that stroke's
             // page uuid.
-            AddStrokeAction action = new AddStrokeAction(((BaseShape) event.getStrokeObject()).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, event.getStrokeObject());
+            AddStrokeAction action = new AddStrokeAction(((BaseShape) event.getStrokeObject()).pageUuid, this.session.database, this.session.canvasController, this.session.strokeSource, event.getStrokeObject());
             this.session.actionHistory.add(action);
             return kotlin.Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ public final class PageOpenHandler extends kotlin.jvm.internal.Lambda implements
             // An empty drop records nothing. The page uuid comes from the first stroke, so all
             // dropped strokes are taken to share one page.
             if (!event.strokeObjectList.isEmpty()) {
-                StrokeBatchAction action = new StrokeBatchAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, event.strokeObjectList);
+                StrokeBatchAction action = new StrokeBatchAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.canvasController, this.session.strokeSource, event.strokeObjectList);
                 this.session.actionHistory.add(action);
             }
             return kotlin.Unit.INSTANCE;

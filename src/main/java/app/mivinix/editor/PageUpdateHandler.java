@@ -22,7 +22,7 @@ public final class PageUpdateHandler extends kotlin.jvm.internal.Lambda implemen
             // Empty resizes record nothing. The first stroke's page uuid stands for the whole
             // group, and the new group bounds go into the recorded action.
             if (!strokeObjectList.isEmpty()) {
-                ResizeStrokesAction action = new ResizeStrokesAction(((BaseShape) strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, strokeObjectList, event.newGroupBounds);
+                ResizeStrokesAction action = new ResizeStrokesAction(((BaseShape) strokeObjectList.get(0)).pageUuid, this.session.database, this.session.canvasController, this.session.strokeSource, strokeObjectList, event.newGroupBounds);
                 this.session.actionHistory.add(action);
             }
             return kotlin.Unit.INSTANCE;

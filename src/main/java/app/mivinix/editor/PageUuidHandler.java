@@ -22,7 +22,7 @@ public final class PageUuidHandler extends kotlin.jvm.internal.Lambda implements
         }
         ((PageRepository) this.activity.getSession()).clearPage(pageUuid);
         this.activity.showProgress();
-        MainActivity.getEditorPresenter(this.activity).openPage(pageUuid, new CanvasRefreshCallback(this));
+        this.activity.getMyController().changePage(pageUuid, new CanvasRefreshCallback(this));
         return kotlin.Unit.INSTANCE;
     }
 

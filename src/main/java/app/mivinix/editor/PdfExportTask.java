@@ -9,7 +9,7 @@ import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
-import app.draw.PathUtils;
+import app.util.Coroutines;
 import app.geometry2.PaintFactory;
 import app.pagecache.FileLayer;
 import app.pagecache.PageListener;
@@ -43,7 +43,7 @@ public final class PdfExportTask implements PageListener {
             throw null;
         }
         FileLayer pageEntryListOld = new FileLayer(strokeMap, ThemeColors.primaryBlueAlias, this.file);
-        float[] bounds = pageEntryListOld.getBounds();
+        float[] bounds = pageEntryListOld.computeBounds();
         // Bounds are left, top, right, bottom. For example, 10,20,310,420 gives a 300 by 400 page.
         // The int casts below drop fractions.
         float width = bounds[2] - bounds[0];
@@ -53,8 +53,8 @@ public final class PdfExportTask implements PageListener {
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         Path path = new Path();
-        Paint paint = PaintFactory.createPaint(pageEntryListOld.strokeWidth, pageEntryListOld.color);
-        float[] origin = pageEntryListOld.getBounds();
+        Paint paint = PaintFactory.createPaint(pageEntryListOld.level, pageEntryListOld.size);
+        float[] origin = pageEntryListOld.computeBounds();
         // moves the top-left corner of the bounds to the page origin
         float[] values = new float[]{1.0F, 0.0F, -origin[0], 0.0F, 1.0F, -origin[1], 0.0F, 0.0F, 1.0F};
         Matrix matrix = new Matrix();
@@ -62,12 +62,12 @@ public final class PdfExportTask implements PageListener {
         canvas.setMatrix(matrix);
         // All entries go into one path, so the whole page is drawn in a single call with one
         // paint.
-        Iterator entryIterator = pageEntryListOld.pageEntries.values().iterator();
+        Iterator entryIterator = pageEntryListOld.layers.values().iterator();
 
         while (entryIterator.hasNext()) {
             PageEntry entry = (PageEntry) entryIterator.next();
             entry.isReady();
-            PathUtils.addPoints(path, entry.points, false);
+            Coroutines.addPolyline(path, entry.points, false);
         }
         canvas.drawPath(path, paint);
         document.finishPage(page);

@@ -21,9 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PdfImportResultHandler implements ActivityResultListener {
     public final CloudTransferActivity activity;
+    /** The same activity, under the name ImportDoneCallback reads. */
+    public final CloudTransferActivity owner;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick, with a null intent or no data URI, does nothing.
         Uri pdfUri = null;
         if (data != null) pdfUri = data.getData();
@@ -41,11 +43,12 @@ public final class PdfImportResultHandler implements ActivityResultListener {
             // from editor mode.
             activity.hideProgress();
             ImportDoneCallback callback = new ImportDoneCallback(this);
-            new CommandReaderTask(importer, callback).execute();
+            new CommandReaderTask(importer, callback).execute(new Void[0]);
         }
     }
 
     public PdfImportResultHandler(CloudTransferActivity activity) {
         this.activity = activity;
+        this.owner = activity;
     }
 }

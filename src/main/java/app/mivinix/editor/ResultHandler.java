@@ -19,7 +19,7 @@ public final class ResultHandler extends kotlin.jvm.internal.Lambda implements k
             Intrinsics.checkNotNullParameter(hitTester, "it");
             throw null;
         } else {
-            return ((StrokeStore) this.session.strokeStore).getStrokesInPolygon(hitTester);
+            return ((StrokeStore) this.session.strokeSource).getStrokesInPolygon(hitTester);
         }
     }
 

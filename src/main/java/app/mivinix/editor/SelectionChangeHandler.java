@@ -1,6 +1,6 @@
 package app.mivinix.editor;
 
-import app.geometry2.ViewPort;
+import app.geometry2.ScreenFactor;
 
 import com.galvivel.app.mivinix.MainActivity;
 
@@ -15,16 +15,16 @@ public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda imp
         int widthInt = ((Number) width).intValue();
         int heightInt = ((Number) height).intValue();
         // The new size is stored first so the view port check below sees it.
-        activity.getViewportHolder().setViewPort(widthInt, heightInt);
-        ViewPort viewPort = this.activity.getViewportHolder().viewPort;
+        activity.getCanvasController().setViewSize(widthInt, heightInt);
+        ScreenFactor viewPort = this.activity.getCanvasController().viewport;
         float zero = 0.0F;
 
         // the page is reopened only once the view port has a real size
         if (viewPort.viewPortWidth > zero && viewPort.viewPortHeight > zero) {
-            EditorPresenter presenter = MainActivity.getEditorPresenter(this.activity);
+            EditorPresenter presenter = this.activity.getMyController();
             // Reopens the current page under its existing uuid, and the handler installs the
             // resulting editor.
-            presenter.openPage(false, presenter.pageUuid, new ControllerUpdateHandler(this));
+            presenter.loadPage(false, presenter.pageUuid, new ControllerUpdateHandler(this));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class StrokeListHandler extends kotlin.jvm.internal.Lambda implemen
             // Empty moves record nothing. The action takes the first stroke's page uuid and the
             // event's start and stop points.
             if (!event.strokeObjectList.isEmpty()) {
-                MoveStrokesAction action = new MoveStrokesAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.commandRepository, this.session.strokeStore, event.strokeObjectList, event.startPointAsUcs, event.stopPointAsUcs);
+                MoveStrokesAction action = new MoveStrokesAction(((BaseShape) event.strokeObjectList.get(0)).pageUuid, this.session.database, this.session.canvasController, this.session.strokeSource, event.strokeObjectList, event.startPointAsUcs, event.stopPointAsUcs);
                 this.session.actionHistory.add(action);
             }
             return kotlin.Unit.INSTANCE;

@@ -15,7 +15,7 @@ class ToolModeController(
     private val editorView: EditorView,
     private val selectionView: SelectionView,
     private val backgroundEditorView: BackgroundEditorView,
-    private val myToolSwView: MyToolSwView
+    val myToolSwView: MyToolSwView
 ) : CommandMarker {
     /**
      * The cast runs at construction, so an editor whose handler is not a TouchDispatcher fails
@@ -26,7 +26,7 @@ class ToolModeController(
     /**
      * Starts as FINGER, so notifyToolMode takes the applyToolMode branch until this changes.
      */
-    private var stylusType = PenType.FINGER
+    var stylusType = PenType.FINGER
 
     /**
      * Start in pen state: the editor takes touches, selection does not, and the edit mode is
@@ -42,6 +42,9 @@ class ToolModeController(
         // handlers.
         touchHandler.attachToStrokeHandlers.add(forwarder)
     }
+
+    /** The name MyToolSwView calls. */
+    fun onToolModeChanged(n: ToolModeSwitch) = notifyToolMode(n)
 
     fun notifyToolMode(n: ToolModeSwitch) {
         // With S_PEN, the selection handler is enabled and the resize border is shown in every
@@ -78,7 +81,7 @@ class ToolModeController(
      * enable the editor and hide the border; any other switch enables selection and shows the
      * border.
      */
-    private fun applyToolMode(n: ToolModeSwitch) {
+    fun applyToolMode(n: ToolModeSwitch) {
         editorView.setEditMode(
             when (n) {
                 ToolModeSwitch.TOOL_MODE_SW_TO_ERASER -> EditMode.ERASER

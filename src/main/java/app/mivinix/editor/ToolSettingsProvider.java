@@ -13,7 +13,7 @@ public final class ToolSettingsProvider extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke() {
         PageFinderFragment fragment = new PageFinderFragment();
-        kotlin.jvm.functions.Function1 listener = MainActivity.getFolderSelectedListener(this.activity);
+        kotlin.jvm.functions.Function1 listener = this.activity.getPageUuidHandler();
         // A null listener throws rather than leaving the fragment without one.
         if (listener == null) {
             Intrinsics.checkNotNullParameter(listener, "<set-?>");

@@ -21,12 +21,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
         // Selection follows the clicked view's position. The adapter is notified and the menu
         // refreshed so both show it.
-        int position = TrashcanFragment.recyclerViewOf(host.fragment).positionOf(view);
+        int position = TrashcanFragment.recyclerViewOf(host.fragment).getChildAdapterPosition(view);
         PageAdapter adapter = host.fragment.getPageAdapter2();
         adapter.selectedPosition = position;
-        adapter.notifier.notifyChanged();
+        adapter.notifyDataSetChanged();
         host.fragment.refreshMenu();
     }
 
     public ToolbarClickListener(TrashPageAdapterLambda host) { this.host = host; }
+
+    public ToolbarClickListener(TrashcanFragment fragment) { this(new TrashPageAdapterLambda(fragment)); }
 }

@@ -15,15 +15,22 @@ import app.sidebar.SidebarPanel
 import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.app.mivinix.R
 import com.galvivel.lib.mivinix.sidebar.FinderSidebarView
+import app.mivinix.editor.EmptyTrashcanCallback as PenOwnerCallback
 
 class TrashcanFragment : MenuFragment() {
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var finderSidebarView: FinderSidebarView
 
-    override fun getPageAdapter() : PageAdapter {
+    override val pageAdapter: PageAdapter get() {
         return pageAdapterDelegate.value
     }
+
+    fun getPageAdapter2(): PageAdapter = pageAdapter
+
+    // The fragment's own code reads the adapter and the selection through these two.
+    @JvmName("pageAdapterOf") private fun getPageAdapter(): PageAdapter = pageAdapter
+    private val selectedIndex: Int @JvmName("selectedIndexOf") get() = getSelectedIndex()
 
     /**
      * Built lazily because it needs the hosting MainActivity; calling before the fragment is
@@ -43,8 +50,8 @@ class TrashcanFragment : MenuFragment() {
         (activity as MainActivity).getPageManager()
     }
 
-    override fun getMenuResId(): Int {
-        return menuResId
+    override val menuResId: Int get() {
+        return R.menu.trashcan
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -90,7 +97,7 @@ class TrashcanFragment : MenuFragment() {
                     if(it >= 0) {
                         val pageUuid = getPageAdapter().getPageUuid(it)
                         // Setting DEFAULT status takes the page out of the trash.
-                        getPageManager().updatePageStatus(pageUuid = pageUuid, pageStatus = PageStatus.DEFAULT)
+                        getPageManager().updatePageStatus(pageUuid, PageStatus.DEFAULT)
                         getPageAdapter().notifyDataSetChanged()
                     }
                 }
@@ -138,5 +145,10 @@ class TrashcanFragment : MenuFragment() {
         }
     }
     private val emptyTrashListener = PenOwnerCallback(this)
-    private val menuResId = R.menu.trashcan
+
+    /** The accessors the empty-trash dialog and ToolbarClickListener reach the fragment through. */
+    companion object {
+        @JvmStatic fun pageManagerOf(f: TrashcanFragment): PageManager = f.getPageManager()
+        @JvmStatic fun recyclerViewOf(f: TrashcanFragment): RecyclerView = f.recyclerView
+    }
 }

@@ -61,6 +61,8 @@ public class GridOverlay {
     }
 
     public final Path draw = new Path();
+    /** The same path as draw: the paper outline and its grid. */
+    public final Path borderPath = draw;
 
     public GridOverlay(final DisplayMetrics metrics) {
         float baseDensity = metrics.densityDpi;
@@ -68,5 +70,10 @@ public class GridOverlay {
         // = 1323.2 pixels.
         paperWidth = 11.69f * baseDensity;
         paperHeight = 8.27f * baseDensity;
+    }
+
+    /** Rebuilds the outline and grid for the container's current size. */
+    public final void update(final View containerView) {
+        draw(containerView);
     }
 }

@@ -40,6 +40,9 @@ public final class ToolButtonModel implements ToolModel {
     public final float gap;
     public final float firstSlotY;
     public final float secondSlotY;
+    /** The x positions of the pen, eraser and selection icons. */
+    public final float penX, eraserX, selectionX;
+    public boolean selectionHidden;
 
     public ToolButtonModel(float iconSize, float originX, ToolMode toolMode) {
         this.iconSize = iconSize;
@@ -54,6 +57,9 @@ public final class ToolButtonModel implements ToolModel {
         // Same example: firstSlotY is 40 and secondSlotY is 80.
         this.firstSlotY = (this.iconSize + this.gap) * 1 + this.startX;
         this.secondSlotY = (this.iconSize + this.gap) * 2 + this.startX;
+        this.penX = this.startX;
+        this.eraserX = this.firstSlotY;
+        this.selectionX = this.secondSlotY;
 
         this.iconCache = new HashMap<>();
     }
@@ -74,5 +80,9 @@ public final class ToolButtonModel implements ToolModel {
 
         // The cached path is appended to v, so v grows with each call.
         v.addPath(path0);
+    }
+
+    public final void appendSvg(Path v, float rectLeft, float rectTop, String svgPathString) {
+        appendIcon(v, rectLeft, rectTop, svgPathString);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Creates and adds edit records; subscribe registers a listener receiving EditRecords for a uuid.
  */
-public interface StrokeStore {
+public interface StrokeStore extends CommandDatabase {
   void subscribe(String uuid, LoadCanceller canceller, kotlin.jvm.functions.Function1<? super EditRecord, Unit> listener);
 
   void addRecord(EditRecord record);

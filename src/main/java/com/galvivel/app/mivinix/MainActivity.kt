@@ -4,11 +4,16 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
-import com.galvivel.app.mivinix.db.IMyDatabase
-import com.galvivel.app.mivinix.db.IPageManager
-import com.galvivel.app.mivinix.db.MyDatabase
+import app.mivinix.db.CommandRepository
+import app.mivinix.db.PageManager
+import app.mivinix.editor.*
+import app.mivinix.editor.PenType as StylusType
+import app.mivinix.editor.StylusPreferences as SettingsUtils
+import app.mivinix.editor.ToolModeController as MyToolSwManager
+import app.canvas.CanvasController
 import app.mivinix.db.PageRepository
-import com.galvivel.app.mivinix.handler.MyTouchEventHandlerForEditorView
+import app.touch.TouchDispatcher as MyTouchEventHandlerForEditorView
+import app.touch.TouchHandler
 import com.galvivel.app.mivinix.item.AppDatabase
 import app.canvas.ActivityCallbacks
 import app.stroke.filter.AppParams
@@ -20,7 +25,7 @@ import com.galvivel.lib.mivinix.SelectionView
 import com.galvivel.lib.mivinix.ToolView
 import app.canvas.StrokeEditor
 import app.input.event.ToolModeSwitch
-import com.galvivel.lib.mivinix.filter.StrokeStore
+import app.stroke.edit.ObserverList
 import app.geometry2.ReferenceSizes
 import app.geometry2.ScreenFactor
 import app.pagecache.ActionExecutor
@@ -28,7 +33,7 @@ import app.pagecache.PagesLoadedAction
 import app.geometry.PageShape
 import app.theme.ThemeColors
 import app.pen.tool.ToolButtonModel
-import com.galvivel.lib.touch.core.handler.StrokeInputHandler
+import app.input.ToolTouchTracker as StrokeInputHandler
 import app.touch.tooltype.FingerToolValidator
 import app.touch.tooltype.NoToolValidator
 import app.touch.tooltype.StylusToolValidator
@@ -36,55 +41,56 @@ import app.touch.tooltype.ToolTypeValidator
 
 class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
-    override val appDatabase: AppDatabase by lazy { AppDatabase.getInstance(applicationContext) }
-    override val appParams: AppParams by lazy { AppParams(this) }
+    override val database: AppDatabase by lazy { HelperProvider(this).invoke() as AppDatabase }
+    override val appParams: CanvasController by lazy { ApplicationSingletonProvider(this).invoke() as CanvasController }
+    val canvasController: CanvasController get() = appParams
     private val densityDpi: Int by lazy { resources.displayMetrics.densityDpi }
-    override val backgroundEditorView: BackgroundEditorView by lazy { findViewById<BackgroundEditorView>(R.id.backgroundEditorView) }
-    val editorView: EditorView by lazy { findViewById<EditorView>(R.id.editorView) }
-    val selectionView: SelectionView by lazy { findViewById<SelectionView>(R.id.selectionView) }
-    val dragAndDropView: DragAndDropView by lazy { findViewById<DragAndDropView>(R.id.dragAndDropView) }
-    override val toolView: ToolView by lazy { findViewById<ToolView>(R.id.toolView) }
-    val toolSwView: MyToolSwView by lazy { findViewById<MyToolSwView>(R.id.toolSwView) }
-    private val myToolSwManager: MyToolSwManager by lazy { MyToolSwManager(this) }
-    private val myToolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.myToolbar) }
-    override val nowloadingFragment: NowloadingFragment by lazy { NowloadingFragment() }
+    override val backgroundEditorView: BackgroundEditorView by lazy { BackgroundEditorViewProvider(this).invoke() as BackgroundEditorView }
+    val editorView: EditorView by lazy { findViewById<EditorView>(R.id.editor_view) }
+    val selectionView: SelectionView by lazy { SelectionViewProvider(this).invoke() as SelectionView }
+    val dragAndDropView: DragAndDropView by lazy { DragAndDropViewProvider(this).invoke() as DragAndDropView }
+    override val toolView: ToolView by lazy { ToolViewProvider(this).invoke() as ToolView }
+    val toolSwView: MyToolSwView by lazy { ToolSwViewProvider(this).invoke() as MyToolSwView }
+    private val myToolSwManager: MyToolSwManager by lazy { ControllerProvider(this).invoke() as MyToolSwManager }
+    private val myToolbar: Toolbar by lazy { ToolbarProvider(this).invoke() as Toolbar }
+    override val nowLoadingFragment: NowLoadingFragment by lazy { DefaultStateProvider.INSTANCE.invoke() as NowLoadingFragment }
     override val editorFragment: EditorFragment by lazy {
-        supportFragmentManager.findFragmentById(R.id.editorFragment) as EditorFragment
+        EditorFragmentLambda(this).invoke()
     }
 
     /**
      * This is built with the activity, not lazily, and handed to the editor fragment in onCreate.
      */
-    val pageUuidHandler: (String) -> Unit = PageUuidHandler(this)
+    val pageUuidHandler: (String) -> Unit = PageUuidHandler(this) as (String) -> Unit
 
-    override val finderFragment: FinderFragment by lazy { FinderFragment() }
+    override val finderFragment: PageFinderFragment by lazy { ToolSettingsProvider(this).invoke() as PageFinderFragment }
 
-    override val trashcanFragment: TrashcanFragment by lazy { TrashcanFragment() }
+    override val trashcanFragment: TrashcanFragment by lazy { ListProvider.INSTANCE.invoke() as TrashcanFragment }
 
     // DB
-    override val myDatabase: IMyDatabase by lazy { MyDatabase(appDatabase) }
-    override val pageManager: IPageManager by lazy { PageRepository(myDatabase) }
-    val myController: MyController by lazy { MyController(this) }
+    override val exporter: CommandRepository by lazy { RepositoryProvider(this).invoke() as CommandRepository }
+    override val session: PageManager by lazy { ExporterProvider(this).invoke() as PageManager }
+    val myController: EditorPresenter by lazy { SessionFactory(this).invoke() as EditorPresenter }
 
 
     public fun runPageCommand() {
         clearBackStack()
         // The output file is created before the task starts and is handed to PdfExportTask.
         val pdfFile = PdfFileFactory.createPdfFile(applicationContext)
-        val strokeEditor = StrokeEditor()
+        val strokeEditor = app.stroke.filter.StrokeStore()
         // One StrokeEditor instance is shared by the task and by PagesLoadedAction, which also
         // carries the PDF export step.
         PageCommandTask(
             editorView.pageUuid,
-            myDatabase,
+            exporter,
             ScreenFactor(
                 ReferenceSizes.referenceWidth.toInt(),
                 1024.0f,
                 1024.0f),
             strokeEditor,
-            ActionExecutor,
-            StrokeStore(),
-            PagesLoadedAction(strokeEditor, PdfExportTask(this, pdfFile))
+            ActionExecutor.instance as (List<app.action.stroke.SyncTask>) -> Unit,
+            ObserverList(),
+            PagesLoadedAction(strokeEditor, PdfExportTask(this, pdfFile)) as () -> Unit
         ).execute()
     }
 
@@ -125,11 +131,11 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
     override fun clearHistory() {
         myController.actionHistory.let {
-            it.actions.clear()
+            it.actionList.clear()
             // The list was just cleared, so the cursor is always -1 here and nothing is left to
             // undo or redo. The listeners are told so the tool view can update its buttons.
-            it.cursor = it.actions.size - 1
-            it.notifyListeners()
+            it.currentPointer = it.actionList.size - 1
+            it.notifyChanged()
         }
     }
 
@@ -157,13 +163,13 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
         setupViews()
 
-        backgroundEditorView.onSizeChangeListener = SelectionChangeHandler(this)
+        backgroundEditorView.onSizeChangeListener = SelectionChangeHandler(this) as (Int, Int, Int, Int) -> Unit
 
         // app params
-        appParams.target = backgroundEditorView.getCanvasMatrix
-        appParams.attachController(myController)
+        appParams.matrixProvider = backgroundEditorView.getCanvasMatrix
+        appParams.setTarget(myController)
         appParams.setOnIdle(backgroundEditorView.requestRefreshCanvasAll)
-        appParams.onEventListener = backgroundEditorView.updateCanvasMatrixWithScrollOrScaleEvent
+        appParams.eventListener = backgroundEditorView.updateCanvasMatrixWithScrollOrScaleEvent
 
         // tool view
         toolView.underStylusStrokingWithDelay = editorView.getBoolean()
@@ -186,12 +192,14 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         myController.actionHistory.listeners.add(toolView.actionManagerListener)
 
         // editor view
-        editorView.addStrokeStartListener(selectionView.strokeStartListener)
+        // The refresh listeners run when a stroke starts.
+        editorView.addRefreshListener(selectionView.strokeStartListener)
         editorView.controller = myController
-        editorView.addClearTmpGroupSelection(backgroundEditorView.clearTmpGroupSelection)
+        backgroundEditorView.controller = myController
+        editorView.addRefreshListener(backgroundEditorView.clearTmpGroupSelection)
         editorView.addStrokeStopListener(backgroundEditorView.strokeStopListener)
-        editorView.addStrokeListener(myController.strokeListener)
-        editorView.addRefreshListener(myController.refreshListener)
+        editorView.addStrokeStopListener(myController.onStrokeStop)
+        editorView.addStrokesDeleteListener(myController.onStrokeDelete)
         editorView.getCanvasMatrix = backgroundEditorView.getCanvasMatrix
         editorView.requestRefreshCanvasAll = backgroundEditorView.requestRefreshCanvasAll
 
@@ -212,8 +220,11 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         selectionView.persistentGroupSelected = backgroundEditorView.persistentGroupSelected
         selectionView.findSelectedPersistentGroup = backgroundEditorView.findSelectedPersistentGroup
         selectionView.tmpGroupStrokeObjectList = backgroundEditorView.tmpGroupStrokeObjectList
-        selectionView.addRefreshListener(appParams.scaleReceiver)
-        selectionView.addStrokeListener(appParams.scrollReceiver)
+        // addStrokeListener feeds the pinch (scale) listeners, addTouchListener the scroll listeners.
+        selectionView.addStrokeListener(appParams.scaleReceiver)
+        selectionView.addTouchListener(appParams.scrollReceiver)
+        // A tap hit-tests the tmp or persistent group before it clears the selection.
+        selectionView.getTmpOrPersistentGroupObject = backgroundEditorView.getTmpOrPersistentGroupObject
         selectionView.addTouchListener(backgroundEditorView.scrollEventListener)
 
         // drag and drop view
@@ -230,7 +241,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
         backgroundEditorView.groupStatusChangeListener = toolView.groupStatusChangeListener
 
-        setEditorView(editorView)
+        attachSonarView(editorView)
 
 
         // FINGER is the default when no type was saved. This runs last because it reads the editor
@@ -257,16 +268,58 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
             }
             it.myToolSwView.swTool.setMode(mode)
             it.myToolSwView.invalidate()
-            it.applyToolMode(MyToolSwManager.toolModeSwitchOf(mode))
+            it.applyToolMode(MyToolSwManager.toToolMode(mode))
         }
     }
 
     override fun loadPage() {
         // The cast holds because pageManager is always built as a PageRepository.
-        pageManager.let { it as PageRepository }.getCurrentPageUuid().let {
-            myController.loadPages(it, RefreshCallback(this))
+        session.let { it as PageRepository }.getCurrentPageUuid().let {
+            myController.changePage(it, RefreshCallback(this) as (StrokeEditor) -> Unit)
+        }
+    }
+
+    /** Back or Up from the finder or trash, after showProgress: the editor shows the active page again. */
+    override fun handleBack() = loadPage()
+    fun closeFinder() = handleBack()
+    fun leaveFinderMode() = handleBack()
+
+    // The finder's and the trash's names for the two repositories.
+    fun commandRepository() = exporter
+    fun getPageSource() = exporter
+    fun pageManager() = session
+    fun getPageManager() = session
+
+    /**
+     * After a page load, import or export: the finder and trash lists are read again, and the
+     * loading overlay is closed so that onFinish and Back work again.
+     */
+    override fun refreshPages() {
+        if (finderFragment.isAdded) finderFragment.pageAdapter.notifyDataSetChanged()
+        if (trashcanFragment.isAdded) trashcanFragment.pageAdapter.notifyDataSetChanged()
+        if (isNowLoadingMode) {
+            clearBackStack()
+            mode = app.mivinix.editor.EditorMode.EDITOR
         }
     }
 
     override fun getSelectedStrokes(): List<PageShape> = backgroundEditorView.tmpGroupStrokeObjectList.invoke()
+
+    /** The tool mode controller that a ForwardingHandler of the touch dispatcher carries. */
+    private val TouchHandler.activity: MyToolSwManager get() = (this as ForwardingHandler).controller
+
+    /** Whether the stylus is stroking; the overlays pass touches through meanwhile. */
+    private fun EditorView.getBoolean() = strokeActiveProvider
+
+    /** Installs the touch dispatcher on the editor view; applyPenType and the tool mode controller cast to it. */
+    private fun setupViews() = EditorViewSetup(this).invoke()
+
+    override fun getToolView2(): ToolView = toolView
+
+    override fun getBackgroundEditorView2(): BackgroundEditorView = backgroundEditorView
+
+    override fun refreshEditor() = backgroundEditorView.requestRefreshCanvasAll.invoke()
+
+    /** The headset button, once the pen engine has taken it, moves the tool switch to the next mode. */
+    override fun onKeyHandled() = onModeChanged()
 }

@@ -43,7 +43,7 @@ import app.input.event.StrokeStopEvent;
 import app.drawing.group.GroupEventType;
 import app.drawing.group.GroupManager;
 import app.drawing.group.PersistentGroup;
-import app.paper.canvas.editor.group.SelectionManager;
+import app.drawing.group.GroupSelectionManager;
 import app.paper.canvas.editor.paint.PaintFactory2;
 import app.paper.grid.GridOverlay;
 import app.paper.canvas.editor.shape.Excludable;
@@ -352,12 +352,12 @@ public final class BackgroundEditorView extends View {
         groupPath.reset();
         selectedPath.reset();
         GroupManager groupSelector = this.groupSelector;
-        SelectionManager selectionManager = groupSelector.selectionManager;
-        selectionManager.selectedGroups.clear();
+        GroupSelectionManager selectionManager = groupSelector.selectionManager;
+        selectionManager.groups.clear();
         selectionManager.clearSelection();
         groupSelector.groupMap.clear();
         for (PageShape shape : list) {
-            if (!((StrokeShape) shape).deleted) {
+            if (!((StrokeShape) shape).isDeleted()) {
                 PathUtils.appendStrokePath(shape, strokePath);
                 this.groupSelector.addStroke(shape);
             }
@@ -651,5 +651,94 @@ public final class BackgroundEditorView extends View {
             matrix.mapPoints(pts);
             return new RectF(pts[0], pts[1], pts[2], pts[3]);
         }
+    }
+
+    // The names the helper objects call these accessors by.
+    public static boolean hasGroupBounds(BackgroundEditorView view) {
+        return accessHasGroupBounds(view);
+    }
+
+    public static void notifyGroupStatusChanged(BackgroundEditorView view, GroupEventType eventType) {
+        accessNotifyGroupStatusChange(view, eventType);
+    }
+
+    public static void setGroupBounds(BackgroundEditorView view, RectF groupBounds) {
+        accessSetGroupBounds(view, groupBounds);
+    }
+
+    public static void applyTransform(BackgroundEditorView view, ScaleData scaleData) {
+        accessApplyGroupTransform(view, scaleData);
+    }
+
+    public static void applyStrokes(BackgroundEditorView view, List<? extends PageShape> list) {
+        accessSetTmpGroupStrokes(view, list);
+    }
+
+    public static void setGroupVisible(BackgroundEditorView view, boolean groupVisible) {
+        accessSetGroupVisible(view, groupVisible);
+    }
+
+    public static Matrix canvasMatrixOf(BackgroundEditorView view) {
+        return accessGetCanvasMatrix(view);
+    }
+
+    public static void setStrokeObjects(BackgroundEditorView view, List<? extends PageShape> list) {
+        accessSetStrokeObjects(view, list);
+    }
+
+    public static float strokeWidthOf(BackgroundEditorView view) {
+        return accessGetStrokeWidth(view);
+    }
+
+    public static boolean isGroupVisible(BackgroundEditorView view) {
+        return accessIsGroupVisible(view);
+    }
+
+    public static Paint paintOf(BackgroundEditorView view) {
+        return accessGetBitmapPaint(view);
+    }
+
+    public static Function2<Float, Float, PersistentGroup> findGroupAtPointOf(BackgroundEditorView view) {
+        return accessGetFindGroupAtPoint(view);
+    }
+
+    public static GroupManager groupSelectorOf(BackgroundEditorView view) {
+        return accessGetGroupSelector(view);
+    }
+
+    public static Bitmap bitmapOf(BackgroundEditorView view) {
+        return accessGetPaperBitmap(view);
+    }
+
+    public static Canvas canvasOf(BackgroundEditorView view) {
+        return accessGetPaperCanvas(view);
+    }
+
+    public static Paint strokePaintOf(BackgroundEditorView view) {
+        return accessGetStrokePaint(view);
+    }
+
+    public static RectF groupBoundsOf(BackgroundEditorView view) {
+        return accessGetGroupBounds(view);
+    }
+
+    public static Matrix scratchMatrixOf(BackgroundEditorView view) {
+        return accessGetScratchMatrix(view);
+    }
+
+    public static RectF canvasBoundsOf(BackgroundEditorView view) {
+        return accessGetCanvasBounds(view);
+    }
+
+    public static List<? extends PageShape> strokeObjectsOf(BackgroundEditorView view) {
+        return accessGetStrokeObjects(view);
+    }
+
+    public static Function2<Float, Float, Boolean> isGroupAtPointOf(BackgroundEditorView view) {
+        return accessGetIsGroupAtPoint(view);
+    }
+
+    public static void redrawCanvasOf(BackgroundEditorView view) {
+        accessRedrawCanvas(view);
     }
 }

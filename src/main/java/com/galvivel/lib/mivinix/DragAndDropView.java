@@ -186,7 +186,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
 
 
    @Override
-   public Function0<Boolean> getUnderStylusStrokingWithDelay() {
+   public Function0<Boolean> getBooleanValue() {
       return this.underStylusStrokingWithDelay;
    }
 

@@ -254,4 +254,26 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
    public static final void accessNotifyStrokesDelete(EditorView view, List strokes) {
       view.notifyStrokesDelete(strokes);
    }
+
+   // The names StrokeView and StrokeCommandAdapter call these by.
+   public static final void fireRefreshRequests(EditorView view) {
+      notifyRefreshListeners(view);
+   }
+
+   public static final List findStrokesNear(EditorView view, float x, float y) {
+      return accessFindStrokesAt(view, x, y);
+   }
+
+   public static final void addStroke(EditorView view, PageShape stroke, Path strokePath) {
+      accessNotifyStrokeStop(view, stroke, strokePath);
+   }
+
+   public static final void notifyStrokesListeners(EditorView view, List strokes) {
+      accessNotifyStrokesDelete(view, strokes);
+   }
+
+   /** Asks for a full redraw of the page. */
+   public final void refreshCanvas() {
+      this.requestRefreshCanvasAll.invoke();
+   }
 }

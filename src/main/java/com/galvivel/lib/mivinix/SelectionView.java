@@ -38,7 +38,6 @@ import app.input.event.DoubleTapZoomData;
 import app.input.event.ScaleListener;
 import app.input.event.ScrollListener;
 import app.drawing.group.PersistentGroup;
-import app.core.board.editor.handler.BaseResizeHandler;
 import app.drawing.touch.GestureListener;
 import app.drawing.touch.SelectionTouchHandler;
 import app.drawing.touch.SelectionView2;
@@ -46,8 +45,9 @@ import app.geometry2.PaintFactory;
 import app.geometry.PageShape;
 import app.stroke.StrokePaths;
 import app.stroke.cmd.StrokeCmd;
-import app.core.board.stroke.drawing.touch.BaseTouchListener;
 import app.input.ToolTouchTracker;
+import app.input.TouchTracker;
+import app.drawing.touch.TouchGestureHandler;
 import app.input.TouchListener;
 import app.input.TouchHandler;
 import app.touch.tooltype.FingerToolValidator;
@@ -178,12 +178,12 @@ public final class SelectionView
     // Resize feedback wins over the lasso when both handlers are active; when neither is active
     // nothing is drawn. The casts assume the handlers extend BaseResizeHandler and
     // BaseTouchListener, and any other implementation would throw ClassCastException here.
-    if (((BaseResizeHandler) this.resizeHandler).active)
+    if (((TouchGestureHandler) this.resizeHandler).active)
     {
       path = this.resizePath;
       paint = this.shadowPaint;
     }
-    else if (((BaseTouchListener) this.lassoHandler).active)
+    else if (((TouchTracker) this.lassoHandler).active)
     {
       path = this.selectionPath;
       paint = this.strokePaint;
@@ -316,7 +316,7 @@ public final class SelectionView
     this.underStylusStrokingWithDelay = value;
   }
   
-  public final void addRefreshListener(Function0<Unit> listener)
+  public final void addClearTmpGroupSelection(Function0<Unit> listener)
   {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.refreshListeners.add(listener);
@@ -346,7 +346,7 @@ public final class SelectionView
   }
   
   @Override
-  public Function0<Boolean> getUnderStylusStrokingWithDelay()
+  public Function0<Boolean> getBooleanValue()
   {
     return this.underStylusStrokingWithDelay;
   }
@@ -449,7 +449,7 @@ public final class SelectionView
   /**
    * Static helpers take the view explicitly so the separate handler classes can reach its state.
    */
-  public static final List access$getStrokeObjects$p(SelectionView view)
+  public static final List<StrokeCmd> strokeCmdListOf(SelectionView view)
   {
     return view.strokeObjects;
   }
@@ -459,7 +459,7 @@ public final class SelectionView
    * before the listener runs, so it always receives the same, now empty, list instance rather than
    * a copy.
    */
-  public static final void access$clearStrokeObjects(SelectionView view)
+  public static final void clearStrokes(SelectionView view)
   {
     if (!view.strokeObjects.isEmpty())
     {
@@ -471,7 +471,7 @@ public final class SelectionView
     }
   }
   
-  public static final void access$updateSelectionPath(SelectionView view, boolean closed)
+  public static final void updateLassoPath(SelectionView view, boolean closed)
   {
     Path path = view.selectionPath;
     // Reset first so the path holds only the current strokes and not the previous lasso.
@@ -481,7 +481,7 @@ public final class SelectionView
   }
   
   // Default-argument variant: bit 0 of mask set means "closed" was omitted and defaults to false.
-  public static void access$updateSelectionPath$default(SelectionView view, boolean closed, int mask)
+  public static void updateLassoPathDefault(SelectionView view, boolean closed, int mask)
   {
     // For example, mask 1 with closed true still builds an open path, while mask 0 keeps closed as
     // given.
@@ -490,7 +490,7 @@ public final class SelectionView
     StrokePaths.buildPath(view.strokeObjects, view.selectionPath, value);
   }
   
-  public static final void access$notifyRefreshListeners(SelectionView view)
+  public static final void beginLasso(SelectionView view)
   {
     // Listeners run in registration order. Adding one from inside a callback makes the iterator
     // throw ConcurrentModificationException.
@@ -500,7 +500,7 @@ public final class SelectionView
     }
   }
   
-  public static final boolean access$getTouchActive$p(SelectionView view)
+  public static final boolean isTouchActive(SelectionView view)
   {
     return view.touchActive;
   }
@@ -509,22 +509,22 @@ public final class SelectionView
    * touchActive is stored here and only read back through the matching getter; nothing in this
    * class acts on it.
    */
-  public static final void access$setTouchActive$p(SelectionView view, boolean touchActive)
+  public static final void setTouchActive(SelectionView view, boolean touchActive)
   {
     view.touchActive = touchActive;
   }
   
-  public static final Function3 access$getTmpGroupCallback$p(SelectionView view)
+  public static final Function3 getTmpGroupCallback(SelectionView view)
   {
     return view.tmpGroupCallback;
   }
   
-  public static final Path access$getSelectionPath$p(SelectionView view)
+  public static final Path lassoPathOf(SelectionView view)
   {
     return view.selectionPath;
   }
   
-  public static final Path access$getResizePath$p(SelectionView view)
+  public static final Path getResizePath(SelectionView view)
   {
     return view.resizePath;
   }

@@ -102,7 +102,7 @@ public final class ToolView extends BaseIconView {
    */
   public final void notifyListeners(EditAction edit) {
     for (StrokeSelectionListener listener : listeners) {
-      listener.onEditAction(edit);
+      listener.onEvent(edit);
     }
   }
 
@@ -178,10 +178,10 @@ public final class ToolView extends BaseIconView {
     // The icon is inset by a fifth of its size on every side, e.g. 9.6 for a 48 icon; the cache is
     // cleared so the path is rebuilt from the new padding and bounds.
     fullscreenExitTool.padding = new FloatRect(getIconWidthAndHeight()*.2f);
-    fullscreenExitTool.cache = null;
+    fullscreenExitTool.cachedPath = null;
     fullscreenExitTool.bounds = new RectF(pos__fs.getFirst(), pos__fs.getSecond(),
         pos__fs.getFirst() + getIconWidthAndHeight(), pos__fs.getSecond() + getIconWidthAndHeight());
-    fullscreenExitTool.cache = null;
+    fullscreenExitTool.cachedPath = null;
     // And the clipboard icon
     Pair<Float, Float> pos__c;
     if (location == Corner.LEFT_BOTTOM) {
@@ -192,10 +192,10 @@ public final class ToolView extends BaseIconView {
           ((float)height - (padding + (getIconWidthAndHeight()))));
     }
     clipboardTool.padding = new FloatRect(getIconWidthAndHeight()*.2f);
-    clipboardTool.cache = null;
+    clipboardTool.cachedPath = null;
     clipboardTool.bounds = new RectF(pos__c.getFirst(), pos__c.getSecond(),
         pos__c.getFirst() + getIconWidthAndHeight(), pos__c.getSecond() + getIconWidthAndHeight());
-    clipboardTool.cache = null;
+    clipboardTool.cachedPath = null;
     // Set only after every icon has bounds, so onDraw never draws a tool without them.
     layoutReady = true;
   }
@@ -374,4 +374,43 @@ public final class ToolView extends BaseIconView {
     return requestRefreshCanvasAll;
   }
 
+  public static boolean isUndoEnabled(ToolView view) {
+    return view.undoEnabled;
+  }
+
+  public static void setUndoEnabled(ToolView view, boolean enabled) {
+    view.undoEnabled = enabled;
+  }
+
+  public static boolean isRedoEnabled(ToolView view) {
+    return view.redoEnabled;
+  }
+
+  public static void setRedoEnabled(ToolView view, boolean enabled) {
+    view.redoEnabled = enabled;
+  }
+
+  public static void setDeleteEnabled(ToolView view, boolean enabled) {
+    view.deleteEnabled = enabled;
+  }
+
+  public static boolean isGroupEnabled(ToolView view) {
+    return view.groupEnabled;
+  }
+
+  public static void setGroupEnabled(ToolView view, boolean enabled) {
+    view.groupEnabled = enabled;
+  }
+
+  public static boolean isUngroupEnabled(ToolView view) {
+    return view.ungroupEnabled;
+  }
+
+  public static void setUngroupEnabled(ToolView view, boolean enabled) {
+    view.ungroupEnabled = enabled;
+  }
+
+  public static DualPathShape getGroupTool(ToolView view) {
+    return view.groupTool;
+  }
 }

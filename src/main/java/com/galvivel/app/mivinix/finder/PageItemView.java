@@ -14,13 +14,13 @@ import app.mivinix.editor.EditorColors;
 import app.db.item.PageEntity;
 import app.db.item.PageItem;
 import app.finder.LoadStrokesTask;
-import app.core.main.base.finder.StrokeLoadCallback;
-import app.core.main.base.finder.StrokeSaveCallback;
+import app.finder.StrokeMapSaver;
+import app.finder.StrokeListener;
 import app.finder.StrokeSession;
 import app.finder.StrokeThumbnailRenderer;
 import app.finder.ThumbnailListener;
 import app.mivinix.db.CommandRepositoryImpl;
-import app.core.main.base.repository.PageRepositoryImpl;
+import app.mivinix.db.PageRepository;
 import app.theme.ThemeColors;
 import app.pagecache.entry.CacheEntry;
 
@@ -141,19 +141,19 @@ public final class PageItemView extends View implements ThumbnailListener {
 		// follows.
 		if (!f.exists()) {
 			if (obj.isSaveNeeded()) {
-				PageItem item = ((PageRepositoryImpl) obj.pageRepository).findPage(obj.pageUuid);
+				PageItem item = ((PageRepository) obj.pageManager).findPage(obj.pageUuid);
 				if (item != null) {
-					long latestTime = ((CommandRepositoryImpl) obj.commandRepository).findLatestTime(obj.pageUuid);
+					long latestTime = ((CommandRepositoryImpl) obj.commandRepository).countCommands(obj.pageUuid);
 					PageEntity entity = (PageEntity) item;
-					entity.setLatestTime(latestTime);
-					((PageRepositoryImpl) obj.pageRepository).updatePage(entity);
+					entity.setModifiedDate(latestTime);
+					((PageRepository) obj.pageManager).savePage(entity);
 					// The modified flag is only cleared when the page row exists; the strokes are
 					// saved either way.
-					obj.modified = false;
+					obj.needsSave = false;
 				}
-				obj.strokeMapSaver.save(obj.pageUuid, obj.strokeMap, new StrokeSaveCallback(obj, thumbnailCallback));
+				obj.strokeLoader.loadPage(obj.pageUuid, obj.commands, new StrokeListener(obj, thumbnailCallback));
 			} else {
-				new LoadStrokesTask(obj.pageUuid, obj.pageRepository, new StrokeLoadCallback(obj, thumbnailCallback)).execute(new Void[0]);
+				new LoadStrokesTask(obj.pageUuid, obj.pageManager, new StrokeMapSaver(obj, thumbnailCallback)).execute(new Void[0]);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 
 import app.db.item.AppDatabaseOpenDelegate;
-import app.core.main.base.db.CommandDao;
+import app.db.item.CommandDao;
 import app.db.item.CommandDaoImpl;
 import app.db.item.PageDao;
 import app.db.item.PageDaoImpl;
@@ -61,6 +61,15 @@ public class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("VACUUM");
             }
         }
+    }
+
+    /**
+     * AppDatabaseOpenDelegate.onOpen: keeps the opened database and starts the invalidation
+     * tracker on it, as Room's generated onOpen does.
+     */
+    public void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.export;
+
+/**
+ * Marker interface with no methods; CommandWriterFunction casts it to JsonCommandWriter.
+ */
+public interface CommandOutputTarget {
+}

@@ -1,0 +1,7 @@
+package app.geometry;
+
+/**
+ * A drawable shape of a page. Marker type; BaseShape and PageShape carry the members.
+ */
+public interface Shape {
+}

@@ -1,0 +1,7 @@
+package app.host;
+
+/**
+ * Something that provides the activity context (ActivityHolder).
+ */
+public interface ActivityProvider {
+}

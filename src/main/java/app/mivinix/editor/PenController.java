@@ -1,0 +1,7 @@
+package app.mivinix.editor;
+
+/**
+ * The pen controller a sonar activity holds; SonarPenController is the one implementation.
+ */
+public interface PenController {
+}

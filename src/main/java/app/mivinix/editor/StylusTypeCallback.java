@@ -1,0 +1,14 @@
+package app.mivinix.editor;
+
+import app.mivinix.editor.stylus.StylusTypeListener;
+
+/**
+ * Pen chooser listener: the chosen pen type goes to host.applyStylusType.
+ */
+public final class StylusTypeCallback implements StylusTypeListener {
+    public final DialogHostFragment host;
+
+    public StylusTypeCallback(DialogHostFragment host) {
+        this.host = host;
+    }
+}

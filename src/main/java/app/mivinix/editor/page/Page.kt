@@ -1,0 +1,6 @@
+package app.mivinix.editor.page
+
+/**
+ * The finder's name for a stored page.
+ */
+typealias Page = app.db.item.PageEntity
