@@ -1,0 +1,112 @@
+package com.galvivel.app.mivinix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.input.TouchHandlerBase;
+import app.pen.tool.ToolButtonModel;
+import app.stroke.EditMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The editor canvas through MainActivity: draw a stroke, erase it, switch the tool. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorDrawTest {
+
+    /** The number of command rows of the page with this name, once the background writes are done. */
+    static int commands(MainActivity activity, String pageUuid, String name, int expected) {
+        int[] n = {-1};
+        for (int i = 0; i < 300 && n[0] != expected; i++) {
+            if (n[0] >= 0) SystemClock.sleep(10);
+            // Room refuses queries on the main thread
+            Thread query = new Thread(() -> {
+                n[0] = 0;
+                try (Cursor c = activity.getDatabase().commandDao().getCommandsByPage(pageUuid)) {
+                    while (c.moveToNext()) {
+                        if (name.equals(c.getString(c.getColumnIndexOrThrow("name")))) n[0]++;
+                    }
+                }
+            });
+            query.start();
+            try {
+                query.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return n[0];
+    }
+
+    /** A tap on the tool switch, in the third (0 pen, 1 eraser, 2 selection) given. */
+    static void tapToolSwitch(MainActivity activity, int third) {
+        MyToolSwView sw = activity.getToolSwView();
+        float w = (sw.swTool.bounds.right - sw.swTool.bounds.left) / 3;
+        float x = sw.swTool.bounds.left + w * third + w / 2;
+        float y = sw.swTool.bounds.centerY();
+        long t = SystemClock.uptimeMillis();
+        sw.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN, x, y));
+        sw.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 10, MotionEvent.ACTION_UP, x, y));
+    }
+
+    @Test
+    public void fingerDrawsAStrokeAndTheEraserRemovesIt() {
+        @SuppressWarnings("unchecked")
+        ActivityController<MainActivity>[] holder = new ActivityController[1];
+        MainActivity activity = MainActivityStartTest.start(holder);
+        String page = activity.getMyController().pageUuid;
+        int before = MainActivityStartTest.strokeCount(activity);
+
+        MainActivityStartTest.drag(activity.getEditorView(), 100, 100, 300, 150);
+        assertEquals(before + 1, MainActivityStartTest.strokeCount(activity));
+        assertEquals(1, commands(activity, page, "ADD_STROKE", 1));
+
+        tapToolSwitch(activity, 1);
+        assertEquals(EditMode.ERASER, activity.getEditorView().getEditMode());
+        // a drag that crosses the stroke away from its ends
+        MainActivityStartTest.drag(activity.getEditorView(), 200, 60, 200, 200);
+        assertEquals(before, MainActivityStartTest.strokeCount(activity));
+        assertEquals(1, commands(activity, page, "DELETE_STROKES", 1));
+    }
+
+    @Test
+    public void toolSwitchAndModeChangeMoveBetweenPenEraserAndSelection() {
+        @SuppressWarnings("unchecked")
+        ActivityController<MainActivity>[] holder = new ActivityController[1];
+        MainActivity activity = MainActivityStartTest.start(holder);
+        TouchHandlerBase editorInput = (TouchHandlerBase) activity.getEditorView().getTouchEventHandler();
+        TouchHandlerBase selectionInput = (TouchHandlerBase) activity.getSelectionView().touchEventHandler;
+        assertTrue(editorInput.enabled);
+        // the switch draws its three icons, parsed from their path strings
+        MyToolSwView sw = activity.getToolSwView();
+        sw.draw(new Canvas(Bitmap.createBitmap(sw.getWidth(), sw.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF icons = new RectF();
+        sw.swTool.path.computeBounds(icons, true);
+        assertTrue(icons.width() > 2 * sw.swTool.iconSize);
+
+        tapToolSwitch(activity, 2);
+        assertEquals(ToolButtonModel.ToolMode.SELECTION, activity.getToolSwView().swTool.mode);
+        assertFalse(editorInput.enabled);
+        assertTrue(selectionInput.enabled);
+
+        // the mode button cycles selection -> pen -> eraser
+        activity.onModeChanged();
+        assertEquals(ToolButtonModel.ToolMode.PEN, activity.getToolSwView().swTool.mode);
+        assertTrue(editorInput.enabled);
+        assertEquals(EditMode.STROKE, activity.getEditorView().getEditMode());
+        activity.onModeChanged();
+        assertEquals(EditMode.ERASER, activity.getEditorView().getEditMode());
+    }
+}
