@@ -26,6 +26,9 @@ public final class PersistentGroupSelectedHandler extends Lambda implements Func
         // A null group throws. The group itself is not forwarded; only the
         // PERSISTENT_GROUP_SELECTED event type reaches the view.
         Intrinsics.checkParameterIsNotNull(persistentGroup, "it");
+        // redrawCanvas rebuilds the groups and selects again only the group of this uuid, so the
+        // selection made by a touch must be kept here to outlast the next redraw.
+        backgroundEditorView.setSelectedPersistentGroupUuid(persistentGroup.uuid);
         BackgroundEditorView.notifyGroupStatusChanged(backgroundEditorView, GroupEventType.PERSISTENT_GROUP_SELECTED);
     }
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class PagesLoadedAction extends Lambda implements Function0 {
+public final class PagesLoadedAction extends Lambda<Unit> implements Function0<Unit> {
     public final PageListener listener;
     public final StrokeSource source;
 
@@ -25,7 +25,7 @@ public final class PagesLoadedAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HashMap<String, CacheEntry> pages = new HashMap<>();
 
         // The source must be a StrokeStore and every stroke a BaseShape, or the casts fail.

@@ -190,11 +190,10 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
                     } else {
                         engine.headsetPlugged = audioManager.isWiredHeadsetOn();
                     }
-                    engine.headsetPlugged = false;
                 }
                 // This is a labelled block so a missing permission can leave it with break. That
-                // skips the settings file and the poll thread, but recording is still set to true
-                // below.
+                // skips the settings file and the poll thread, and recording stays false, so the
+                // next start (e.g. after the permission is granted) runs again.
                 setup:
                 if (!audioSupported) {
                     // No audio service available
@@ -295,8 +294,8 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
                     // A new poll thread starts on each successful start.
                     new Thread(new PollLoop(engine)).start();
                     engine.sessionState = 0;
+                    recording = true;
                 }
-                recording = true;
             }
         }
         // A sessionState of 1 (permission missing) shows the not-starting toast. Every other

@@ -113,9 +113,20 @@ abstract class DialogHostFragment : FullscreenActivity() {
             }
             return penOptions!!
         }
+
+        /** DialogChoiceListener's way in: the options in list order, and the choice kept until OK. */
+        companion object {
+            @JvmStatic
+            fun penOptionsOf(dialog: PenChooserDialog) = dialog.getPenOptions()
+
+            @JvmStatic
+            fun setSelectedStylus(dialog: PenChooserDialog, stylusType: PenType) {
+                dialog.selectedStylus = stylusType
+            }
+        }
     }
 
-    private class PenOption(val stylusType: PenType, val label: String)
+    class PenOption(@JvmField val stylusType: PenType, val label: String)
 
     interface ConfirmListener
     /**

@@ -2,6 +2,7 @@ package app.mivinix.editor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -53,7 +54,8 @@ public abstract class FullscreenActivity extends AppCompatActivity {
                 Intrinsics.checkExpressionValueIsNotNull(actionBar, "activity.supportActionBar ?: return");
                 Window window = getWindow();
                 actionBar.show();
-                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                // A value of 0 under the FLAG_FULLSCREEN mask clears the flag.
+                window.setFlags(0,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
@@ -64,6 +66,16 @@ public abstract class FullscreenActivity extends AppCompatActivity {
         getBackgroundEditorView2().invalidate();
         getToolView2().setFullscreenExitIconVisble(fullscreen);
         getToolView2().invalidate();
+    }
+
+    /**
+     * Once the views are set up, the editor starts out of fullscreen (the preference is not read
+     * back) with the tool view's exit icon wired to leave it.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        exitFullscreen();
     }
 
     public final void exitFullscreen() {

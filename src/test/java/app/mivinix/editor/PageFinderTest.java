@@ -72,7 +72,7 @@ public class PageFinderTest {
     }
 
     /** The database is one per process; each test starts on an empty one. */
-    private static void closeDatabase() throws Exception {
+    public static void closeDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {

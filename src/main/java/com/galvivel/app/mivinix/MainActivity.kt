@@ -80,9 +80,10 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         val strokeEditor = app.stroke.filter.StrokeStore()
         // One StrokeEditor instance is shared by the task and by PagesLoadedAction, which also
         // carries the PDF export step.
+        val myDatabase = exporter
         PageCommandTask(
             editorView.pageUuid,
-            exporter,
+            myDatabase,
             ScreenFactor(
                 ReferenceSizes.referenceWidth.toInt(),
                 1024.0f,
@@ -90,7 +91,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
             strokeEditor,
             ActionExecutor.instance as (List<app.action.stroke.SyncTask>) -> Unit,
             ObserverList(),
-            PagesLoadedAction(strokeEditor, PdfExportTask(this, pdfFile)) as () -> Unit
+            PagesLoadedAction(strokeEditor, PdfExportTask(this, pdfFile))
         ).execute()
     }
 
@@ -100,7 +101,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         applyPenType(stylusType)
         // Recording starts only after the sonar pen has been applied to the editor.
         if (stylusType == StylusType.SONAR_PEN) {
-            startRecording()
+            startIfPermitted()
         }
     }
 

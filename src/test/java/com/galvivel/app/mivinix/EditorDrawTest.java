@@ -15,6 +15,9 @@ import app.input.TouchHandlerBase;
 import app.pen.tool.ToolButtonModel;
 import app.stroke.EditMode;
 
+import app.mivinix.editor.PageFinderTest;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorDrawTest {
+    /** The database is one per process: each test starts on an empty one. */
+    @Before
+    public void freshDatabase() throws Exception {
+        PageFinderTest.closeDatabase();
+    }
+
 
     /** The number of command rows of the page with this name, once the background writes are done. */
     static int commands(MainActivity activity, String pageUuid, String name, int expected) {

@@ -14,6 +14,9 @@ import app.db.item.PageEntity;
 import app.mivinix.db.PageRepository;
 import app.stroke.filter.StrokeStore;
 
+import app.mivinix.editor.PageFinderTest;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 /** MainActivity under Robolectric: the editor opens on the active page, and a restart keeps page and strokes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
+    /** The database is one per process: each test starts on an empty one. */
+    @Before
+    public void freshDatabase() throws Exception {
+        PageFinderTest.closeDatabase();
+    }
+
 
     /** Starts MainActivity and waits until the page has loaded (the loading overlay is gone). */
     static MainActivity start(ActivityController<MainActivity>[] holder) {

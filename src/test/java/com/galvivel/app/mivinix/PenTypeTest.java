@@ -1,0 +1,177 @@
+package com.galvivel.app.mivinix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import app.audio.HeadsetAudioController;
+import app.input.ToolTouchTracker;
+import app.mivinix.editor.PenType;
+import app.mivinix.editor.SonarPenController;
+import app.mivinix.editor.StylusPreferences;
+import app.pen.tool.ToolButtonModel;
+import app.touch.TouchDispatcher;
+import app.touch.tooltype.FingerToolValidator;
+import app.touch.tooltype.StylusToolValidator;
+import com.galvivel.lib.mivinix.ToolView;
+
+import app.mivinix.editor.PageFinderTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** Pen chooser, SonarPen start/stop with permissions, headset button and fullscreen, through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PenTypeTest {
+    /** The database is one per process: each test starts on an empty one. */
+    @Before
+    public void freshDatabase() throws Exception {
+        PageFinderTest.closeDatabase();
+    }
+
+    @SuppressWarnings("unchecked")
+    private final ActivityController<MainActivity>[] holder = new ActivityController[1];
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the pen chooser from the editor menu, taps the item at this index, then OK. */
+    private static void choose(MainActivity activity, int index) {
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_pen_chooser));
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(index);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static Class<?> validator(MainActivity activity) {
+        TouchDispatcher dispatcher = (TouchDispatcher) activity.getEditorView().touchEventHandler;
+        return ((ToolTouchTracker) dispatcher.handler).toolValidator.getClass();
+    }
+
+    private static HeadsetAudioController engine(MainActivity activity) {
+        return ((SonarPenController) activity.controller).getPenEngine();
+    }
+
+    private boolean registered(HeadsetAudioController engine) {
+        return shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == engine);
+    }
+
+    @Test
+    public void eachChoiceSetsPreferenceAndValidatorAndARestartKeepsIt() {
+        MainActivity activity = MainActivityStartTest.start(holder);
+        choose(activity, 1);
+        assertEquals(PenType.S_PEN, StylusPreferences.getStylusType(app, PenType.FINGER));
+        assertEquals(StylusToolValidator.class, validator(activity));
+        assertTrue(activity.getToolSwView().selectionModeHidden);
+        choose(activity, 0);
+        assertEquals(PenType.FINGER, StylusPreferences.getStylusType(app, PenType.S_PEN));
+        assertEquals(FingerToolValidator.class, validator(activity));
+        assertFalse(activity.getToolSwView().selectionModeHidden);
+        choose(activity, 1);
+        holder[0].pause().stop().destroy();
+
+        MainActivity second = MainActivityStartTest.start(holder);
+        assertEquals(StylusToolValidator.class, validator(second));
+        assertTrue(second.getToolSwView().selectionModeHidden);
+    }
+
+    @Test
+    public void sonarPenRecordsWhenPermittedUntilPauseAndFallsBackToFingerWhenDenied() {
+        MainActivity activity = MainActivityStartTest.start(holder);
+        HeadsetAudioController engine = engine(activity);
+        // denied: the choice asks for both permissions, and the refusal falls back to the finger
+        choose(activity, 2);
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertFalse(activity.recording);
+        activity.onRequestPermissionsResult(100,
+                new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(PenType.FINGER, StylusPreferences.getStylusType(app, PenType.SONAR_PEN));
+        assertEquals(FingerToolValidator.class, validator(activity));
+
+        // granted: recording starts with the poll loop and the headset receiver, and pause stops both
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        choose(activity, 2);
+        assertTrue(activity.recording);
+        assertTrue(engine.running);
+        assertTrue(registered(engine));
+        assertEquals(StylusToolValidator.class, validator(activity));
+        holder[0].pause();
+        assertFalse(activity.recording);
+        assertFalse(engine.running);
+        assertFalse(registered(engine));
+    }
+
+    @Test
+    public void headsetHookMovesTheToolSwitchToTheNextMode() throws InterruptedException {
+        // a quiet microphone, paced like the real one, so the engine calibrates into quiet mode
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException ignored) {
+                }
+                return sizeInShorts;
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        StylusPreferences.setStylusType(app, PenType.SONAR_PEN);
+        MainActivity activity = MainActivityStartTest.start(holder);
+        HeadsetAudioController engine = engine(activity);
+        assertTrue(activity.recording);
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        idle();
+        // the poll loop runs on its own thread in real time (Robolectric's SystemClock.sleep would not wait)
+        for (int i = 0; i < 500 && !engine.quiet; i++) Thread.sleep(10);
+        assertTrue(engine.quiet);
+
+        MyToolSwView sw = activity.getToolSwView();
+        assertEquals(ToolButtonModel.ToolMode.PEN, sw.swTool.mode);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+        assertEquals(ToolButtonModel.ToolMode.ERASER, sw.swTool.mode);
+        holder[0].pause();
+    }
+
+    @Test
+    public void fullscreenHidesTheActionBarAndTheExitIconBringsItBack() {
+        MainActivity activity = MainActivityStartTest.start(holder);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_fullscreen));
+        idle();
+        assertFalse(activity.getSupportActionBar().isShowing());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        ToolView tv = activity.getToolView();
+        assertTrue(tv.getFullscreenExitIconVisble());
+        long t = SystemClock.uptimeMillis();
+        tv.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN,
+                tv.fullscreenExitTool.bounds.centerX(), tv.fullscreenExitTool.bounds.centerY()));
+        idle();
+        assertTrue(activity.getSupportActionBar().isShowing());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertFalse(tv.getFullscreenExitIconVisble());
+    }
+}
