@@ -1,8 +1,8 @@
 package app.export;
 
+import static com.galvivel.app.mivinix.MainActivityStartTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
-import app.action.stroke.ActionCommands;
 import app.db.item.CommandEntity;
 import app.db.item.PageEntity;
 import app.db.item.PageStatus;
@@ -19,7 +19,9 @@ import app.mivinix.db.CommandRepository;
 import app.mivinix.db.PageRepository;
 import app.stroke.edit.ObserverList;
 import app.stroke.edit.StrokeEditType;
+import app.stroke.filter.StrokeStore;
 
+import com.galvivel.app.mivinix.EditorDrawTest;
 import com.galvivel.app.mivinix.MainActivity;
 import com.galvivel.app.mivinix.R;
 
@@ -28,7 +30,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -100,20 +103,19 @@ public class CloudTransferTest {
         PageRepository pages = (PageRepository) activity.getSession();
         CommandRepository commands = activity.getExporter();
         String pageUuid = pages.getCurrentPageUuid();
-        String[] strokes = {"stroke-1", "stroke-2"};
-        for (int i = 0; i < strokes.length; i++) {
-            String params = ActionCommands.buildAddStrokeParams(strokes[i], new float[]{1, 2, 3, 4}, 0xff000000, null);
-            long cdate = 1000L * (i + 1);
-            onWorker(() -> {
-                commands.addRecord(commands.createRecord(pageUuid, cdate, StrokeEditType.ADD_STROKE, params));
-                return null;
-            });
-        }
+        drag(activity.getEditorView(), 100, 100, 200, 100);
+        drag(activity.getEditorView(), 100, 160, 200, 160);
+        assertEquals(2, EditorDrawTest.commands(activity, pageUuid, StrokeEditType.ADD_STROKE.name(), 2));
+        Set<String> strokes = new HashSet<>(((StrokeStore) activity.getMyController().strokeSource).strokes.keySet());
         File file = new File(activity.getFilesDir(), "page.ssf");
         activity.onFinish();
         settle();
 
-        activity.startExport(pageUuid);
+        // Export is enabled once the page is selected in the finder
+        RecyclerView grid = activity.getFinderFragment().getView().findViewById(R.id.finder_grid_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_export_to_cloud));
         Intent picker = pick(activity, file);
 
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
@@ -123,23 +125,24 @@ public class CloudTransferTest {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(new FileInputStream(file)), "UTF-8"))) {
             for (String line; (line = reader.readLine()) != null; ) lines.add(line);
         }
-        assertEquals(strokes.length, lines.size());
-        for (int i = 0; i < strokes.length; i++) {
-            JSONObject json = new JSONObject(lines.get(i));
+        Set<String> exported = new HashSet<>();
+        for (String line : lines) {
+            JSONObject json = new JSONObject(line);
             assertEquals(StrokeEditType.ADD_STROKE.name(), json.getString("name"));
-            assertEquals(strokes[i], json.getJSONObject("contents").getString("uuid"));
+            exported.add(json.getJSONObject("contents").getString("uuid"));
         }
+        assertEquals(strokes, exported);
 
-        assertTrue(activity.getFinderFragment().onOptionsItemSelected(new RoboMenuItem(R.id.action_import_from_cloud)));
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_import_from_cloud));
         pick(activity, file);
 
         List<PageEntity> defaultPages = onWorker(() -> pages.getPageDao().getPagesByStatus(PageStatus.DEFAULT.code));
         assertEquals(2, defaultPages.size());
         String newPage = defaultPages.get(0).uuid.equals(pageUuid) ? defaultPages.get(1).uuid : defaultPages.get(0).uuid;
         List<CommandEntity> imported = onWorker(() -> commandsOf(commands, newPage));
-        assertEquals(strokes.length, imported.size());
-        for (int i = 0; i < strokes.length; i++) {
-            assertNotEquals(strokes[i], new JSONObject(imported.get(i).contents).getString("uuid"));
+        assertEquals(2, imported.size());
+        for (CommandEntity record : imported) {
+            assertFalse(strokes.contains(new JSONObject(record.contents).getString("uuid")));
         }
         assertFalse(activity.isNowLoadingMode());
         assertFalse(activity.getNowLoadingFragment().isAdded());

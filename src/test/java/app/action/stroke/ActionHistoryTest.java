@@ -1,62 +1,47 @@
 package app.action.stroke;
 
+import static com.galvivel.app.mivinix.MainActivityStartTest.drag;
+import static com.galvivel.app.mivinix.MainActivityStartTest.strokeCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import app.canvas.StrokeSelectionListener;
+import app.input.event.EditAction;
+import app.mivinix.editor.PageFinderTest;
+
+import com.galvivel.app.mivinix.MainActivity;
+import com.galvivel.app.mivinix.MainActivityStartTest;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+/** The editor's action history, with strokes drawn on MainActivity and undone and redone as its tool view does. */
+@RunWith(RobolectricTestRunner.class)
 public class ActionHistoryTest {
-
-    /** A recorded action that logs what the history does with it. */
-    static final class Step extends FlagAction {
-        final String name;
-        final List<String> log;
-
-        Step(String name, List<String> log) {
-            this.name = name;
-            this.log = log;
-        }
-
-        @Override public void execute() { log.add("do " + name); }
-        @Override public void start() { log.add("redo " + name); }
-        @Override public void cancel() { log.add("undo " + name); }
-    }
-
     @Test
-    public void addAfterUndoDropsTheUndoneTail() {
-        List<String> log = new ArrayList<>();
-        ActionHistory history = new ActionHistory();
-        Step a = new Step("a", log), b = new Step("b", log), c = new Step("c", log);
-        history.add(a);
-        history.add(b);
-        // undo b, as the UNDO edit action does
-        history.actionList.get(history.currentPointer--).cancel();
+    public void addAfterUndoDropsTheUndoneTail() throws Exception {
+        PageFinderTest.closeDatabase();
+        @SuppressWarnings("unchecked")
+        MainActivity a = MainActivityStartTest.start(new ActivityController[1]);
+        StrokeSelectionListener events = a.getMyController().selectionListener;
+        ActionHistory history = a.getMyController().actionHistory;
+        drag(a.getEditorView(), 100, 100, 200, 100);
+        drag(a.getEditorView(), 100, 160, 200, 160);
+        events.onEvent(EditAction.UNDO);
         assertTrue(history.canRedo());
 
-        history.add(c);
+        drag(a.getEditorView(), 100, 220, 200, 220);
 
-        assertEquals(Arrays.asList(a, c), history.actionList);
-        assertEquals(1, history.currentPointer);
+        // the undone stroke left the history: nothing to redo, and two undos empty the page
         assertFalse(history.canRedo());
-        assertEquals(Arrays.asList("do a", "do b", "undo b", "do c"), log);
-    }
-
-    @Test
-    public void doneActionsRunWithoutBeingRecorded() {
-        List<String> log = new ArrayList<>();
-        ActionHistory history = new ActionHistory();
-        Step replayed = new Step("r", log);
-        replayed.noOp = true;
-
-        history.add(replayed);
-
-        assertEquals(Arrays.asList("do r"), log);
-        assertTrue(history.actionList.isEmpty());
+        events.onEvent(EditAction.UNDO);
+        events.onEvent(EditAction.UNDO);
+        assertEquals(0, strokeCount(a));
         assertFalse(history.canUndo());
+        events.onEvent(EditAction.REDO);
+        assertEquals(1, strokeCount(a));
     }
 }

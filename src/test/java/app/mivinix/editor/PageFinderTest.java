@@ -1,5 +1,7 @@
 package app.mivinix.editor;
 
+import static com.galvivel.app.mivinix.EditorDrawTest.commands;
+import static com.galvivel.app.mivinix.MainActivityStartTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,16 +19,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import app.action.stroke.ActionCommands;
-import app.db.item.CommandEntity;
 import app.db.item.PageEntity;
 import app.db.item.PageStatus;
-import app.mivinix.db.CommandRepository;
 import app.mivinix.db.CommandRepositoryImpl;
 import app.mivinix.db.PageRepository;
 import app.sidebar.SidebarButton;
-import app.stroke.edit.ObserverList;
-import app.stroke.edit.StrokeEditType;
 
 import com.galvivel.app.mivinix.MainActivity;
 import com.galvivel.app.mivinix.R;
@@ -35,8 +32,6 @@ import com.galvivel.lib.mivinix.sidebar.FinderSidebarView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -120,30 +115,17 @@ public class PageFinderTest {
         settle();
     }
 
-    // Room takes commands off the main thread only, as the editor stores and replays them.
-    private void addStroke(CommandRepository commands, String pageUuid, String strokeUuid) throws Exception {
-        String params = ActionCommands.buildAddStrokeParams(strokeUuid, new float[]{1, 2, 30, 40}, 0xff000000, null);
-        tasks.submit(() -> commands.addRecord(commands.createRecord(
-                pageUuid, System.currentTimeMillis() + 1000, StrokeEditType.ADD_STROKE, params))).get();
-    }
-
-    private List<String> commandsOf(CommandRepository commands, String pageUuid) throws Exception {
-        return tasks.submit(() -> {
-            List<String> list = new ArrayList<>();
-            commands.subscribe(pageUuid, new ObserverList(), record -> {
-                list.add(((CommandEntity) record).contents);
-                return kotlin.Unit.INSTANCE;
-            });
-            return list;
-        }).get();
+    /** Draws a stroke on the page the editor shows and waits until it is stored. */
+    private void draw() {
+        drag(activity.getEditorView(), 100, 100, 200, 100);
+        commands(activity, editorPage(), "ADD_STROKE", 1);
     }
 
     @Test
     public void finderListsThePagesWithThumbnailsAndOpensTheOneTappedTwice() throws Exception {
-        CommandRepository commands = activity.getExporter();
         String first = pages.getCurrentPageUuid();
+        draw();
         String second = newPage();
-        addStroke(commands, second, "stroke-1");
         activity.onFinish();
         settle();
         PageFinderFragment finder = activity.getFinderFragment();
@@ -153,8 +135,8 @@ public class PageFinderTest {
         assertEquals(second, finder.getPageAdapter().getPageUuid(0));
         assertEquals(first, finder.getPageAdapter().getPageUuid(1));
         // the page's strokes are rendered into a cached PNG, and its cache date follows its last command
-        assertTrue(new File(activity.getCacheDir(), second).list()[0].endsWith(".png"));
-        assertEquals(((CommandRepositoryImpl) commands).countCommands(second), ((PageEntity) pages.findPage(second)).modifiedDate);
+        assertTrue(new File(activity.getCacheDir(), first).list()[0].endsWith(".png"));
+        assertEquals(((CommandRepositoryImpl) activity.getExporter()).countCommands(first), ((PageEntity) pages.findPage(first)).modifiedDate);
 
         tap(finder, 0);
         assertTrue(activity.isFinderMode());
@@ -214,11 +196,13 @@ public class PageFinderTest {
 
     @Test
     public void emptyingTheTrashAsksFirstAndYesRemovesTrashedPagesWithTheirCommands() throws Exception {
-        CommandRepository commands = activity.getExporter();
-        String kept = pages.getCurrentPageUuid();
-        String trashed = newPage();
-        addStroke(commands, kept, "kept-stroke");
-        addStroke(commands, trashed, "trashed-stroke");
+        String trashed = pages.getCurrentPageUuid();
+        draw();
+        activity.onFinish();
+        settle();
+        menu(R.id.action_add_page);
+        String kept = editorPage();
+        draw();
         pages.deletePage(trashed);
         activity.onFinish();
         settle();
@@ -227,12 +211,12 @@ public class PageFinderTest {
 
         answerEmptyTrash(DialogInterface.BUTTON_NEGATIVE);
         assertNotNull(pages.findPage(trashed));
-        assertEquals(1, commandsOf(commands, trashed).size());
+        assertEquals(1, commands(activity, trashed, "ADD_STROKE", 1));
 
         answerEmptyTrash(DialogInterface.BUTTON_POSITIVE);
         assertNull(pages.findPage(trashed));
-        assertEquals(0, commandsOf(commands, trashed).size());
-        assertEquals(1, commandsOf(commands, kept).size());
+        assertEquals(0, commands(activity, trashed, "ADD_STROKE", 0));
+        assertEquals(1, commands(activity, kept, "ADD_STROKE", 1));
         assertEquals(0, grid(activity.getTrashcanFragment()).getAdapter().getItemCount());
     }
 

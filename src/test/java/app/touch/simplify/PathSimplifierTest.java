@@ -22,22 +22,15 @@ public class PathSimplifierTest {
 
     @Test
     public void pointsWithinToleranceCollapseToTheEnds() {
-        List<PathPoint> in = points(0, 0, 5, 0.3f, 10, 0);
-        assertEquals(Arrays.asList(in.get(0), in.get(2)), simplify(in, 0.4));
+        // (5,2) lies 2 from the chord, within 3; its squared distance, 4, would keep it
+        List<PathPoint> in = points(0, 0, 5, 2, 10, 0);
+        assertEquals(Arrays.asList(in.get(0), in.get(2)), simplify(in, 3));
     }
 
     @Test
     public void cornersFartherThanToleranceStayOnceEach() {
         List<PathPoint> in = points(0, 0, 5, 0.1f, 10, 0, 10, 5, 10.1f, 10);
         assertEquals(Arrays.asList(in.get(0), in.get(2), in.get(4)), simplify(in, 0.4));
-    }
-
-    @Test
-    public void distanceIsPerpendicularNotSquared() {
-        // (5,0.9) lies 0.9 from the chord: kept at tolerance 0.8, dropped at 1.0 (a squared distance, 0.81, would drop it at 0.8)
-        List<PathPoint> in = points(0, 0, 5, 0.9f, 10, 0);
-        assertEquals(3, simplify(in, 0.8).size());
-        assertEquals(2, simplify(in, 1.0).size());
     }
 
     @Test

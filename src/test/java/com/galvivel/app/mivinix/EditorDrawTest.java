@@ -36,10 +36,9 @@ public class EditorDrawTest {
 
 
     /** The number of command rows of the page with this name, once the background writes are done. */
-    static int commands(MainActivity activity, String pageUuid, String name, int expected) {
+    public static int commands(MainActivity activity, String pageUuid, String name, int expected) {
         int[] n = {-1};
         for (int i = 0; i < 300 && n[0] != expected; i++) {
-            if (n[0] >= 0) SystemClock.sleep(10);
             // Room refuses queries on the main thread
             Thread query = new Thread(() -> {
                 n[0] = 0;
@@ -49,8 +48,10 @@ public class EditorDrawTest {
                     }
                 }
             });
-            query.start();
             try {
+                // a real wait: Robolectric's SystemClock.sleep only moves its clock
+                if (n[0] >= 0) Thread.sleep(10);
+                query.start();
                 query.join();
             } catch (InterruptedException e) {
                 throw new AssertionError(e);

@@ -34,7 +34,7 @@ public class MainActivityStartTest {
 
 
     /** Starts MainActivity and waits until the page has loaded (the loading overlay is gone). */
-    static MainActivity start(ActivityController<MainActivity>[] holder) {
+    public static MainActivity start(ActivityController<MainActivity>[] holder) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         holder[0] = controller;
         MainActivity activity = controller.get();
@@ -47,12 +47,12 @@ public class MainActivityStartTest {
         return activity;
     }
 
-    static int strokeCount(MainActivity activity) {
+    public static int strokeCount(MainActivity activity) {
         return ((StrokeStore) activity.getMyController().strokeSource).strokes.size();
     }
 
     /** A finger drag across the editor view. */
-    static void drag(View view, float x0, float y0, float x1, float y1) {
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(finger(t, t, MotionEvent.ACTION_DOWN, x0, y0));
         for (int i = 1; i <= 10; i++) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
-import android.database.Cursor;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import com.galvivel.lib.mivinix.ToolView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import app.mivinix.editor.PageFinderTest;
 
@@ -57,29 +55,9 @@ public class SelectionEditTest {
     @SuppressWarnings("unchecked")
     final ActivityController<MainActivity>[] holder = new ActivityController[1];
 
-    /**
-     * The command rows of the open page with this name, waiting (up to 3 s) for the background
-     * writes to reach the expected count. Room refuses the main thread, so this reads on another.
-     */
+    /** The command rows of the open page with this name, once the background writes are done. */
     static int rows(MainActivity a, String name, int expected) {
-        String page = a.getMyController().pageUuid;
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> {
-                int n = -1;
-                for (int i = 0; i < 300 && n != expected; i++) {
-                    if (n >= 0) Thread.sleep(10);
-                    n = 0;
-                    try (Cursor c = a.getDatabase().commandDao().getCommandsByPage(page)) {
-                        while (c.moveToNext()) {
-                            if (name.equals(c.getString(c.getColumnIndexOrThrow("name")))) n++;
-                        }
-                    }
-                }
-                return n;
-            }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return EditorDrawTest.commands(a, a.getMyController().pageUuid, name, expected);
     }
 
     /**
