@@ -30,8 +30,10 @@ public class IconPaths {
     public static String bucketPath = "M 6,8 v 9.5 h 12 v -9.5 h -6 l -1,-2 h -4 l -1,2 z";
 
     public static String trashPath = "M 6,5.5 h 3 v -1.2 h 6 v 1.2 h 3 v 2 h -12 v -2 z M 7,8.0 v 12 h 10 v -12 z";
-    // Tool switch icons: a pencil, an eraser block and a dashed selection frame.
-    public static String SVG_PEN = "M 3,21 l 1.5,-5 l 11,-11 l 3.5,3.5 l -11,11 z M 16.5,4 l 1.5,-1.5 l 3.5,3.5 l -1.5,1.5 z";
-    public static String SVG_ERASER = "M 3,15 l 9,-9 l 7,7 l -9,9 h -3 z M 13,21 h 8 v 1 h -8 z";
-    public static String SVG_SELECTION = "M 3,3 h 6 v 2 h -4 v 4 h -2 z M 21,3 v 6 h -2 v -4 h -4 v -2 z M 21,21 h -6 v -2 h 4 v -4 h 2 z M 3,21 v -6 h 2 v 4 h 4 v 2 z";
+
+    // Tool switch icons: one plain solid shape each, a square, a triangle and an octagon; each is
+    // wide across its lower half, the part that shows while it hangs from the top edge.
+    public static String SVG_PEN = "M 3,3 h 18 v 18 h -18 z";
+    public static String SVG_ERASER = "M 12,2 l 10,20 h -20 z";
+    public static String SVG_SELECTION = "M 8,2 h 8 l 6,6 v 8 l -6,6 h -8 l -6,-6 v -8 z";
 }

@@ -2,6 +2,7 @@ package com.galvivel.app.mivinix;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -31,6 +32,10 @@ public final class MyToolSwView extends BaseIconView {
     
     public final ArrayList<CommandMarker> listeners;
 
+    /** The words "Pen", "Eraser" and "Select", written across the three shapes, and their paint. */
+    public final String[] words;
+    public final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     @Override
     public void onDraw(Canvas canvas) {
         if (canvas == null) {
@@ -54,6 +59,7 @@ public final class MyToolSwView extends BaseIconView {
             // With selection hidden, only the pen and eraser are drawn.
             if (swTool.selectionHidden) {
                 canvas.drawPath(swTool.path, paint);
+                drawWords(canvas);
                 return;
             }
             selectionOffset = swTool.iconSize * 0.5F;
@@ -64,6 +70,7 @@ public final class MyToolSwView extends BaseIconView {
             swTool.appendSvg(swTool.path, swTool.eraserX, eraserOffset, IconPaths.SVG_ERASER);
             if (swTool.selectionHidden) {
                 canvas.drawPath(swTool.path, paint);
+                drawWords(canvas);
                 return;
             }
             selectionOffset = swTool.iconSize * 0.1F;
@@ -74,6 +81,7 @@ public final class MyToolSwView extends BaseIconView {
             swTool.appendSvg(swTool.path, swTool.eraserX, eraserOffset, IconPaths.SVG_ERASER);
             if (swTool.selectionHidden) {
                 canvas.drawPath(swTool.path, paint);
+                drawWords(canvas);
                 return;
             }
             selectionOffset = swTool.iconSize * 0.5F;
@@ -81,6 +89,20 @@ public final class MyToolSwView extends BaseIconView {
         float selectionY = (int) selectionOffset * -1;
         swTool.appendSvg(swTool.path, swTool.selectionX, selectionY, IconPaths.SVG_SELECTION);
         canvas.drawPath(swTool.path, paint);
+        drawWords(canvas);
+    }
+
+    /**
+     * Writes each tool's word across the lower part of its shape, which shows below the top edge
+     * whether the shape hangs at the active offset or the other one.
+     */
+    private void drawWords(Canvas canvas) {
+        ToolButtonModel.ToolMode[] modes = ToolButtonModel.ToolMode.values();
+        float[] lefts = {swTool.penX, swTool.eraserX, swTool.selectionX};
+        for (int i = 0; i < (swTool.selectionHidden ? 2 : 3); i++) {
+            float top = (int) (swTool.iconSize * (swTool.mode == modes[i] ? 0.1F : 0.5F)) * -1;
+            canvas.drawText(words[i], lefts[i] + swTool.iconSize / 2, top + swTool.iconSize * 0.8F, wordPaint);
+        }
     }
 
     public final void addListener(CommandMarker toolModeController) {
@@ -110,6 +132,16 @@ public final class MyToolSwView extends BaseIconView {
         // The view starts in PEN mode, with sizes taken from the base view.
         this.swTool = new ToolButtonModel(getIconWidthAndHeight(), getIconPadding(), ToolButtonModel.ToolMode.PEN);
         this.listeners = new ArrayList<CommandMarker>();
+        this.words = new String[] {context.getString(R.string.tool_pen), context.getString(R.string.tool_eraser),
+                context.getString(R.string.tool_selection)};
+        // white on the dark shapes, small enough that the longest word fits half a shape's width
+        wordPaint.setColor(Color.WHITE);
+        wordPaint.setTextAlign(Paint.Align.CENTER);
+        wordPaint.setFakeBoldText(true);
+        wordPaint.setTextSize(swTool.iconSize * 0.2F);
+        for (String word : words) {
+            wordPaint.setTextSize(Math.min(wordPaint.getTextSize(), wordPaint.getTextSize() * swTool.iconSize * 0.5F / wordPaint.measureText(word)));
+        }
     }
 
     @Override

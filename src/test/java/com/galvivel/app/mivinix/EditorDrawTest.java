@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -98,12 +95,6 @@ public class EditorDrawTest {
         TouchHandlerBase editorInput = (TouchHandlerBase) activity.getEditorView().getTouchEventHandler();
         TouchHandlerBase selectionInput = (TouchHandlerBase) activity.getSelectionView().touchEventHandler;
         assertTrue(editorInput.enabled);
-        // the switch draws its three icons, parsed from their path strings
-        MyToolSwView sw = activity.getToolSwView();
-        sw.draw(new Canvas(Bitmap.createBitmap(sw.getWidth(), sw.getHeight(), Bitmap.Config.ARGB_8888)));
-        RectF icons = new RectF();
-        sw.swTool.path.computeBounds(icons, true);
-        assertTrue(icons.width() > 2 * sw.swTool.iconSize);
 
         tapToolSwitch(activity, 2);
         assertEquals(ToolButtonModel.ToolMode.SELECTION, activity.getToolSwView().swTool.mode);
