@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +17,15 @@ import app.stroke.filter.StrokeStore;
 
 import app.mivinix.editor.PageFinderTest;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** MainActivity under Robolectric: the editor opens on the active page, and a restart keeps page and strokes. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,8 @@ public class MainActivityStartTest {
 
     /** Starts MainActivity and waits until the page has loaded (the loading overlay is gone). */
     static MainActivity start(ActivityController<MainActivity>[] holder) {
+        // FileProvider keeps each authority's folders for the process; Robolectric gives each test new ones
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         holder[0] = controller;
         MainActivity activity = controller.get();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.audio.HeadsetAudioController;
@@ -26,6 +27,9 @@ import app.touch.TouchDispatcher;
 import app.touch.tooltype.FingerToolValidator;
 import app.touch.tooltype.StylusToolValidator;
 import com.galvivel.lib.mivinix.ToolView;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.mivinix.editor.PageFinderTest;
 
@@ -124,9 +128,16 @@ public class PenTypeTest {
         assertFalse(registered(engine));
     }
 
-    @Test
-    public void headsetHookMovesTheToolSwitchToTheNextMode() throws InterruptedException {
-        // a quiet microphone, paced like the real one, so the engine calibrates into quiet mode
+    /** What the SonarPen's microphone hears with no press (at 0 the engine calibrates into quiet mode). */
+    private volatile short level;
+    /** While set, a touching finger is the pen pressed: the level rises to 1.3, 1.7 then a steady 1.8 times. */
+    private volatile boolean penPressed;
+    private final AtomicInteger pressedReads = new AtomicInteger();
+    private HeadsetAudioController sonar;
+
+    /** Starts the app with SonarPen granted, plugs the headset and waits until the quiet engine plays its tone. */
+    private MainActivity startSonarPen() throws InterruptedException {
+        // a microphone paced like the real one
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
@@ -134,20 +145,52 @@ public class PenTypeTest {
                     Thread.sleep(2);
                 } catch (InterruptedException ignored) {
                 }
+                int n = penPressed && sonar.touchActive ? Math.min(pressedReads.getAndIncrement(), 2) : -1;
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts,
+                        (short) (n < 0 ? level : level * new int[] {13, 17, 18}[n] / 10));
                 return sizeInShorts;
             }
         });
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         StylusPreferences.setStylusType(app, PenType.SONAR_PEN);
         MainActivity activity = MainActivityStartTest.start(holder);
-        HeadsetAudioController engine = engine(activity);
+        sonar = engine(activity);
         assertTrue(activity.recording);
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         idle();
         // the poll loop runs on its own thread in real time (Robolectric's SystemClock.sleep would not wait)
-        for (int i = 0; i < 500 && !engine.quiet; i++) Thread.sleep(10);
-        assertTrue(engine.quiet);
+        for (int i = 0; i < 500 && !sonar.isToneRunning(); i++) Thread.sleep(10);
+        assertTrue(sonar.quiet);
+        assertTrue(sonar.isToneRunning());
+        return activity;
+    }
 
+    @Test
+    public void aRaisedLevelUnderAFingerDrawsASonarPenStrokeAndASteadyOneDrawsNone() throws InterruptedException {
+        MainActivity activity = startSonarPen();
+        String page = activity.getMyController().pageUuid;
+        level = 1000;
+        for (int i = 0; i < 500 && sonar.lastLevel == 0; i++) Thread.sleep(10);
+        View view = activity.getEditorView();
+        MainActivityStartTest.drag(view, 100, 100, 300, 100);
+
+        penPressed = true;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN, 100, 200));
+        // the poll loop hears the rise (the touch's own read is skipped while the loop reads): the moves are the pen's
+        for (int i = 0; i < 500 && pressedReads.get() < 2; i++) Thread.sleep(10);
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100 + 40 * i, 200));
+        }
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 60, MotionEvent.ACTION_UP, 300, 200));
+        idle();
+        assertEquals(1, EditorDrawTest.commands(activity, page, "ADD_STROKE", 1));
+        holder[0].pause();
+    }
+
+    @Test
+    public void headsetHookMovesTheToolSwitchToTheNextMode() throws InterruptedException {
+        MainActivity activity = startSonarPen();
         MyToolSwView sw = activity.getToolSwView();
         assertEquals(ToolButtonModel.ToolMode.PEN, sw.swTool.mode);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));

@@ -23,10 +23,9 @@ import android.view.View;
 import app.geometry.BaseShape;
 import app.geometry.GroupableStroke;
 import app.geometry.PageShape;
-import app.canvas.DropHandler;
-import app.stroke.drag.DragGroup;
 import app.stroke.filter.StrokeStore;
 
+import com.galvivel.lib.mivinix.DragAndDropView;
 import com.galvivel.lib.mivinix.ToolView;
 
 import java.util.ArrayList;
@@ -41,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
+
+import standin.DragServiceShadow;
 
 /** Selection mode through MainActivity: lasso, group, ungroup, delete, undo/redo, move, resize, zoom, drop. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,9 +146,9 @@ public class SelectionEditTest {
         assertEquals(s0.groupUuid, s1.groupUuid);
         assertTrue(a.getSelectedStrokes().isEmpty());
 
-        // a touch on the group selects it, and the group button turns into ungroup
+        // a touch on the group starts its drag, the drop in place selects it, and the group button turns into ungroup
         a.getDragAndDropView().dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 150, 100));
-        shadowOf(Looper.getMainLooper()).idle();
+        drop(a.getDragAndDropView(), ((DragServiceShadow) Shadow.extract(a.getDragAndDropView())).clipData, 150, 100);
         assertTrue(tools.ungroupEnabled);
         tap(tools, tools.groupTool.bounds);
         assertEquals(ungroups + 1, rows(a, "DELETE_GROUP", ungroups + 1));
@@ -176,18 +178,12 @@ public class SelectionEditTest {
         BaseShape moved = (BaseShape) a.getSelectedStrokes().get(0);
         float y0 = moved.getTransformedPoints()[1];
 
-        // Robolectric starts no system drag, so the listener is left as a started drag of the
-        // lassoed group from (150, 100) leaves it; the drop then comes back to this view.
-        app.canvas.DragDropListener drag = a.getDragAndDropView().dragListener;
-        drag.draggingFromSelf = true;
-        drag.pendingDrop = new DragGroup(false, null, new ArrayList<>(a.getSelectedStrokes()));
-        DropHandler dropHandler = (DropHandler) drag.listeners.get(0);
-        dropHandler.startX = 150;
-        dropHandler.startY = 100;
-        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
-                .setAction(DragEvent.ACTION_DROP).setX(150).setY(300).build());
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // a press on the selection starts the drag (stubs/ stands in for the system's drag service),
+        // then the system's drag events come back to this view with the drag's ClipData
+        DragAndDropView view = a.getDragAndDropView();
+        view.dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 150, 100));
+        ClipData clip = ((DragServiceShadow) Shadow.extract(view)).clipData;
+        drop(view, clip, 150, 300);
         assertEquals(y0 + 200, moved.getTransformedPoints()[1], 0.5f);
         assertEquals(moves + 1, rows(a, "MOVE_STROKES", moves + 1));
         holder[0].pause().stop().destroy();
@@ -195,6 +191,17 @@ public class SelectionEditTest {
         MainActivity again = start(holder);
         BaseShape replayed = (BaseShape) ((StrokeStore) again.getMyController().strokeSource).strokes.get(moved.uuid);
         assertEquals(y0 + 200, replayed.getTransformedPoints()[1], 0.5f);
+    }
+
+    /** The system's drag events of a drag with this ClipData, dropped at x,y on the view. */
+    static void drop(View view, ClipData clip, float x, float y) {
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED)
+                .setClipDescription(clip.getDescription()).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION).setX(x).setY(y).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(x).setY(y)
+                .setClipData(clip).setClipDescription(clip.getDescription()).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setResult(true).build());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
