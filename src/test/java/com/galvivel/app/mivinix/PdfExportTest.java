@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import app.geometry.BaseShape;
 import app.geometry2.ReferenceSizes;
@@ -34,12 +33,15 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfExportTest {
 
-    /** Taps the menu's PDF item and waits for the viewer intent (the replay runs on a background thread). */
-    static Intent exportPdf(MainActivity activity) {
+    /**
+     * Taps the menu's PDF item and waits (up to 30 s, real time: Robolectric's SystemClock.sleep would
+     * not wait) for the viewer intent, as the replay runs on a background thread.
+     */
+    static Intent exportPdf(MainActivity activity) throws InterruptedException {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_export_pdf));
         Intent intent = null;
         for (int i = 0; i < 3000 && intent == null; i++) {
-            SystemClock.sleep(10);
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(activity).getNextStartedActivity();
         }
