@@ -178,14 +178,17 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
 
 
 
-        // Half the size is subtracted so the drop point becomes the center of the strokes rather
-        // than their top-left corner.
+        // The drop point is mapped to the page first, then half the size (in page units) is
+        // subtracted, so the drop point becomes the center of the strokes rather than their
+        // top-left corner.
         val destPoint = floatArrayOf(
-            x - width/2f,
-            y - height/2f)
+            x,
+            y)
 
         //destPoint 切り出し基準点が左上になるので中心に
         matrix.mapPoints(destPoint)
+        destPoint[0] -= width/2f
+        destPoint[1] -= height/2f
 
         // Row-major 3x3 values for Matrix.setValues, a pure translation by destPoint. With
         // destPoint (100, 40), a point (5, 5) becomes (105, 45).

@@ -124,7 +124,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
             s.activity.stylusType = dispatcher.tool
             s.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
             // This flag later decides whether onModeChanged toggles or cycles.
-            s.activity.myToolSwView.selectionModeHidden = s.activity.stylusType == StylusType.S_PEN
+            s.activity.myToolSwView.setSelectionModeHidden(s.activity.stylusType == StylusType.S_PEN)
             s.activity.myToolSwView.invalidate()
             s.activity.applyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN)
         }

@@ -89,10 +89,13 @@ public class PenTypeTest {
         assertEquals(PenType.S_PEN, StylusPreferences.getStylusType(app, PenType.FINGER));
         assertEquals(StylusToolValidator.class, validator(activity));
         assertTrue(activity.getToolSwView().selectionModeHidden);
+        // the switch's drawn model hides the selection icon as the view does
+        assertTrue(activity.getToolSwView().swTool.selectionHidden);
         choose(activity, 0);
         assertEquals(PenType.FINGER, StylusPreferences.getStylusType(app, PenType.S_PEN));
         assertEquals(FingerToolValidator.class, validator(activity));
         assertFalse(activity.getToolSwView().selectionModeHidden);
+        assertFalse(activity.getToolSwView().swTool.selectionHidden);
         choose(activity, 1);
         holder[0].pause().stop().destroy();
 

@@ -30,6 +30,7 @@ import com.galvivel.lib.mivinix.ToolView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import app.mivinix.editor.PageFinderTest;
@@ -230,11 +231,8 @@ public class SelectionEditTest {
         return MotionEvent.obtain(0, t, action, 2, pp, pc, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
-    @Test
-    public void aPinchZoomsTheCanvasAndADoubleTapResetsIt() {
-        MainActivity a = start(holder);
-        EditorDrawTest.tapToolSwitch(a, 2);
-        View view = a.getSelectionView();
+    /** Two fingers in selection mode spreading apart along y = 300. */
+    static void pinch(View view) {
         view.dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 200, 300));
         view.dispatchTouchEvent(twoFingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 300));
         for (int i = 1; i <= 5; i++) {
@@ -243,6 +241,14 @@ public class SelectionEditTest {
         view.dispatchTouchEvent(twoFingers(200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 450));
         view.dispatchTouchEvent(finger(0, 210, MotionEvent.ACTION_UP, 50, 300));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPinchZoomsTheCanvasAndADoubleTapResetsIt() {
+        MainActivity a = start(holder);
+        EditorDrawTest.tapToolSwitch(a, 2);
+        View view = a.getSelectionView();
+        pinch(view);
         float[] v = new float[9];
         canvasMatrix(a).getValues(v);
         assertNotEquals(1f, v[Matrix.MSCALE_X], 0.01f);
@@ -257,18 +263,47 @@ public class SelectionEditTest {
         assertEquals(1f, v[Matrix.MSCALE_X], 0.01f);
     }
 
+    /** Text points from another app, one stroke an item, dropped at x,y on the view. */
+    static void dropText(MainActivity a, float x, float y, String... strokes) {
+        ClipData clip = new ClipData(new ClipDescription("pts", new String[] {"application/vnd.galvivel.smallsketch.pts"}),
+                new ClipData.Item(strokes[0]));
+        for (int i = 1; i < strokes.length; i++) clip.addItem(new ClipData.Item(strokes[i]));
+        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DROP).setX(x).setY(y).setClipData(clip).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void textPointsDroppedFromAnotherAppBecomeStrokes() {
+    public void textPointsDroppedFromAnotherAppBecomeStrokesCentredOnTheDropPointAtAnyZoom() {
         MainActivity a = startEmpty();
         int adds = rows(a, "ADD_STROKE", 0);
-        ClipData clip = new ClipData(new ClipDescription("pts", new String[] {"application/vnd.galvivel.smallsketch.pts"}),
-                new ClipData.Item("0,0,40,10,80,0"));
-        clip.addItem(new ClipData.Item("0,30,80,30"));
-        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
-                .setAction(DragEvent.ACTION_DROP).setX(200).setY(200).setClipData(clip).build());
-        shadowOf(Looper.getMainLooper()).idle();
-
+        dropText(a, 200, 200, "0,0,40,10,80,0", "0,30,80,30");
         assertEquals(2, strokeCount(a));
         assertEquals(adds + 2, rows(a, "ADD_STROKE", adds + 2));
+
+        // zoomed, an 80x40 group dropped at (160, 200) is centred on that point mapped to the page
+        EditorDrawTest.tapToolSwitch(a, 2);
+        pinch(a.getSelectionView());
+        Map<String, PageShape> strokes = ((StrokeStore) a.getMyController().strokeSource).strokes;
+        List<String> before = new ArrayList<>(strokes.keySet());
+        dropText(a, 160, 200, "0,0,80,0", "0,40,80,40");
+        float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+        for (PageShape s : strokes.values()) {
+            if (before.contains(((BaseShape) s).uuid)) continue;
+            float[] p = ((BaseShape) s).getTransformedPoints();
+            for (int i = 0; i < p.length; i++) {
+                box[i % 2] = Math.min(box[i % 2], p[i]);
+                box[2 + i % 2] = Math.max(box[2 + i % 2], p[i]);
+            }
+        }
+        float[] v = new float[9];
+        canvasMatrix(a).getValues(v);
+        assertNotEquals(1f, v[Matrix.MSCALE_X], 0.01f);
+        Matrix toPage = new Matrix();
+        canvasMatrix(a).invert(toPage);
+        float[] dropPoint = {160, 200};
+        toPage.mapPoints(dropPoint);
+        assertEquals(dropPoint[0], (box[0] + box[2]) / 2, 0.5f);
+        assertEquals(dropPoint[1], (box[1] + box[3]) / 2, 0.5f);
     }
 }
