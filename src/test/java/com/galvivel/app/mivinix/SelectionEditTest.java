@@ -22,14 +22,14 @@ import android.view.View;
 import app.geometry.BaseShape;
 import app.geometry.GroupableStroke;
 import app.geometry.PageShape;
-import app.canvas.DropHandler;
-import app.stroke.drag.DragGroup;
 import app.stroke.filter.StrokeStore;
 
+import com.galvivel.lib.mivinix.DragAndDropView;
 import com.galvivel.lib.mivinix.ToolView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.mivinix.editor.PageFinderTest;
 
@@ -39,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
+
+import standin.DragServiceShadow;
 
 /** Selection mode through MainActivity: lasso, group, ungroup, delete, undo/redo, move, resize, zoom, drop. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,9 +125,9 @@ public class SelectionEditTest {
         assertEquals(s0.groupUuid, s1.groupUuid);
         assertTrue(a.getSelectedStrokes().isEmpty());
 
-        // a touch on the group selects it, and the group button turns into ungroup
+        // a touch on the group starts its drag, the drop in place selects it, and the group button turns into ungroup
         a.getDragAndDropView().dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 150, 100));
-        shadowOf(Looper.getMainLooper()).idle();
+        drop(a.getDragAndDropView(), ((DragServiceShadow) Shadow.extract(a.getDragAndDropView())).clipData, 150, 100);
         assertTrue(tools.ungroupEnabled);
         tap(tools, tools.groupTool.bounds);
         assertEquals(ungroups + 1, rows(a, "DELETE_GROUP", ungroups + 1));
@@ -154,18 +157,12 @@ public class SelectionEditTest {
         BaseShape moved = (BaseShape) a.getSelectedStrokes().get(0);
         float y0 = moved.getTransformedPoints()[1];
 
-        // Robolectric starts no system drag, so the listener is left as a started drag of the
-        // lassoed group from (150, 100) leaves it; the drop then comes back to this view.
-        app.canvas.DragDropListener drag = a.getDragAndDropView().dragListener;
-        drag.draggingFromSelf = true;
-        drag.pendingDrop = new DragGroup(false, null, new ArrayList<>(a.getSelectedStrokes()));
-        DropHandler dropHandler = (DropHandler) drag.listeners.get(0);
-        dropHandler.startX = 150;
-        dropHandler.startY = 100;
-        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
-                .setAction(DragEvent.ACTION_DROP).setX(150).setY(300).build());
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // a press on the selection starts the drag (stubs/ stands in for the system's drag service),
+        // then the system's drag events come back to this view with the drag's ClipData
+        DragAndDropView view = a.getDragAndDropView();
+        view.dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 150, 100));
+        ClipData clip = ((DragServiceShadow) Shadow.extract(view)).clipData;
+        drop(view, clip, 150, 300);
         assertEquals(y0 + 200, moved.getTransformedPoints()[1], 0.5f);
         assertEquals(moves + 1, rows(a, "MOVE_STROKES", moves + 1));
         holder[0].pause().stop().destroy();
@@ -173,6 +170,17 @@ public class SelectionEditTest {
         MainActivity again = start(holder);
         BaseShape replayed = (BaseShape) ((StrokeStore) again.getMyController().strokeSource).strokes.get(moved.uuid);
         assertEquals(y0 + 200, replayed.getTransformedPoints()[1], 0.5f);
+    }
+
+    /** The system's drag events of a drag with this ClipData, dropped at x,y on the view. */
+    static void drop(View view, ClipData clip, float x, float y) {
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED)
+                .setClipDescription(clip.getDescription()).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_LOCATION).setX(x).setY(y).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(x).setY(y)
+                .setClipData(clip).setClipDescription(clip.getDescription()).build());
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setResult(true).build());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -201,11 +209,8 @@ public class SelectionEditTest {
         return MotionEvent.obtain(0, t, action, 2, pp, pc, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
-    @Test
-    public void aPinchZoomsTheCanvasAndADoubleTapResetsIt() {
-        MainActivity a = start(holder);
-        EditorDrawTest.tapToolSwitch(a, 2);
-        View view = a.getSelectionView();
+    /** Two fingers in selection mode spreading apart along y = 300. */
+    static void pinch(View view) {
         view.dispatchTouchEvent(finger(0, 0, MotionEvent.ACTION_DOWN, 200, 300));
         view.dispatchTouchEvent(twoFingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 300));
         for (int i = 1; i <= 5; i++) {
@@ -214,6 +219,14 @@ public class SelectionEditTest {
         view.dispatchTouchEvent(twoFingers(200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 450));
         view.dispatchTouchEvent(finger(0, 210, MotionEvent.ACTION_UP, 50, 300));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPinchZoomsTheCanvasAndADoubleTapResetsIt() {
+        MainActivity a = start(holder);
+        EditorDrawTest.tapToolSwitch(a, 2);
+        View view = a.getSelectionView();
+        pinch(view);
         float[] v = new float[9];
         canvasMatrix(a).getValues(v);
         assertNotEquals(1f, v[Matrix.MSCALE_X], 0.01f);
@@ -228,18 +241,47 @@ public class SelectionEditTest {
         assertEquals(1f, v[Matrix.MSCALE_X], 0.01f);
     }
 
+    /** Text points from another app, one stroke an item, dropped at x,y on the view. */
+    static void dropText(MainActivity a, float x, float y, String... strokes) {
+        ClipData clip = new ClipData(new ClipDescription("pts", new String[] {"application/vnd.galvivel.smallsketch.pts"}),
+                new ClipData.Item(strokes[0]));
+        for (int i = 1; i < strokes.length; i++) clip.addItem(new ClipData.Item(strokes[i]));
+        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DROP).setX(x).setY(y).setClipData(clip).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void textPointsDroppedFromAnotherAppBecomeStrokes() {
+    public void textPointsDroppedFromAnotherAppBecomeStrokesCentredOnTheDropPointAtAnyZoom() {
         MainActivity a = startEmpty();
         int adds = rows(a, "ADD_STROKE", 0);
-        ClipData clip = new ClipData(new ClipDescription("pts", new String[] {"application/vnd.galvivel.smallsketch.pts"}),
-                new ClipData.Item("0,0,40,10,80,0"));
-        clip.addItem(new ClipData.Item("0,30,80,30"));
-        a.getDragAndDropView().dispatchDragEvent(DragEventBuilder.newBuilder()
-                .setAction(DragEvent.ACTION_DROP).setX(200).setY(200).setClipData(clip).build());
-        shadowOf(Looper.getMainLooper()).idle();
-
+        dropText(a, 200, 200, "0,0,40,10,80,0", "0,30,80,30");
         assertEquals(2, strokeCount(a));
         assertEquals(adds + 2, rows(a, "ADD_STROKE", adds + 2));
+
+        // zoomed, an 80x40 group dropped at (160, 200) is centred on that point mapped to the page
+        EditorDrawTest.tapToolSwitch(a, 2);
+        pinch(a.getSelectionView());
+        Map<String, PageShape> strokes = ((StrokeStore) a.getMyController().strokeSource).strokes;
+        List<String> before = new ArrayList<>(strokes.keySet());
+        dropText(a, 160, 200, "0,0,80,0", "0,40,80,40");
+        float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+        for (PageShape s : strokes.values()) {
+            if (before.contains(((BaseShape) s).uuid)) continue;
+            float[] p = ((BaseShape) s).getTransformedPoints();
+            for (int i = 0; i < p.length; i++) {
+                box[i % 2] = Math.min(box[i % 2], p[i]);
+                box[2 + i % 2] = Math.max(box[2 + i % 2], p[i]);
+            }
+        }
+        float[] v = new float[9];
+        canvasMatrix(a).getValues(v);
+        assertNotEquals(1f, v[Matrix.MSCALE_X], 0.01f);
+        Matrix toPage = new Matrix();
+        canvasMatrix(a).invert(toPage);
+        float[] dropPoint = {160, 200};
+        toPage.mapPoints(dropPoint);
+        assertEquals(dropPoint[0], (box[0] + box[2]) / 2, 0.5f);
+        assertEquals(dropPoint[1], (box[1] + box[3]) / 2, 0.5f);
     }
 }
