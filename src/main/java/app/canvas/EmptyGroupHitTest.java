@@ -12,8 +12,6 @@ public final class EmptyGroupHitTest extends Lambda implements Function2 {
      * Shared stateless instance.
      */
     public static final EmptyGroupHitTest INSTANCE = new EmptyGroupHitTest();
-    /** The name SelectionView reads the instance by. */
-    public static final EmptyGroupHitTest b = INSTANCE;
 
     public EmptyGroupHitTest() {
         super(2);

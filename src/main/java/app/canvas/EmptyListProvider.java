@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmptyListProvider extends Lambda implements Function0 {
     public static final EmptyListProvider INSTANCE = new EmptyListProvider();
-    /** The name SelectionView reads the instance by. */
-    public static final EmptyListProvider b = INSTANCE;
 
     public EmptyListProvider() {
         super(0);

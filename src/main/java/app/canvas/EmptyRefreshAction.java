@@ -1,20 +1,29 @@
 package app.canvas;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * The editor's refresh request until one is set: it does nothing.
+ * Does nothing and returns {@code k.a}.
  */
+
 public final class EmptyRefreshAction extends Lambda implements kotlin.jvm.functions.Function0 {
+
+    /**
+     * Behaves like UnitSupplier: no state, no side effects, and it always returns k.a.
+     */
     public static final EmptyRefreshAction INSTANCE = new EmptyRefreshAction();
 
     public EmptyRefreshAction() {
         super(0);
     }
 
+    /**
+     * @return {@code k.a}
+     */
     @Override
-    public Unit invoke() {
-        return NoOpAction.INSTANCE.invoke();
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
+
 }

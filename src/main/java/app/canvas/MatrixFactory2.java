@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MatrixFactory2 extends Lambda implements Function0 {
     public static final MatrixFactory2 INSTANCE = new MatrixFactory2();
-    /** The name SelectionView reads the instance by. */
-    public static final MatrixFactory2 b = INSTANCE;
 
     public MatrixFactory2() {
         super(0);

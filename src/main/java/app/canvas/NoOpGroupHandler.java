@@ -16,8 +16,6 @@ public final class NoOpGroupHandler extends Lambda implements Function1 {
      * nothing.
      */
     public static final NoOpGroupHandler INSTANCE = new NoOpGroupHandler();
-    /** The name SelectionView reads the instance by. */
-    public static final NoOpGroupHandler b = INSTANCE;
 
     public NoOpGroupHandler() {
         super(1);

@@ -15,8 +15,6 @@ public final class NoOpListHandler extends Lambda implements Function1 {
      * Shared stateless instance, for a list callback that does nothing.
      */
     public static final NoOpListHandler INSTANCE = new NoOpListHandler();
-    /** The name SelectionView reads the instance by. */
-    public static final NoOpListHandler b = INSTANCE;
 
     public NoOpListHandler() {
         super(1);

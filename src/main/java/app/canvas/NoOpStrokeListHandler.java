@@ -15,8 +15,6 @@ public final class NoOpStrokeListHandler extends Lambda implements Function1 {
      * Shared stateless instance, for callers that need a list callback but ignore its argument.
      */
     public static final NoOpStrokeListHandler INSTANCE = new NoOpStrokeListHandler();
-    /** The name SelectionView reads the instance by. */
-    public static final NoOpStrokeListHandler b = INSTANCE;
 
     public NoOpStrokeListHandler() {
         super(1);

@@ -11,8 +11,6 @@ public final class NullValueProvider extends Lambda implements Function0 {
      * Shared instance. Every call returns null, so callers must accept a null result.
      */
     public static final NullValueProvider INSTANCE = new NullValueProvider();
-    /** The name SelectionView reads the instance by. */
-    public static final NullValueProvider b = INSTANCE;
 
     public NullValueProvider() {
         super(0);

@@ -253,58 +253,33 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Static forwarders to the instance methods above; arguments pass through unchanged.
      */
     @SuppressWarnings("unchecked")
-    public static final void access$moveStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
         task.moveStrokes(rec, function1);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void access$createStroke(PageCommandTask task, EditRecord rec, Function1 function1) {
+    public static final void invokeCreateStroke(PageCommandTask task, EditRecord rec, Function1 function1) {
         task.createStroke(rec, function1);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void access$moveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 function1) {
+    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 function1) {
         task.moveStrokesFromGroup(rec, function1);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void access$deleteStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+    public static final void invokeDeleteStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
         task.deleteStrokes(rec, function1);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void access$transformStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
+    public static final void invokeTransformStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
         task.transformStrokes(rec, function1);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void access$scaleStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.scaleStrokes(rec, function1);
-    }
-
-    // The names the record handler calls these forwarders by.
-    public static final void invokeCreateStroke(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$createStroke(task, rec, function1);
-    }
-
-    public static final void invokeDeleteStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$deleteStrokes(task, rec, function1);
-    }
-
-    public static final void invokeTransformStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$transformStrokes(task, rec, function1);
-    }
-
-    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$moveStrokes(task, rec, function1);
-    }
-
-    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$moveStrokesFromGroup(task, rec, function1);
-    }
-
     public static final void invokeScaleStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        access$scaleStrokes(task, rec, function1);
+        task.scaleStrokes(rec, function1);
     }
 
     /** The task's action listener, which takes each chunk of replayed tasks. */
@@ -334,14 +309,10 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public final int getCHUNK_SIZE() {
-            PageCommandTask.access$getCHUNK_SIZE$cp();
-            return CHUNK_SIZE;
-        }
-
         /** The number of pending tasks past which the replay hands them on. */
         public final int getCommitDelayThreshold() {
-            return getCHUNK_SIZE();
+            PageCommandTask.access$getCHUNK_SIZE$cp();
+            return CHUNK_SIZE;
         }
     }
 }

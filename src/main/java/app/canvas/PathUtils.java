@@ -57,7 +57,7 @@ public final class PathUtils
      * circle of diameter padding centred on the bottom-right corner. Returns that corner box:
      * right 100, bottom 50 and padding 20 give (90,40,110,60).
      */
-    public static final RectF buildPaddedGroupPath(final RectF groupBoundsWithPadding, final Path tmpPath, float padding, final boolean rounded) {
+    public static final RectF buildResizeBorderPath(final RectF groupBoundsWithPadding, final Path tmpPath, float padding, final boolean rounded) {
         final float groupLeft = groupBoundsWithPadding.left;
         final float groupTop = groupBoundsWithPadding.top;
         final float groupRight = groupBoundsWithPadding.right;
@@ -101,9 +101,5 @@ public final class PathUtils
         }
         tmpPath.close();
         return new RectF(cornerLeft, cornerTop, cornerRight, cornerBottom);
-    }
-
-    public static final RectF buildResizeBorderPath(final RectF groupBoundsWithPadding, final Path tmpPath, float padding, final boolean rounded) {
-        return buildPaddedGroupPath(groupBoundsWithPadding, tmpPath, padding, rounded);
     }
 }

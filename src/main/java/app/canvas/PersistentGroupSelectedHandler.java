@@ -23,7 +23,7 @@ public final class PersistentGroupSelectedHandler extends Lambda implements Func
     }
 
     public final void invoke(PersistentGroup persistentGroup) {
-        // A null group throws. The group itself is not forwarded; only the
+        // A null group throws. Of the group, only its uuid is kept; the
         // PERSISTENT_GROUP_SELECTED event type reaches the view.
         Intrinsics.checkParameterIsNotNull(persistentGroup, "it");
         // redrawCanvas rebuilds the groups and selects again only the group of this uuid, so the

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RectFFactory extends Lambda implements Function0 {
     public static final RectFFactory INSTANCE = new RectFFactory();
-    /** The name SelectionView reads the instance by. */
-    public static final RectFFactory b = INSTANCE;
 
     public RectFFactory() {
         super(0);

@@ -136,6 +136,6 @@ public final class StrokeBounds
         instance = new StrokeBounds();
     }
 
-    /** The same shared instance, under the name Kotlin callers use. */
+    /** The same shared instance, under the name StrokeCommandAdapter uses. */
     public static final StrokeBounds INSTANCE = instance;
 }

@@ -5,14 +5,9 @@ public class TextConstants
     /**
      * Public and not final, so any code can reassign this shared value.
      */
-    public static String defaultText;
-
-    /**
-     * The group uuid of a stroke in no group.
-     */
-    public static String defaultGroupUuid = "";
+    public static String defaultGroupUuid;
     
     static {
-        TextConstants.defaultText = "";
+        TextConstants.defaultGroupUuid = "";
     }
 }

@@ -10,7 +10,8 @@ import android.graphics.Path;
 import app.geometry2.PaintFactory;
 import app.pagecache.ScaledLayer;
 import app.pagecache.entry.PageEntry;
-import app.util.Coroutines;
+import app.draw.PathUtils;
+import app.geometry.MatrixUtils;
 
 import com.galvivel.app.mivinix.finder.PageItemView;
 
@@ -81,7 +82,7 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
             float[] scaleMatrix = new float[]{scale, (float) 0, (float) 0, (float) 0, scale, (float) 0, (float) 0, (float) 0, (float) 1};
             // Left to right, the matrices are the centering offset, the scale, and the move of the
             // bounds' top-left corner to 0,0.
-            float[] values = Coroutines.multiply(new float[]{(float) 1, 0.0F, offsetX, 0.0F, (float) 1, offsetY, 0.0F, 0.0F, (float) 1}, scaleMatrix, new float[]{(float) 1, (float) 0, originX * (float) -1, (float) 0, (float) 1, originY * (float) -1, (float) 0, 0.0F, (float) 1});
+            float[] values = MatrixUtils.times(new float[]{(float) 1, 0.0F, offsetX, 0.0F, (float) 1, offsetY, 0.0F, 0.0F, (float) 1}, scaleMatrix, new float[]{(float) 1, (float) 0, originX * (float) -1, (float) 0, (float) 1, originY * (float) -1, (float) 0, 0.0F, (float) 1});
             Matrix matrix = new Matrix();
             matrix.setValues(values);
             Path path = new Path();
@@ -99,7 +100,7 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
                 float[] points = (float[]) entry.points.clone();
                 matrix.mapPoints(points);
                 // All strokes go into one Path, drawn by the single drawPath below.
-                Coroutines.addPolyline(path, points, false);
+                PathUtils.addPoints(path, points, false);
             }
 
             canvas.drawPath(path, paint);

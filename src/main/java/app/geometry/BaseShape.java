@@ -1,7 +1,5 @@
 package app.geometry;
 
-import app.util.MatrixMath;
-
 import android.graphics.RectF;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,8 +8,6 @@ public abstract class BaseShape implements Shape {
     public RectF bounds;
     public boolean dirty;
     public float[] cachedPts;
-    public final int index;
-    /** The colour of the shape (the same value as index). */
     public final int color;
     public final float[] matrixValues;
     public final String pageUuid;
@@ -32,7 +28,6 @@ public abstract class BaseShape implements Shape {
             this.pageUuid = str;
             this.uuid = str2;
             this.originalPts = fArr;
-            this.index = i;
             this.color = i;
             // Copies the given matrix so later transforms never touch the caller's array; null
             // means identity.
@@ -63,7 +58,7 @@ public abstract class BaseShape implements Shape {
             Intrinsics.checkNotNullParameter(fArr, "matrixValues");
             throw null;
         }
-        float[] tmpTransformMatrixValues = MatrixMath.multiply(fArr, this.matrixValues);
+        float[] tmpTransformMatrixValues = MatrixUtils.times(fArr, this.matrixValues);
         Intrinsics.checkExpressionValueIsNotNull((Object) tmpTransformMatrixValues, "tmpTransformMatrixValues");
         copyValues(tmpTransformMatrixValues, this.matrixValues);
         // Both caches are cleared so bounds and points are rebuilt from the new matrix.

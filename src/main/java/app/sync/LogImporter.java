@@ -93,9 +93,9 @@ public final class LogImporter implements CommandReader {
                     String params = null;
                     if (name.equals(StrokeEditType.ADD_STROKE.name())) {
                         String oldPathUuid = contentsJsonObject.getString("uuid");
-                        // color and groupUuid are read before the empty check, so a missing key
+                        // color is read before the empty check, so a missing key
                         // ends the import even for a stroke that would be dropped.
-                        // (Not groupUuid: ActionCommands leaves it out for a stroke with no group.)
+                        // groupUuid may be missing: ActionCommands leaves it out for a stroke with no group.
                         int color = contentsJsonObject.getInt("color");
                         String groupUuid = contentsJsonObject.optString("groupUuid", null);
                         JSONArray ptsArray = contentsJsonObject.getJSONArray("pts");

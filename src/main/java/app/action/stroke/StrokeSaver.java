@@ -32,20 +32,11 @@ public final class StrokeSaver extends BaseAction {
 
   }
 
-  public static final StrokeSource access$getDb$p(StrokeSaver saver) {
-    return saver.db;
-  }
-
-  public static final List access$getStrokeObjectUuids$p(StrokeSaver saver) {
-    return saver.strokeObjectUuids;
-  }
-
-  /** The names ResolveGroupStrokesFunction reads these by. */
   public static final StrokeSource getDb(StrokeSaver saver) {
     return saver.db;
   }
 
-  public static final List<String> getStrokeObjectUuids(StrokeSaver saver) {
+  public static final List getStrokeObjectUuids(StrokeSaver saver) {
     return saver.strokeObjectUuids;
   }
 

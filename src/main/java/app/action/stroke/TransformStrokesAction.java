@@ -70,21 +70,12 @@ public final class TransformStrokesAction extends BaseAction {
 
     }
 
-    public static final StrokeSource getDb(TransformStrokesAction action) {
+    public static final StrokeSource access$getDb$p(TransformStrokesAction action) {
         return action.db;
     }
 
-    public static final List<String> getStrokeObjectUuids(TransformStrokesAction action) {
-        return action.strokeObjectUuids;
-    }
-
-    /** The names StrokeLookupForResize reads these by. */
-    public static final StrokeSource access$getDb$p(TransformStrokesAction action) {
-        return getDb(action);
-    }
-
     public static final List<String> access$getStrokeObjectUuidList$p(TransformStrokesAction action) {
-        return getStrokeObjectUuids(action);
+        return action.strokeObjectUuids;
     }
 
 }

@@ -74,7 +74,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
             .contains(event.getX(), event.getY())) {
           ((TouchGestureHandler) this.resizeHandler).start(event);
           return true;
-        } else if (((TouchTracker) this.lassoHandler).startTracking(event)) {
+        } else if (((TouchTracker) this.lassoHandler).onPointerDown(event)) {
           return true;
         }
 

@@ -131,7 +131,6 @@ public final class PageRepository implements PageManager {
         if (clear) {
             PageItem page = (PageItem) ref.element;
             if (page == null) {
-                Intrinsics.throwNpe();
                 throw null;
             }
             clearPage(((PageEntity) page).uuid);
@@ -140,7 +139,6 @@ public final class PageRepository implements PageManager {
         PageItem page = (PageItem) ref.element;
         // A page is always returned: a null result ends in a thrown NullPointerException.
         if (page == null) {
-            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -11,6 +11,12 @@ public final class EmptyTrashcanCallback implements DialogHostFragment.ConfirmLi
         this.fragment = fragment;
     }
 
+    /**
+     * Confirming does nothing, and the owner is not used here.
+     */
+    public void onConfirm() {
+    }
+
     public void onCancel() {
     }
 }

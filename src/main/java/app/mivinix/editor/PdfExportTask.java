@@ -9,7 +9,7 @@ import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 
-import app.util.Coroutines;
+import app.draw.PathUtils;
 import app.geometry2.PaintFactory;
 import app.pagecache.FileLayer;
 import app.pagecache.PageListener;
@@ -67,7 +67,7 @@ public final class PdfExportTask implements PageListener {
         while (entryIterator.hasNext()) {
             PageEntry entry = (PageEntry) entryIterator.next();
             entry.isReady();
-            Coroutines.addPolyline(path, entry.points, false);
+            PathUtils.addPoints(path, entry.points, false);
         }
         canvas.drawPath(path, paint);
         document.finishPage(page);

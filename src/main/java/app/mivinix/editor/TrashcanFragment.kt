@@ -15,7 +15,6 @@ import app.sidebar.SidebarPanel
 import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.app.mivinix.R
 import com.galvivel.lib.mivinix.sidebar.FinderSidebarView
-import app.mivinix.editor.EmptyTrashcanCallback as PenOwnerCallback
 
 class TrashcanFragment : MenuFragment() {
 
@@ -144,7 +143,7 @@ class TrashcanFragment : MenuFragment() {
             notifyDataSetChanged()
         }
     }
-    private val emptyTrashListener = PenOwnerCallback(this)
+    private val emptyTrashListener = EmptyTrashcanCallback(this)
 
     /** The accessors the empty-trash dialog and ToolbarClickListener reach the fragment through. */
     companion object {

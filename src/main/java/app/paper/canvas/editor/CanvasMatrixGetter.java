@@ -1,25 +1,25 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundEditorCanvasMatrixProvider;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's name for BackgroundEditorCanvasMatrixProvider: the canvas matrix.
+ * キャンバスマトリクスの取得関数。
  */
 public final class CanvasMatrixGetter extends Lambda implements Function0 {
-    public final BackgroundEditorCanvasMatrixProvider body;
+    public final BackgroundEditorView backgroundEditorView;
 
     public CanvasMatrixGetter(BackgroundEditorView backgroundEditorView) {
         super(0);
-        this.body = new BackgroundEditorCanvasMatrixProvider(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
     }
 
     @Override
     public Object invoke() {
-        return body.invoke();
+        // The matrix is looked up on every call, so the result reflects whatever the view holds at
+        // that moment.
+        return BackgroundEditorView.canvasMatrixOf(backgroundEditorView);
     }
 }

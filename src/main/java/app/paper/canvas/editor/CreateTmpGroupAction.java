@@ -1,25 +1,37 @@
 package app.paper.canvas.editor;
 
-import app.canvas.StrokeListApplyHandler;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import java.util.List;
+
 /**
- * The paper view's name for StrokeListApplyHandler: makes the given strokes the temporary group.
+ * ストロークリストを受け取り、BackgroundEditorView に反映するコールバック。
  */
 public final class CreateTmpGroupAction extends Lambda implements Function1 {
-    public final StrokeListApplyHandler body;
+    /**
+     * Holds the view that the strokes are written to. The list is passed through unchanged.
+     */
+    public final BackgroundEditorView backgroundEditorView;
 
     public CreateTmpGroupAction(BackgroundEditorView backgroundEditorView) {
         super(1);
-        this.body = new StrokeListApplyHandler(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
+    }
+
+    public final void invoke(List strokeObjectList) {
+        // Null is rejected before applyStrokes, but an empty list is still forwarded.
+        Intrinsics.checkParameterIsNotNull(strokeObjectList, "strokeObjectList");
+        BackgroundEditorView.applyStrokes(backgroundEditorView, strokeObjectList);
     }
 
     @Override
-    public Object invoke(Object p0) {
-        return body.invoke(p0);
+    public Object invoke(Object obj) {
+        invoke((List) obj);
+        return Unit.INSTANCE;
     }
 }

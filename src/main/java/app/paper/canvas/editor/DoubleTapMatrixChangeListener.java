@@ -1,25 +1,41 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundTranslateHandler;
+import app.input.event.DoubleTapZoomData;
+import app.input.event.ScaleData;
 
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * The paper view's name for BackgroundTranslateHandler: applies a double-tap zoom to the canvas matrix.
+ * Applies a double-tap zoom to the background editor: pan, then scale about the focus, then
+ * redraw.
  */
-public final class DoubleTapMatrixChangeListener extends Lambda implements Function1 {
-    public final BackgroundTranslateHandler body;
-
-    public DoubleTapMatrixChangeListener(BackgroundEditorView backgroundEditorView) {
-        super(1);
-        this.body = new BackgroundTranslateHandler(backgroundEditorView);
-    }
-
+public final class DoubleTapMatrixChangeListener extends Lambda implements kotlin.jvm.functions.Function1
+{
+    public final BackgroundEditorView editorView;
+    
     @Override
-    public Object invoke(Object p0) {
-        return body.invoke(p0);
+    public Object invoke(final Object o) {
+        final DoubleTapZoomData it = (DoubleTapZoomData) o;
+        final BackgroundEditorView editorView = this.editorView;
+        // The translate must come before the scale. diffX/diffY are in canvas units and bring the
+        // tapped point to the view centre, which is then the zoom focus.
+        BackgroundEditorView.canvasMatrixOf(editorView).preTranslate(it.diffX, it.diffY);
+        final BackgroundEditorView editorView2 = this.editorView;
+        final float scaleDiff = it.scale;
+        final float focusX = it.x;
+        final float focusY = it.y;
+        BackgroundEditorView.applyTransform(editorView2, new ScaleData(scaleDiff, focusX, focusY));
+        // The canvas is redrawn first, then invalidate() schedules the view to draw it.
+        BackgroundEditorView.redrawCanvasOf(this.editorView);
+        this.editorView.invalidate();
+        return Unit.INSTANCE;
+    }
+    
+    public DoubleTapMatrixChangeListener(final BackgroundEditorView editorView) {
+        super(1);
+        this.editorView = editorView;
     }
 }

@@ -1,25 +1,38 @@
 package app.paper.canvas.editor;
 
-import app.canvas.PersistentGroupSelectionHandler;
+import app.stroke.drag.DragGroup;
 
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * The paper view's name for PersistentGroupSelectionHandler: selects the dropped group again after a move.
+ * A persistent group is selected by its UUID; any other group has its stroke list applied.
  */
-public final class NewTmpGroupSelectionListener extends Lambda implements Function1 {
-    public final PersistentGroupSelectionHandler body;
-
-    public NewTmpGroupSelectionListener(BackgroundEditorView backgroundEditorView) {
-        super(1);
-        this.body = new PersistentGroupSelectionHandler(backgroundEditorView);
-    }
-
+public final class NewTmpGroupSelectionListener extends Lambda implements kotlin.jvm.functions.Function1
+{
+    public final BackgroundEditorView editorView;
+    
     @Override
-    public Object invoke(Object p0) {
-        return body.invoke(p0);
+    public Object invoke(final Object o) {
+        final DragGroup it = (DragGroup) o;
+        if (it.isPersistentGroup) {
+            final String group = it.groupUuid;
+            // A persistent group with a null UUID changes nothing and is not redrawn.
+            if (group != null) {
+                this.editorView.setSelectedPersistentGroupUuid(group);
+                BackgroundEditorView.redrawCanvasOf(this.editorView);
+            }
+        }
+        else {
+            BackgroundEditorView.applyStrokes(this.editorView, it.strokeObjectList);
+        }
+        return Unit.INSTANCE;
+    }
+    
+    public NewTmpGroupSelectionListener(final BackgroundEditorView editorView) {
+        super(1);
+        this.editorView = editorView;
     }
 }

@@ -1,10 +1,35 @@
 package app.paper.canvas.editor;
 
-import app.canvas.NoOpPersistentGroupHandler;
+import app.drawing.group.GroupEventType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's default group status change listener, which does nothing.
+ * グループイベントを受け取って何もしないコールバック。
  */
-public final class NoOpGroupStatusChangeListener {
-    public static final NoOpPersistentGroupHandler INSTANCE = NoOpPersistentGroupHandler.INSTANCE;
+public final class NoOpGroupStatusChangeListener extends Lambda implements Function1 {
+    /**
+     * Shared stateless instance, for a GroupEventType callback that should do nothing.
+     */
+    public static final NoOpGroupStatusChangeListener INSTANCE = new NoOpGroupStatusChangeListener();
+
+    public NoOpGroupStatusChangeListener() {
+        super(1);
+    }
+
+    public final void invoke(GroupEventType groupEventType) {
+        // Null throws, even though any non-null value is ignored.
+        if (groupEventType == null) {
+            Intrinsics.checkNotNullParameter(groupEventType, "it");
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((GroupEventType) obj);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,25 +1,25 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundEditorValueGetter;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's name for BackgroundEditorValueGetter: the screen bounds of the resize border and handle.
+ * キャンバス境界の取得関数。
  */
 public final class ResizeHandleBoundsGetter extends Lambda implements Function0 {
-    public final BackgroundEditorValueGetter body;
+    public final BackgroundEditorView backgroundEditorView;
 
     public ResizeHandleBoundsGetter(BackgroundEditorView backgroundEditorView) {
         super(0);
-        this.body = new BackgroundEditorValueGetter(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
     }
 
     @Override
     public Object invoke() {
-        return body.invoke();
+        // The bounds are looked up on every call, so the result follows the view's current canvas
+        // bounds.
+        return BackgroundEditorView.canvasBoundsOf(backgroundEditorView);
     }
 }

@@ -1,25 +1,25 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundEditorScaleProvider;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's name for BackgroundEditorScaleProvider: the selected persistent group, or null.
+ * 選択中の永続グループ（なければ null）の取得関数。
  */
 public final class SelectedPersistentGroupFinder extends Lambda implements Function0 {
-    public final BackgroundEditorScaleProvider body;
+    public final BackgroundEditorView backgroundEditorView;
 
     public SelectedPersistentGroupFinder(BackgroundEditorView backgroundEditorView) {
         super(0);
-        this.body = new BackgroundEditorScaleProvider(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
     }
 
     @Override
     public Object invoke() {
-        return body.invoke();
+        // The group is read from the group selector on every call, so callers see the current
+        // selection rather than one captured at construction.
+        return BackgroundEditorView.groupSelectorOf(backgroundEditorView).getSelectedGroup();
     }
 }

@@ -1,6 +1,6 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundEditorRectContainsTest;
+import android.graphics.RectF;
 
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
@@ -8,18 +8,35 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's name for BackgroundEditorRectContainsTest: whether a screen point lies in the temporary group.
+ * タップ位置がグループ境界内かを判定する。
+ * グループ境界がなければ false を返す。
  */
 public final class TmpGroupHitTest extends Lambda implements Function2 {
-    public final BackgroundEditorRectContainsTest body;
+    public final BackgroundEditorView backgroundEditorView;
 
     public TmpGroupHitTest(BackgroundEditorView backgroundEditorView) {
         super(2);
-        this.body = new BackgroundEditorRectContainsTest(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
+    }
+
+    /**
+     * No group bounds means no hit. RectF.contains includes the left and top edges but excludes
+     * the right and bottom ones, and an empty rectangle never contains a point.
+     */
+    public final boolean invoke(float f, float f2) {
+        if (BackgroundEditorView.groupBoundsOf(backgroundEditorView) == null) {
+            return false;
+        }
+        // The bounds are fetched a second time, and null here also returns false.
+        RectF groupBoundsOf = BackgroundEditorView.groupBoundsOf(backgroundEditorView);
+        if (groupBoundsOf != null) {
+            return groupBoundsOf.contains(f, f2);
+        }
+        return false;
     }
 
     @Override
-    public Object invoke(Object p0, Object p1) {
-        return body.invoke(p0, p1);
+    public Object invoke(Object obj, Object obj2) {
+        return Boolean.valueOf(invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue()));
     }
 }

@@ -1,25 +1,24 @@
 package app.paper.canvas.editor;
 
-import app.canvas.BackgroundEditorStateGetter;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The paper view's name for BackgroundEditorStateGetter: the strokes of the temporary group.
+ * ストロークオブジェクト一覧の取得関数。
  */
 public final class TmpGroupStrokeObjectListGetter extends Lambda implements Function0 {
-    public final BackgroundEditorStateGetter body;
+    public final BackgroundEditorView backgroundEditorView;
 
     public TmpGroupStrokeObjectListGetter(BackgroundEditorView backgroundEditorView) {
         super(0);
-        this.body = new BackgroundEditorStateGetter(backgroundEditorView);
+        this.backgroundEditorView = backgroundEditorView;
     }
 
     @Override
     public Object invoke() {
-        return body.invoke();
+        // The stroke objects are looked up on every call, so callers see the view's current list.
+        return BackgroundEditorView.strokeObjectsOf(backgroundEditorView);
     }
 }

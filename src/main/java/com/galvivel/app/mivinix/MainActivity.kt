@@ -298,10 +298,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
     override fun refreshPages() {
         if (finderFragment.isAdded) finderFragment.pageAdapter.notifyDataSetChanged()
         if (trashcanFragment.isAdded) trashcanFragment.pageAdapter.notifyDataSetChanged()
-        if (isNowLoadingMode) {
-            clearBackStack()
-            mode = app.mivinix.editor.EditorMode.EDITOR
-        }
+        cancelProgress()
     }
 
     override fun getSelectedStrokes(): List<PageShape> = backgroundEditorView.tmpGroupStrokeObjectList.invoke()

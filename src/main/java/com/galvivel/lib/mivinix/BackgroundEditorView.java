@@ -52,7 +52,7 @@ import app.paper.canvas.editor.shape.StrokeShape;
 import app.paper.canvas.editor.theme.PaperColors;
 import app.stroke.cmd.StrokeCmd;
 
-import common.util.graphics.matrix.Matrices;
+import app.geometry.MatrixUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -81,7 +81,7 @@ public final class BackgroundEditorView extends View {
     public static final RectMapper rectMapper = new RectMapper();
     /**
      * These are screen-coordinate bounds of the temporary group. They stay null until one has been
-     * shown, which accessHasGroupBounds reports.
+     * shown, which hasGroupBounds reports.
      */
     public RectF groupBounds;
     public boolean groupVisible;
@@ -215,7 +215,7 @@ public final class BackgroundEditorView extends View {
      * These static accessors give the helper objects constructed with this their view of its
      * fields and methods.
      */
-    public static final boolean accessHasGroupBounds(BackgroundEditorView view) {
+    public static final boolean hasGroupBounds(BackgroundEditorView view) {
         return view.groupBounds != null;
     }
 
@@ -243,7 +243,7 @@ public final class BackgroundEditorView extends View {
         this.onSizeChangeListener = onSizeChangeListener;
     }
 
-    public static final void accessNotifyGroupStatusChange(BackgroundEditorView view, GroupEventType eventType) {
+    public static final void notifyGroupStatusChanged(BackgroundEditorView view, GroupEventType eventType) {
         view.groupStatusChangeListener.invoke(eventType);
     }
 
@@ -276,7 +276,7 @@ public final class BackgroundEditorView extends View {
         // translation, then the perspective row.
         canvasMatrix.getValues(mSrc);
         // 行列の演算 trM1 * sc * tr1 * mSrc
-        float[] result = Matrices.multiply(trM1, Matrices.multiply(sc, Matrices.multiply(tr1, mSrc)));
+        float[] result = MatrixUtils.times(trM1, MatrixUtils.times(sc, MatrixUtils.times(tr1, mSrc)));
         // Taken as the product written above and read right to left, the existing canvas mapping
         // is applied first. The focus is then moved to the origin, scaled and moved back, so the
         // focus point stays where it is on screen. For example, with focus (100, 50), scale 2 and
@@ -416,7 +416,7 @@ public final class BackgroundEditorView extends View {
         if (groupBorderEnabled) {
             canvas.drawPath(selectedPath, selectedBorderPaint);
         }
-        // strokePaint can be reached through accessGetStrokePaint, so its width is set back before
+        // strokePaint can be reached through strokePaintOf, so its width is set back before
         // every redraw.
         strokePaint.setStrokeWidth(strokeWidth);
         canvas.drawPath(strokePath, strokePaint);
@@ -425,83 +425,83 @@ public final class BackgroundEditorView extends View {
         invalidate();
     }
 
-    public static final void accessSetGroupBounds(BackgroundEditorView view, RectF groupBounds) {
+    public static final void setGroupBounds(BackgroundEditorView view, RectF groupBounds) {
         view.groupBounds = groupBounds;
     }
 
-    public static final void accessApplyGroupTransform(BackgroundEditorView view, ScaleData scaleData) {
+    public static final void applyTransform(BackgroundEditorView view, ScaleData scaleData) {
         view.applyGroupTransform(scaleData);
     }
 
-    public static final void accessSetTmpGroupStrokes(BackgroundEditorView view, List<? extends PageShape> list) {
+    public static final void applyStrokes(BackgroundEditorView view, List<? extends PageShape> list) {
         view.setTmpGroupStrokes(list);
     }
 
-    public static final void accessSetGroupVisible(BackgroundEditorView view, boolean groupVisible) {
+    public static final void setGroupVisible(BackgroundEditorView view, boolean groupVisible) {
         view.groupVisible = groupVisible;
     }
 
-    public static final Matrix accessGetCanvasMatrix(BackgroundEditorView view) {
+    public static final Matrix canvasMatrixOf(BackgroundEditorView view) {
         return view.canvasMatrix;
     }
 
-    public static final void accessSetStrokeObjects(BackgroundEditorView view, List<? extends PageShape> list) {
+    public static final void setStrokeObjects(BackgroundEditorView view, List<? extends PageShape> list) {
         view.strokeObjects = list;
     }
 
-    public static final float accessGetStrokeWidth(BackgroundEditorView view) {
+    public static final float strokeWidthOf(BackgroundEditorView view) {
         return view.strokeWidth;
     }
 
-    public static final boolean accessIsGroupVisible(BackgroundEditorView view) {
+    public static final boolean isGroupVisible(BackgroundEditorView view) {
         return view.groupVisible;
     }
 
-    public static final Paint accessGetBitmapPaint(BackgroundEditorView view) {
+    public static final Paint paintOf(BackgroundEditorView view) {
         return view.bitmapPaint;
     }
 
-    public static final Function2<Float, Float, PersistentGroup> accessGetFindGroupAtPoint(BackgroundEditorView view) {
+    public static final Function2<Float, Float, PersistentGroup> findGroupAtPointOf(BackgroundEditorView view) {
         return view.findGroupAtPoint;
     }
 
-    public static final GroupManager accessGetGroupSelector(BackgroundEditorView view) {
+    public static final GroupManager groupSelectorOf(BackgroundEditorView view) {
         return view.groupSelector;
     }
 
-    public static final Bitmap accessGetPaperBitmap(BackgroundEditorView view) {
+    public static final Bitmap bitmapOf(BackgroundEditorView view) {
         return view.paperBitmap;
     }
 
-    public static final Canvas accessGetPaperCanvas(BackgroundEditorView view) {
+    public static final Canvas canvasOf(BackgroundEditorView view) {
         return view.paperCanvas;
     }
 
-    public static final Paint accessGetStrokePaint(BackgroundEditorView view) {
+    public static final Paint strokePaintOf(BackgroundEditorView view) {
         return view.strokePaint;
     }
 
-    public static final RectF accessGetGroupBounds(BackgroundEditorView view) {
+    public static final RectF groupBoundsOf(BackgroundEditorView view) {
         return view.groupBounds;
     }
 
-    public static final Matrix accessGetScratchMatrix(BackgroundEditorView view) {
+    public static final Matrix scratchMatrixOf(BackgroundEditorView view) {
         return view.scratchMatrix;
     }
 
-    public static final RectF accessGetCanvasBounds(BackgroundEditorView view) {
+    public static final RectF canvasBoundsOf(BackgroundEditorView view) {
         return view.canvasBounds;
     }
 
-    public static final List<? extends PageShape> accessGetStrokeObjects(BackgroundEditorView view) {
+    public static final List<? extends PageShape> strokeObjectsOf(BackgroundEditorView view) {
         return view.strokeObjects;
     }
 
-    public static final Function2<Float, Float, Boolean> accessGetIsGroupAtPoint(BackgroundEditorView view) {
+    public static final Function2<Float, Float, Boolean> isGroupAtPointOf(BackgroundEditorView view) {
         return view.isGroupAtPoint;
     }
 
-    public static final void accessRedrawCanvas(BackgroundEditorView view) {
+    public static final void redrawCanvasOf(BackgroundEditorView view) {
         view.redrawCanvas();
     }
 
@@ -651,94 +651,5 @@ public final class BackgroundEditorView extends View {
             matrix.mapPoints(pts);
             return new RectF(pts[0], pts[1], pts[2], pts[3]);
         }
-    }
-
-    // The names the helper objects call these accessors by.
-    public static boolean hasGroupBounds(BackgroundEditorView view) {
-        return accessHasGroupBounds(view);
-    }
-
-    public static void notifyGroupStatusChanged(BackgroundEditorView view, GroupEventType eventType) {
-        accessNotifyGroupStatusChange(view, eventType);
-    }
-
-    public static void setGroupBounds(BackgroundEditorView view, RectF groupBounds) {
-        accessSetGroupBounds(view, groupBounds);
-    }
-
-    public static void applyTransform(BackgroundEditorView view, ScaleData scaleData) {
-        accessApplyGroupTransform(view, scaleData);
-    }
-
-    public static void applyStrokes(BackgroundEditorView view, List<? extends PageShape> list) {
-        accessSetTmpGroupStrokes(view, list);
-    }
-
-    public static void setGroupVisible(BackgroundEditorView view, boolean groupVisible) {
-        accessSetGroupVisible(view, groupVisible);
-    }
-
-    public static Matrix canvasMatrixOf(BackgroundEditorView view) {
-        return accessGetCanvasMatrix(view);
-    }
-
-    public static void setStrokeObjects(BackgroundEditorView view, List<? extends PageShape> list) {
-        accessSetStrokeObjects(view, list);
-    }
-
-    public static float strokeWidthOf(BackgroundEditorView view) {
-        return accessGetStrokeWidth(view);
-    }
-
-    public static boolean isGroupVisible(BackgroundEditorView view) {
-        return accessIsGroupVisible(view);
-    }
-
-    public static Paint paintOf(BackgroundEditorView view) {
-        return accessGetBitmapPaint(view);
-    }
-
-    public static Function2<Float, Float, PersistentGroup> findGroupAtPointOf(BackgroundEditorView view) {
-        return accessGetFindGroupAtPoint(view);
-    }
-
-    public static GroupManager groupSelectorOf(BackgroundEditorView view) {
-        return accessGetGroupSelector(view);
-    }
-
-    public static Bitmap bitmapOf(BackgroundEditorView view) {
-        return accessGetPaperBitmap(view);
-    }
-
-    public static Canvas canvasOf(BackgroundEditorView view) {
-        return accessGetPaperCanvas(view);
-    }
-
-    public static Paint strokePaintOf(BackgroundEditorView view) {
-        return accessGetStrokePaint(view);
-    }
-
-    public static RectF groupBoundsOf(BackgroundEditorView view) {
-        return accessGetGroupBounds(view);
-    }
-
-    public static Matrix scratchMatrixOf(BackgroundEditorView view) {
-        return accessGetScratchMatrix(view);
-    }
-
-    public static RectF canvasBoundsOf(BackgroundEditorView view) {
-        return accessGetCanvasBounds(view);
-    }
-
-    public static List<? extends PageShape> strokeObjectsOf(BackgroundEditorView view) {
-        return accessGetStrokeObjects(view);
-    }
-
-    public static Function2<Float, Float, Boolean> isGroupAtPointOf(BackgroundEditorView view) {
-        return accessGetIsGroupAtPoint(view);
-    }
-
-    public static void redrawCanvasOf(BackgroundEditorView view) {
-        accessRedrawCanvas(view);
     }
 }

@@ -229,7 +229,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    }
 
-   public static final void notifyRefreshListeners(EditorView view) {
+   public static final void fireRefreshRequests(EditorView view) {
       Iterator iterator = view.refreshListeners.iterator();
 
       while(iterator.hasNext()) {
@@ -239,7 +239,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    }
 
-   public static final List accessFindStrokesAt(EditorView view, float x, float y) {
+   public static final List findStrokesNear(EditorView view, float x, float y) {
       return view.findStrokesAt(x, y);
    }
 
@@ -247,29 +247,12 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       return view.path;
    }
 
-   public static final void accessNotifyStrokeStop(EditorView view, PageShape stroke, Path strokePath) {
+   public static final void addStroke(EditorView view, PageShape stroke, Path strokePath) {
       view.notifyStrokeStop(stroke, strokePath);
    }
 
-   public static final void accessNotifyStrokesDelete(EditorView view, List strokes) {
-      view.notifyStrokesDelete(strokes);
-   }
-
-   // The names StrokeView and StrokeCommandAdapter call these by.
-   public static final void fireRefreshRequests(EditorView view) {
-      notifyRefreshListeners(view);
-   }
-
-   public static final List findStrokesNear(EditorView view, float x, float y) {
-      return accessFindStrokesAt(view, x, y);
-   }
-
-   public static final void addStroke(EditorView view, PageShape stroke, Path strokePath) {
-      accessNotifyStrokeStop(view, stroke, strokePath);
-   }
-
    public static final void notifyStrokesListeners(EditorView view, List strokes) {
-      accessNotifyStrokesDelete(view, strokes);
+      view.notifyStrokesDelete(strokes);
    }
 
    /** Asks for a full redraw of the page. */

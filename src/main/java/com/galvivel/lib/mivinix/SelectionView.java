@@ -122,18 +122,18 @@ public final class SelectionView
     // setters.
     this.clearPersistentGroupSelection = NoOpActionSimple.zero;
     this.persistentGroupSelected = FalseProvider.three;
-    this.findSelectedPersistentGroup = NullValueProvider.b;
-    this.tmpGroupStrokeObjectList = EmptyListProvider.b;
+    this.findSelectedPersistentGroup = NullValueProvider.INSTANCE;
+    this.tmpGroupStrokeObjectList = EmptyListProvider.INSTANCE;
     this.controller = new EditorAdapter();
     this.requestRefreshCanvasAll = NoOpActionSimple.one;
-    this.createTmpGroup = NoOpStrokeListHandler.b;
-    this.tmpOrPersistentGroupObjectGetter = EmptyGroupHitTest.b;
+    this.createTmpGroup = NoOpStrokeListHandler.INSTANCE;
+    this.tmpOrPersistentGroupObjectGetter = EmptyGroupHitTest.INSTANCE;
     this.selectionPath = new Path();
     this.resizePath = new Path();
     this.refreshListeners = new ArrayList<>();
     this.hasTmpGroupOrSelectedPersistentGroup = FalseProvider.one;
     this.hasTmpGroup = FalseProvider.zero;
-    this.resizeHandleBounds = RectFFactory.b;
+    this.resizeHandleBounds = RectFFactory.INSTANCE;
     Context context = getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
     Resources resources = context.getResources();
@@ -157,9 +157,9 @@ public final class SelectionView
     // registers with the gesture listener.
     addStrokeListener(new SelectionScaleListener2(this));
     addTouchListener(new SelectionScrollListener(this));
-    this.getCanvasMatrix = MatrixFactory2.b;
-    this.canvasMatrixChangeListenerByDoubleTap = NoOpGroupHandler.b;
-    this.lassoingFinishListener = NoOpListHandler.b;
+    this.getCanvasMatrix = MatrixFactory2.INSTANCE;
+    this.canvasMatrixChangeListenerByDoubleTap = NoOpGroupHandler.INSTANCE;
+    this.lassoingFinishListener = NoOpListHandler.INSTANCE;
   }
   
   @Override

@@ -6,8 +6,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import lib.support.core.util.Coroutines;
-
 import app.canvas.BaseIconView;
 import app.canvas.Corner;
 import app.canvas.GroupStatusLambda;
@@ -29,6 +27,7 @@ import app.drawing.path.ResizeHandleShape;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
@@ -131,7 +130,7 @@ public final class ToolView extends BaseIconView {
     Iterable<Integer> indexIterable = RangesKt.until(0, tools.size());
     // Tool positions, computed in the same order as tools so index i of list, rectFList and tools
     // refer to the same icon.
-    List<Pair<Float,Float>> list = new ArrayList<>(Coroutines.sizeOrDefault(indexIterable, 10));
+    List<Pair<Float,Float>> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexIterable, 10));
     for (int i: indexIterable) {
       Pair<Float,Float> pos;
       if (location == Corner.LEFT_TOP) {
@@ -152,7 +151,7 @@ public final class ToolView extends BaseIconView {
       list.add(pos);
     }
 
-    List<RectF> rectFList = new ArrayList<>(Coroutines.sizeOrDefault(list, 10));
+    List<RectF> rectFList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
     for (Pair<Float, Float> up: list) {
       float x1 = up.getFirst();
       float y1 = up.getSecond();
@@ -229,7 +228,7 @@ public final class ToolView extends BaseIconView {
       mask = new Boolean[]{undoEnabled, redoEnabled, deleteEnabled, false};
     }
     List<Pair<PathProvider,Boolean>> list = new ArrayList<>(
-        Math.min(Coroutines.sizeOrDefault(tools, 10), mask.length));
+        Math.min(CollectionsKt.collectionSizeOrDefault(tools, 10), mask.length));
     int i;
     PathProvider item;
     i = 0;
