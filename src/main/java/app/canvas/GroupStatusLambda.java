@@ -33,36 +33,36 @@ public final class GroupStatusLambda extends Lambda implements kotlin.jvm.functi
             throw null;
         }
         if (groupSelectionStatus == GroupEventType.PERSISTENT_GROUP_SELECTED) {
-            ToolView.setDeleteEnabled(this.toolView, true);
-            ToolView.setGroupEnabled(this.toolView, false);
-            ToolView.setUngroupEnabled(this.toolView, true);
+            this.toolView.deleteEnabled = true;
+            this.toolView.groupEnabled = false;
+            this.toolView.ungroupEnabled = true;
         } else if (groupSelectionStatus != GroupEventType.PERSISTENT_GROUP_UNSELECTED) {
             if (groupSelectionStatus == GroupEventType.TMP_GROUP_APPEAR) {
-                ToolView.setDeleteEnabled(this.toolView, true);
-                ToolView.setGroupEnabled(this.toolView, true);
-                ToolView.setUngroupEnabled(this.toolView, false);
+                this.toolView.deleteEnabled = true;
+                this.toolView.groupEnabled = true;
+                this.toolView.ungroupEnabled = false;
             } else if (groupSelectionStatus == GroupEventType.TMP_GROUP_DISAPPEAR) {
-                ToolView.setDeleteEnabled(this.toolView, false);
-                ToolView.setGroupEnabled(this.toolView, false);
-                ToolView.setUngroupEnabled(this.toolView, false);
+                this.toolView.deleteEnabled = false;
+                this.toolView.groupEnabled = false;
+                this.toolView.ungroupEnabled = false;
             }
         } else {
-            ToolView.setDeleteEnabled(this.toolView, false);
-            ToolView.setGroupEnabled(this.toolView, false);
-            ToolView.setUngroupEnabled(this.toolView, false);
+            this.toolView.deleteEnabled = false;
+            this.toolView.groupEnabled = false;
+            this.toolView.ungroupEnabled = false;
         }
         // showGroupButton ends true only when ungroup is enabled. The ungroup check runs second,
         // so it wins if both flags are set.
-        if (ToolView.isGroupEnabled(this.toolView) || ToolView.isUngroupEnabled(this.toolView)) {
-            if (ToolView.isGroupEnabled(this.toolView)) {
-                ToolView.getGroupTool(this.toolView).showGroupButton = false;
+        if (this.toolView.groupEnabled || this.toolView.ungroupEnabled) {
+            if (this.toolView.groupEnabled) {
+                this.toolView.groupTool.showGroupButton = false;
             }
 
-            if (ToolView.isUngroupEnabled(this.toolView)) {
-                ToolView.getGroupTool(this.toolView).showGroupButton = true;
+            if (this.toolView.ungroupEnabled) {
+                this.toolView.groupTool.showGroupButton = true;
             }
         } else {
-            ToolView.getGroupTool(this.toolView).showGroupButton = false;
+            this.toolView.groupTool.showGroupButton = false;
         }
 
         // This redraws on every call, even with no change. It invalidates directly, so it must run

@@ -29,16 +29,16 @@ public final class ToolViewSyncLambda extends Lambda implements kotlin.jvm.funct
         }
         boolean needInvalidate = false;
         boolean newValue = it.canUndo();
-        if (newValue != ToolView.isUndoEnabled(this.toolView)) {
+        if (newValue != this.toolView.undoEnabled) {
             // Inside this branch the current flag differs from newValue, so negating it sets it to
             // newValue.
-            ToolView.setUndoEnabled(this.toolView, !ToolView.isUndoEnabled(this.toolView));
+            this.toolView.undoEnabled = !this.toolView.undoEnabled;
             needInvalidate = true;
         }
 
         boolean newValue2 = it.canRedo();
-        if (newValue2 != ToolView.isRedoEnabled(this.toolView)) {
-            ToolView.setRedoEnabled(this.toolView, !ToolView.isRedoEnabled(this.toolView));
+        if (newValue2 != this.toolView.redoEnabled) {
+            this.toolView.redoEnabled = !this.toolView.redoEnabled;
             needInvalidate = true;
         }
 

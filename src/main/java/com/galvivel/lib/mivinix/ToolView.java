@@ -373,43 +373,4 @@ public final class ToolView extends BaseIconView {
     return requestRefreshCanvasAll;
   }
 
-  public static boolean isUndoEnabled(ToolView view) {
-    return view.undoEnabled;
-  }
-
-  public static void setUndoEnabled(ToolView view, boolean enabled) {
-    view.undoEnabled = enabled;
-  }
-
-  public static boolean isRedoEnabled(ToolView view) {
-    return view.redoEnabled;
-  }
-
-  public static void setRedoEnabled(ToolView view, boolean enabled) {
-    view.redoEnabled = enabled;
-  }
-
-  public static void setDeleteEnabled(ToolView view, boolean enabled) {
-    view.deleteEnabled = enabled;
-  }
-
-  public static boolean isGroupEnabled(ToolView view) {
-    return view.groupEnabled;
-  }
-
-  public static void setGroupEnabled(ToolView view, boolean enabled) {
-    view.groupEnabled = enabled;
-  }
-
-  public static boolean isUngroupEnabled(ToolView view) {
-    return view.ungroupEnabled;
-  }
-
-  public static void setUngroupEnabled(ToolView view, boolean enabled) {
-    view.ungroupEnabled = enabled;
-  }
-
-  public static DualPathShape getGroupTool(ToolView view) {
-    return view.groupTool;
-  }
 }
