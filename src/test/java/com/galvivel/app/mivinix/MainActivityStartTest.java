@@ -18,6 +18,7 @@ import app.stroke.filter.StrokeStore;
 import app.mivinix.editor.PageFinderTest;
 
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,8 @@ public class MainActivityStartTest {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (activity.getEditorView().getWidth() > 0 && activity.isEditorMode()) break;
-            SystemClock.sleep(10);
+            // a real wait for the page loader's thread: Robolectric's SystemClock.sleep only moves its clock
+            LockSupport.parkNanos(10_000_000L);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
