@@ -27,10 +27,6 @@ class TrashcanFragment : MenuFragment() {
 
     fun getPageAdapter2(): PageAdapter = pageAdapter
 
-    // The fragment's own code reads the adapter and the selection through these two.
-    @JvmName("pageAdapterOf") private fun getPageAdapter(): PageAdapter = pageAdapter
-    private val selectedIndex: Int @JvmName("selectedIndexOf") get() = getSelectedIndex()
-
     /**
      * Built lazily because it needs the hosting MainActivity; calling before the fragment is
      * attached fails the cast.
@@ -63,7 +59,7 @@ class TrashcanFragment : MenuFragment() {
         // Pages are shown in a three-column grid.
         val layoutManager = GridLayoutManager(context, 3)
         // A position of -1 means no selection, so a new view opens with untrash disabled.
-        getPageAdapter().run {
+        pageAdapter.run {
             selectedPosition = -1
             notifyDataSetChanged()
         }
@@ -71,7 +67,7 @@ class TrashcanFragment : MenuFragment() {
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = layoutManager
 
-        recyclerView.adapter = getPageAdapter()
+        recyclerView.adapter = pageAdapter
         return view
     }
 
@@ -83,7 +79,7 @@ class TrashcanFragment : MenuFragment() {
                 // Home is consumed only in finder or trashcan mode; otherwise it falls through to
                 // return false.
                 if (activity1.isFinderOrTrashcanMode) {
-                    getPageAdapter().resetItems()
+                    pageAdapter.resetItems()
                     activity1.showProgress()
                     activity1.leaveFinderMode()
                     return true
@@ -92,12 +88,12 @@ class TrashcanFragment : MenuFragment() {
             R.id.action_untrash -> {
                 // A negative index means nothing is selected, and the action then only clears the
                 // selection.
-                selectedIndex.let {
+                getSelectedIndex().let {
                     if(it >= 0) {
-                        val pageUuid = getPageAdapter().getPageUuid(it)
+                        val pageUuid = pageAdapter.getPageUuid(it)
                         // Setting DEFAULT status takes the page out of the trash.
                         getPageManager().updatePageStatus(pageUuid, PageStatus.DEFAULT)
-                        getPageAdapter().notifyDataSetChanged()
+                        pageAdapter.notifyDataSetChanged()
                     }
                 }
                 // Cleared in every case so a stale index is not reused after the list changes.
@@ -120,7 +116,7 @@ class TrashcanFragment : MenuFragment() {
     override fun updateMenu(menu: Menu) {
         menu.findItem(R.id.action_untrash)?.run {
             setIcon(
-                    if(selectedIndex >= 0) {
+                    if(getSelectedIndex() >= 0) {
                         R.drawable.ic_untrash
                     } else {
                         R.drawable.ic_untrash_disabled
@@ -138,7 +134,7 @@ class TrashcanFragment : MenuFragment() {
         }
     }
     fun resetSelection() {
-        getPageAdapter().run {
+        pageAdapter.run {
             selectedPosition = -1
             notifyDataSetChanged()
         }
