@@ -49,10 +49,10 @@ public class Extrema {
     }
 
     /**
-     * Folds values at indices 1, 3, 5 and so on; null or empty input gives 0.
+     * Folds values at indices 1, 3, 5 and so on; null input or input without index 1 gives 0.
      */
     public static float reduceOddIndices(Reducer reducer, float[] pts) {
-        if (pts == null || pts.length < 1) {
+        if (pts == null || pts.length < 2) {
             return 0f;
         }
         Float rl0 = null;

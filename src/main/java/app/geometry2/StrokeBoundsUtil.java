@@ -41,9 +41,9 @@ public final class StrokeBoundsUtil {
                     // 変換後の点群からBoundsを算出してキャッシュする
                     float[] originalPts = baseShape.originalPts;
                     RectF it;
-                    // With fewer than three values the shape gets an empty rect at (0, 0), which
+                    // With fewer than two values the shape gets an empty rect at (0, 0), which
                     // still takes part in the union below.
-                    if (originalPts.length < 3) {
+                    if (originalPts.length < 2) {
                         it = new RectF();
                     } else {
                         // mapPoints works in place, so a copy keeps originalPts untransformed.
@@ -55,8 +55,9 @@ public final class StrokeBoundsUtil {
                         matrix.mapPoints(pts);
                         List<Float> xList = new ArrayList<>();
                         List<Float> yList = new ArrayList<>();
-                        kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, pts.length - 1), 2);
-                        // Each visited index is read as an x, with its y at the next index.
+                        kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(0, pts.length - 2), 2);
+                        // Each visited index is read as an x, with its y at the next index; a trailing
+                        // unpaired value is skipped.
                         int index = progression.getFirst();
                         int last = progression.getLast();
                         int step = progression.getStep();

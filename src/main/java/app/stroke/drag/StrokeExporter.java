@@ -7,6 +7,7 @@ import app.geometry.PageShape;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -72,15 +73,22 @@ public final class StrokeExporter {
     try {
       // Writes UTF-8, one line per stroke; an existing file is overwritten.
       PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
-      Iterator iterator = toTranslatedStrings(strokes).iterator();
+      try {
+        Iterator iterator = toTranslatedStrings(strokes).iterator();
 
-      while (iterator.hasNext()) {
-        String line = (String) iterator.next();
-        writer.println(line);
+        while (iterator.hasNext()) {
+          String line = (String) iterator.next();
+          writer.println(line);
+        }
+
+        writer.flush();
+      } finally {
+        writer.close();
       }
-
-      writer.flush();
-      writer.close();
+      // PrintWriter keeps its IO errors to itself: a failed write or close is thrown here.
+      if (writer.checkError()) {
+        throw new IOException("Could not write " + file);
+      }
     } catch (Throwable error) {
       // Any failure, including checked IO errors, propagates unwrapped.
       throw sneakyThrow(error);

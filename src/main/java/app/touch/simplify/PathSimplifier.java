@@ -62,8 +62,6 @@ public class PathSimplifier {
                 list2.addAll(list);
             }
         } else {
-            // This branch clears list2, so anything it held before is lost.
-            list2.clear();
             list2.add(list.get(0));
             list2.add(list.get(list.size() - 1));
         }

@@ -258,6 +258,9 @@ public class SelectionEditTest {
         dropText(a, 200, 200, "0,0,40,10,80,0", "0,30,80,30");
         assertEquals(2, strokeCount(a));
         assertEquals(adds + 2, rows(a, "ADD_STROKE", adds + 2));
+        // a trailing unpaired value is left out of the stroke's bounds, and a lone value makes no stroke
+        dropText(a, 200, 200, "0,0,40,10,80", "7");
+        assertEquals(3, strokeCount(a));
 
         // zoomed, an 80x40 group dropped at (160, 200) is centred on that point mapped to the page
         EditorDrawTest.tapToolSwitch(a, 2);
