@@ -119,7 +119,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
                     // 88200 shorts * 2 = 176400.
                     this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, toneData.length * 2, 0);
                     // The track is kept only if it stays initialised both after construction and
-                    // after the write.
+                    // after the write; otherwise it is released.
                     if (this.audioTrack.getState() != AudioTrack.STATE_UNINITIALIZED) {
                         this.audioTrack.write(toneData, 0, toneData.length);
                         if (this.audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
@@ -131,9 +131,11 @@ public class HeadsetAudioController extends BroadcastReceiver {
                                 this.audioTrack.setVolume(100.0f);
                             }
                         } else {
+                            this.audioTrack.release();
                             this.audioTrack = null;
                         }
                     } else {
+                        this.audioTrack.release();
                         this.audioTrack = null;
                     }
                 }
@@ -484,6 +486,9 @@ public class HeadsetAudioController extends BroadcastReceiver {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A recorder that failed to start or read is dropped too, so the next read opens
+                // a new one.
+                stopRecording();
             }
 
 
@@ -492,8 +497,8 @@ public class HeadsetAudioController extends BroadcastReceiver {
     }
 
     /**
-     * Stop errors are ignored. Clearing the reference makes the next read create a recorder. Base
-     * size and pressure baseline are measured again.
+     * Stop errors are ignored, and the recorder is released. Clearing the reference makes the next
+     * read create a recorder. Base size and pressure baseline are measured again.
      */
     public final void stopRecording() {
         if (this.recorder != null) {
@@ -502,6 +507,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
             } catch (Exception ignored) {
             }
 
+            this.recorder.release();
             this.recorder = null;
         }
 

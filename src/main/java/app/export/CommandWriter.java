@@ -7,15 +7,17 @@ public abstract class CommandWriter implements CommandWriterSource {
 
 
     /**
-     * The uri is opened inside the try, so a failure to open it is ignored just like a failure
+     * The uri is opened inside the try, so a failure to open it gives false just like a failure
      * during write.
      */
-    public final void writeCommands() {
+    public final boolean writeCommands() {
         try {
             GzipOutputter outputter = new GzipOutputter(context, uri);
             write(outputter);
+            return true;
         } catch (Exception e) {
-            // Export failures are ignored.
+            // Export failures are reported to the task.
+            return false;
         }
     }
 

@@ -1,6 +1,10 @@
 package app.export;
 
+import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.galvivel.app.mivinix.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,15 +36,19 @@ public final class CommandWriterTask extends AsyncTask {
             Intrinsics.checkNotNullParameter(voidParams, "params");
             throw null;
         } else {
-            ((CommandWriter) this.commandWriter).writeCommands();
-            return 0;
+            return ((CommandWriter) this.commandWriter).writeCommands() ? 0 : 1;
         }
     }
 
     @Override
     public void onPostExecute(Object value) {
         Integer result = (Integer) value;
-        // This runs on the main thread, after doInBackground has returned.
+        // This runs on the main thread, after doInBackground has returned. A failed export is
+        // shown before the listener runs.
+        if (result != 0) {
+            Context context = ((CommandWriter) this.commandWriter).context;
+            Toast.makeText(context, context.getString(R.string.toast_msg_export_failed), Toast.LENGTH_LONG).show();
+        }
         this.finishListener.invoke();
     }
 }

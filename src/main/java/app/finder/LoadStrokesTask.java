@@ -43,42 +43,45 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
         // An empty cursor gives an empty map.
         Cursor cur = ((StrokeDaoImpl) strokeDao).getStrokesByPage(pageUuid);
 
-        if (cur.moveToFirst()) {
-            // The stop flag is checked only after a row, so the first row is read even when
-            // already stopped.
-            do {
-                int uuidIndex = cur.getColumnIndex("uuid");
-                int ptsIndex = cur.getColumnIndex("pts");
+        try {
+            if (cur.moveToFirst()) {
+                // The stop flag is checked only after a row, so the first row is read even when
+                // already stopped.
+                do {
+                    int uuidIndex = cur.getColumnIndex("uuid");
+                    int ptsIndex = cur.getColumnIndex("pts");
 
-                String uuid = cur.getString(uuidIndex);
-                String ptsAsString = cur.getString(ptsIndex);
+                    String uuid = cur.getString(uuidIndex);
+                    String ptsAsString = cur.getString(ptsIndex);
 
-                // points are stored as comma-separated floats
-                Intrinsics.checkExpressionValueIsNotNull(ptsAsString, "ptsAsString");
-                // For example "1.0,2.5,3.0" gives [1.0, 2.5, 3.0]; every piece must parse as a
-                // float, or parseFloat throws.
-                Iterable parts = StringsKt.split((CharSequence) ptsAsString, new String[]{","}, false, 0);
+                    // points are stored as comma-separated floats
+                    Intrinsics.checkExpressionValueIsNotNull(ptsAsString, "ptsAsString");
+                    // For example "1.0,2.5,3.0" gives [1.0, 2.5, 3.0]; every piece must parse as a
+                    // float, or parseFloat throws. A stroke with no points is stored as "" and
+                    // gives [].
+                    Iterable parts = ptsAsString.isEmpty() ? CollectionsKt.emptyList() : StringsKt.split((CharSequence) ptsAsString, new String[]{","}, false, 0);
 
-                Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
+                    Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
-                Iterator partIterator = parts.iterator();
+                    Iterator partIterator = parts.iterator();
 
-                while (partIterator.hasNext()) {
-                    Object part = partIterator.next();
-                    values.add(Float.parseFloat((String) part));
-                }
+                    while (partIterator.hasNext()) {
+                        Object part = partIterator.next();
+                        values.add(Float.parseFloat((String) part));
+                    }
 
-                float[] points = CollectionsKt.toFloatArray(values);
-                Intrinsics.checkExpressionValueIsNotNull(uuid, "uuid");
+                    float[] points = CollectionsKt.toFloatArray(values);
+                    Intrinsics.checkExpressionValueIsNotNull(uuid, "uuid");
 
-                PageEntry stroke = new PageEntry(uuid, points);
-                // A repeated uuid replaces the earlier entry.
-                result.put(uuid, stroke);
+                    PageEntry stroke = new PageEntry(uuid, points);
+                    // A repeated uuid replaces the earlier entry.
+                    result.put(uuid, stroke);
 
-            } while (!this.isStopRequested() && cur.moveToNext());
+                } while (!this.isStopRequested() && cur.moveToNext());
+            }
+        } finally {
+            cur.close();
         }
-
-        cur.close();
         return result;
     }
 

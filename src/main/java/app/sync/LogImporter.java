@@ -71,8 +71,9 @@ public final class LogImporter implements CommandReader {
         // DELETE_STROKES still point at strokes added earlier in the same file.
         UuidMapper uuidMapper = new UuidMapper(appDatabase);
         BufferedReader reader = null;
+        InputStream is = null;
         try {
-            InputStream is = this.context.getContentResolver().openInputStream(this.uri);
+            is = this.context.getContentResolver().openInputStream(this.uri);
             final GZIPInputStream gzis = new GZIPInputStream(is);
             reader = new BufferedReader(new InputStreamReader(gzis, "UTF-8"));
             String line = null;
@@ -245,10 +246,17 @@ public final class LogImporter implements CommandReader {
         } catch (Exception e) {
             // ignore
         } finally {
-            // Closing the reader also closes the gzip and content streams beneath it.
+            // Closing the reader also closes the gzip and content streams beneath it; without a
+            // reader, the content stream is closed alone.
             if (reader != null) {
                 try {
                     reader.close();
+                } catch (Exception e) {
+                    // ignore
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (Exception e) {
                     // ignore
                 }

@@ -3,6 +3,7 @@ package app.export;
 import static com.galvivel.app.mivinix.MainActivityStartTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudTransferTest {
@@ -132,6 +134,7 @@ public class CloudTransferTest {
             exported.add(json.getJSONObject("contents").getString("uuid"));
         }
         assertEquals(strokes, exported);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_import_from_cloud));
         pick(activity, file);
@@ -146,6 +149,23 @@ public class CloudTransferTest {
         }
         assertFalse(activity.isNowLoadingMode());
         assertFalse(activity.getNowLoadingFragment().isAdded());
+        assertTrue(activity.isFinderMode());
+    }
+
+    @Test
+    public void anExportWhoseTargetCannotBeOpenedIsShownAsFailed() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        activity.onFinish();
+        settle();
+        RecyclerView grid = activity.getFinderFragment().getView().findViewById(R.id.finder_grid_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_export_to_cloud));
+        // a file in a folder that does not exist
+        pick(activity, new File(activity.getFilesDir(), "missing/page.ssf"));
+
+        assertEquals(activity.getString(R.string.toast_msg_export_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinderMode());
     }
 }

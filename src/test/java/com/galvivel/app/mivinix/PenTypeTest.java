@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,8 @@ import app.touch.tooltype.StylusToolValidator;
 import com.galvivel.lib.mivinix.ToolView;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.mivinix.editor.PageFinderTest;
@@ -137,13 +140,20 @@ public class PenTypeTest {
     private volatile boolean penPressed;
     private final AtomicInteger pressedReads = new AtomicInteger();
     private HeadsetAudioController sonar;
+    /** While set, the microphone is busy: the first recorder fails, as one that could not start, and the second reads short. */
+    private volatile boolean micBusy;
+    /** The recorders the engine read from, in order. */
+    private final List<AudioRecord> recorders = new CopyOnWriteArrayList<>();
 
     /** Starts the app with SonarPen granted, plugs the headset and waits until the quiet engine plays its tone. */
     private MainActivity startSonarPen() throws InterruptedException {
         // a microphone paced like the real one
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                if (!recorders.contains(record)) recorders.add(record);
+                if (micBusy && record == recorders.get(0)) throw new IllegalStateException("startRecording() called on an uninitialized AudioRecord.");
+                if (micBusy && record == recorders.get(1)) return sizeInShorts / 2;
                 try {
                     Thread.sleep(2);
                 } catch (InterruptedException ignored) {
@@ -188,6 +198,16 @@ public class PenTypeTest {
         view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 60, MotionEvent.ACTION_UP, 300, 200));
         idle();
         assertEquals(1, EditorDrawTest.commands(activity, page, "ADD_STROKE", 1));
+        holder[0].pause();
+    }
+
+    @Test
+    public void aRecorderThatFailsOrReadsShortIsReleasedAndTheNextReadOpensANewOne() throws InterruptedException {
+        micBusy = true;
+        // the engine calibrates into quiet mode on the third recorder
+        startSonarPen();
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, recorders.get(0).getState());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, recorders.get(1).getState());
         holder[0].pause();
     }
 
