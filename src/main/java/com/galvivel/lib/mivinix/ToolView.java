@@ -139,9 +139,9 @@ public final class ToolView extends BaseIconView {
         pos = new Pair<>(padding + (getIconWidthAndHeight()*i), padding);
       } else if (location == Corner.RIGHT_TOP) {
         // On the right side x is measured back from the right edge, so later icons move leftwards.
-        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*i)), padding);
+        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*(i + 1))), padding);
       } else if (location == Corner.RIGHT_BOTTOM) {
-        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*i)),
+        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*(i + 1))),
                          ((float)height - (padding + (getIconWidthAndHeight()))));
       } else {
         // LEFT_BOTTOM
@@ -322,9 +322,9 @@ public final class ToolView extends BaseIconView {
         requestRefreshCanvasAll.invoke(); // matched group
       }
       return performClick();
-    } else if ((!clipboardHidden) && clipboardTool.bounds.contains(x, y)) {
+    } else if ((!clipboardHidden) && location == Corner.LEFT_BOTTOM && clipboardTool.bounds.contains(x, y)) {
       notifyListeners(EditAction.CLIPBOARD);
-    } else if (fullscreenExitTool.bounds.contains(x, y)) {
+    } else if (fullscreenExitIconVisble && fullscreenExitTool.bounds.contains(x, y)) {
       notifyListeners(EditAction.FULLSCREEN_EXIT);
     } else {
       return false;

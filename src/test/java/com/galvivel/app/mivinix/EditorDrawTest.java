@@ -8,9 +8,11 @@ import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import app.canvas.Corner;
 import app.input.TouchHandlerBase;
 import app.pen.tool.ToolButtonModel;
 import app.stroke.EditMode;
+import com.galvivel.lib.mivinix.ToolView;
 
 import app.mivinix.editor.PageFinderTest;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The editor canvas through MainActivity: draw a stroke, erase it, switch the tool. */
+/** The editor canvas through MainActivity: draw a stroke, erase it, switch the tool, tap the tool row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorDrawTest {
@@ -109,5 +111,29 @@ public class EditorDrawTest {
         assertEquals(EditMode.STROKE, activity.getEditorView().getEditMode());
         activity.onModeChanged();
         assertEquals(EditMode.ERASER, activity.getEditorView().getEditMode());
+    }
+
+    @Test
+    public void aToolRowInARightCornerIsHitWhereItIsDrawnAndTheClipboardOnlyAtBottomLeft() {
+        @SuppressWarnings("unchecked")
+        ActivityController<MainActivity>[] holder = new ActivityController[1];
+        MainActivity activity = MainActivityStartTest.start(holder);
+        int before = MainActivityStartTest.strokeCount(activity);
+        MainActivityStartTest.drag(activity.getEditorView(), 100, 100, 300, 150);
+        // the tool view lets touches through for 250 ms (wall clock) after a stroke
+        try { Thread.sleep(300); } catch (InterruptedException e) { throw new AssertionError(e); }
+        ToolView tv = activity.getToolView();
+        tv.setLocation(Corner.RIGHT_BOTTOM);
+        // the row's first icon, undo, is the one next to the corner
+        float inset = tv.getIconPadding() + tv.getIconWidthAndHeight() / 2;
+        float x = tv.getWidth() - inset, y = tv.getHeight() - inset;
+        SelectionEditTest.path(tv, x, y);
+        assertEquals(before, MainActivityStartTest.strokeCount(activity));
+
+        // a shown clipboard is drawn only with the row at bottom left: in a top corner a touch there is not the tool view's
+        tv.clipboardHidden = false;
+        tv.setLocation(Corner.RIGHT_TOP);
+        long t = SystemClock.uptimeMillis();
+        assertFalse(tv.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN, x, y)));
     }
 }

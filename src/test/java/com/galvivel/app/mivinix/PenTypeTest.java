@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -118,10 +121,14 @@ public class PenTypeTest {
         assertEquals(PenType.FINGER, StylusPreferences.getStylusType(app, PenType.SONAR_PEN));
         assertEquals(FingerToolValidator.class, validator(activity));
 
-        // granted: recording starts with the poll loop and the headset receiver, and pause stops both
+        // granted, a wired headset plugged in: recording starts with the poll loop, the headset receiver and the
+        // headset known, and pause stops both
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(AudioManager.class)).addOutputDevice(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), false);
         choose(activity, 2);
         assertTrue(activity.recording);
+        assertTrue(engine.headsetPlugged);
         assertTrue(engine.running);
         assertTrue(registered(engine));
         assertEquals(StylusToolValidator.class, validator(activity));
