@@ -81,11 +81,13 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                     )
                 )
                 var line: String?
-                do {
-                    line = br.readLine()
-                    val pts = Coroutines.parsePoints(line)
-                    ptsList.add(pts)
-                } while (line != null)
+                br.use {
+                    do {
+                        line = br.readLine()
+                        val pts = Coroutines.parsePoints(line)
+                        ptsList.add(pts)
+                    } while (line != null)
+                }
                 pointsArrayList = ptsList
             }
             pointsArrayList
@@ -110,10 +112,12 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                         )
                     )
                     var _line: String?
-                    do {
-                        _line = _br.readLine()
-                        ptsList.add(Coroutines.parsePoints(_line))
-                    } while (_line != null)
+                    _br.use {
+                        do {
+                            _line = _br.readLine()
+                            ptsList.add(Coroutines.parsePoints(_line))
+                        } while (_line != null)
+                    }
                     pointsArrayList = ptsList
                 }
                 if (pointsArrayList == null) {

@@ -24,7 +24,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
             return false;
         }
         // Masking with 0xff drops the pointer index. The codes are 0 down, 5 pointer down, 2 move,
-        // 1 up and 6 pointer up.
+        // 1 up, 6 pointer up and 3 cancel.
         int st = event.getAction() & 255;
         if (st == 0) {
             if (((TouchTracker) handler).onDown(event)) {
@@ -46,10 +46,15 @@ public final class TouchDispatcher extends TouchHandlerBase {
                 return true;
             }
         } else if (st == 6) {
-            if (((TouchTracker) handler).active) {
+            // Only the tracked pointer's lift ends the stroke; another finger's lift is not consumed.
+            if (((TouchTracker) handler).active
+                    && event.getPointerId(event.getActionIndex()) == ((TouchTracker) handler).pointerId) {
                 ((TouchTracker) handler).onUp(event);
                 return true;
             }
+        } else if (st == 3) {
+            // A cancelled gesture ends the stroke without a stop, so the next down starts afresh.
+            ((TouchTracker) handler).reset();
         }
         return false;
     }

@@ -141,8 +141,8 @@ public abstract class TouchTracker implements TouchListener {
         }
         int historySize = motionEvent.getHistorySize();
         int i = 0;
-        // With at most one historical sample, the event's current position is used.
-        if (historySize <= 1) {
+        // With no historical sample, the event's current position is used.
+        if (historySize == 0) {
             float x = motionEvent.getX(findPointerIndex);
             float y = motionEvent.getY(findPointerIndex);
             if (!z) {
@@ -154,10 +154,10 @@ public abstract class TouchTracker implements TouchListener {
             this.callback.invoke(strokeCmd);
             return;
         } else {
-            // All historical samples but the last go out as plain points. The last one becomes the
-            // stop point when z is true. Example: historySize 4 sends samples 0, 1 and 2 as points
-            // and sample 3 as the final command.
-            int i2 = historySize - 2;
+            // All historical samples go out as plain points. The event's current position follows
+            // and becomes the stop point when z is true. Example: historySize 4 sends samples 0 to 3
+            // as points and the current position as the final command.
+            int i2 = historySize - 1;
             if (i2 >= 0) {
                 while (true) {
                     float historicalX = motionEvent.getHistoricalX(findPointerIndex, i);
@@ -170,13 +170,12 @@ public abstract class TouchTracker implements TouchListener {
                     i++;
                 }
             }
-            i = historySize - 1;
-            float historicalX2 = motionEvent.getHistoricalX(findPointerIndex, i);
-            float historicalY2 = motionEvent.getHistoricalY(findPointerIndex, i);
+            float currentX = motionEvent.getX(findPointerIndex);
+            float currentY = motionEvent.getY(findPointerIndex);
             if (!z) {
-                cmd = new DefaultStrokeCmd(historicalX2, historicalY2);
+                cmd = new DefaultStrokeCmd(currentX, currentY);
             } else {
-                cmd = new StopStrokeCmd(historicalX2, historicalY2);
+                cmd = new StopStrokeCmd(currentX, currentY);
             }
             this.callback.invoke(cmd);
             return;

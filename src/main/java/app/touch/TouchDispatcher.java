@@ -46,7 +46,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
         // Everything else returns false so other handlers see it.
         if (tool == PenType.S_PEN || tool == PenType.FINGER) {
             if (isToolEvent(event)) {
-                // Masked action codes: 0 down, 1 up, 2 move, 5 pointer down, 6 pointer up.
+                // Masked action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
                 switch (event.getAction() & 0xff) {
 
                     case 0: {
@@ -78,10 +78,17 @@ public final class TouchDispatcher extends TouchHandlerBase {
                         break;
                     }
                     case 6: {
-                        if (((TouchTracker) this.handler).active) {
+                        // Only the tracked pointer's lift ends the stroke.
+                        if (((TouchTracker) this.handler).active && event.getPointerId(event.getActionIndex())
+                                == ((TouchTracker) this.handler).pointerId) {
                             ((TouchTracker) this.handler).onUp(event);
                             return true;
                         }
+                        break;
+                    }
+                    case 3: {
+                        // A cancelled gesture ends the stroke without a stop, so the next down starts afresh.
+                        ((TouchTracker) this.handler).reset();
                         break;
                     }
 
@@ -112,9 +119,14 @@ public final class TouchDispatcher extends TouchHandlerBase {
                     break;
                 }
                 case 6: {
-                    if (((TouchTracker) this.handler).active) {
+                    if (((TouchTracker) this.handler).active && event.getPointerId(event.getActionIndex())
+                            == ((TouchTracker) this.handler).pointerId) {
                         ((TouchTracker) this.handler).onUp(event);
                     }
+                    break;
+                }
+                case 3: {
+                    ((TouchTracker) this.handler).reset();
                     break;
                 }
             }

@@ -50,10 +50,11 @@ public final class CurveSegmentAction extends Lambda implements Function4 {
             f2 = lastX2 - lastX1 + lastX2;
             f = lastY2 - lastY1 + lastY2;
         } else {
-            // With no preceding S or C, the first control point is the given (x1, y1), the same as
-            // the second.
-            f2 = x1;
-            f = y1;
+            // With no preceding S or C, the first control point is the current point: the last
+            // point of the previous command, or the origin before any command.
+            int last = _lastHandle != null ? _lastHandle.values.length / 2 - 1 : -1;
+            f2 = last >= 0 ? _lastHandle.x(last) : 0f;
+            f = last >= 0 ? _lastHandle.y(last) : 0f;
         }
         // Reflected control, then (x1, y1) as the second control, ending at (x2, y2).
         path.cubicTo(f2, f, x1, y1, x2, y2);

@@ -102,7 +102,8 @@ public final class PathParser {
                 path.close();
                 cursorX.element = startX;
                 cursorY.element = startY;
-                lastHandle.element = new PathState(c, new float[0]);
+                // The close's one point is the subpath start, where the current point returns.
+                lastHandle.element = new PathState(c, new float[]{startX, startY});
                 continue;
             }
             int arity = upper == 'H' || upper == 'V' ? 1 : upper == 'M' || upper == 'L' ? 2

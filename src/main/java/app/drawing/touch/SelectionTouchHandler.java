@@ -50,8 +50,8 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       if (this.gestureDetector.onTouchEvent(event)) {
         return true;
       }
-      // Any event the gesture detector does not consume clears the selection before the switch
-      // runs.
+      // Any event the gesture detector does not consume ends a scroll in progress before the switch
+      // runs; the selection itself stays.
       this.selectionView.clearSelection();
     }
     switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -108,6 +108,11 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
           ((TouchTracker) this.lassoHandler).onMove(event);
           return true;
         }
+        break;
+      // A cancelled gesture ends the resize and the lasso without a result.
+      case MotionEvent.ACTION_CANCEL:
+        ((TouchGestureHandler) this.resizeHandler).setActive(false);
+        ((TouchTracker) this.lassoHandler).reset();
         break;
     }
 

@@ -1,5 +1,6 @@
 package com.galvivel.app.mivinix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
+import app.geometry.BaseShape;
 import app.input.TouchHandlerBase;
 import app.pen.tool.ToolButtonModel;
 import app.stroke.EditMode;
+import app.stroke.filter.StrokeStore;
 
 import app.mivinix.editor.PageFinderTest;
 
@@ -86,6 +90,56 @@ public class EditorDrawTest {
         MainActivityStartTest.drag(activity.getEditorView(), 200, 60, 200, 200);
         assertEquals(before, MainActivityStartTest.strokeCount(activity));
         assertEquals(1, commands(activity, page, "DELETE_STROKES", 1));
+    }
+
+    /** The screen points of the one stroke on the page, the page emptied before it was drawn. */
+    static float[] onlyStroke(MainActivity activity) {
+        StrokeStore store = (StrokeStore) activity.getMyController().strokeSource;
+        assertEquals(1, store.strokes.size());
+        float[] pts = ((BaseShape) store.strokes.values().iterator().next()).originalPts;
+        store.strokes.clear();
+        return pts;
+    }
+
+    @Test
+    public void aStrokeKeepsEachSampleOutlivesASecondFingerAndIsDroppedOnCancel() {
+        @SuppressWarnings("unchecked")
+        ActivityController<MainActivity>[] holder = new ActivityController[1];
+        MainActivity activity = MainActivityStartTest.start(holder);
+        View view = activity.getEditorView();
+        ((StrokeStore) activity.getMyController().strokeSource).strokes.clear();
+        long t = SystemClock.uptimeMillis();
+
+        // every sample is drawn: a move's one historical sample, and the position of a move with two
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN, 100, 100));
+        MotionEvent move = MainActivityStartTest.finger(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100);
+        move.addBatch(t + 20, 200, 200, 1f, 1f, 0);
+        view.dispatchTouchEvent(move);
+        move = MainActivityStartTest.finger(t, t + 30, MotionEvent.ACTION_MOVE, 100, 200);
+        move.addBatch(t + 40, 100, 300, 1f, 1f, 0);
+        move.addBatch(t + 50, 300, 300, 1f, 1f, 0);
+        view.dispatchTouchEvent(move);
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 60, MotionEvent.ACTION_UP, 300, 400));
+        assertArrayEquals(new float[] {100, 100, 200, 100, 200, 200, 100, 200, 100, 300, 300, 300, 300, 400},
+                onlyStroke(activity), 0f);
+
+        // a second finger that touches and lifts leaves the stroke going on to x = 250
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 70, MotionEvent.ACTION_DOWN, 100, 300));
+        view.dispatchTouchEvent(SelectionEditTest.twoFingers(t + 80, MotionEvent.ACTION_POINTER_DOWN | second, 100, 300));
+        view.dispatchTouchEvent(SelectionEditTest.twoFingers(t + 90, MotionEvent.ACTION_POINTER_UP | second, 150, 300));
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 100, MotionEvent.ACTION_MOVE, 250, 300));
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 110, MotionEvent.ACTION_UP, 250, 300));
+        float[] pts = onlyStroke(activity);
+        assertEquals(250, pts[pts.length - 2], 0f);
+
+        // a cancelled stroke is dropped: the next one holds its own points alone
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 120, MotionEvent.ACTION_DOWN, 100, 400));
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 130, MotionEvent.ACTION_MOVE, 200, 400));
+        view.dispatchTouchEvent(MainActivityStartTest.finger(t, t + 140, MotionEvent.ACTION_CANCEL, 200, 400));
+        MainActivityStartTest.drag(view, 100, 450, 300, 450);
+        pts = onlyStroke(activity);
+        assertEquals(450, pts[1], 0f);
     }
 
     @Test

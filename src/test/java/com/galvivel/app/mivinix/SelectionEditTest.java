@@ -183,12 +183,31 @@ public class SelectionEditTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A one-finger touch from x0,y0 to x1,y1 that the system then cancels. */
+    static void cancelled(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(finger(t, t, MotionEvent.ACTION_DOWN, x0, y0));
+        view.dispatchTouchEvent(finger(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1));
+        view.dispatchTouchEvent(finger(t, t + 20, MotionEvent.ACTION_CANCEL, x1, y1));
+    }
+
     @Test
-    public void aResizeByTheCornerHandleIsStored() {
+    public void aResizeByTheCornerHandleIsStoredAndCancelledGesturesLeaveNothingBehind() {
         MainActivity a = twoStrokesLassoed();
         int resizes = rows(a, "RESIZE_GROUP", 0);
+        View view = a.getSelectionView();
+        // after a cancelled resize, a lasso takes the upper stroke alone
         RectF handle = new RectF(a.getBackgroundEditorView().getGetResizeHandleBounds().invoke());
-        path(a.getSelectionView(), handle.centerX(), handle.centerY(), handle.centerX() + 40, handle.centerY() + 40,
+        cancelled(view, handle.centerX(), handle.centerY(), handle.centerX() + 40, handle.centerY() + 40);
+        path(view, 50, 50, 250, 50, 250, 130, 50, 130, 50, 50);
+        assertEquals(1, a.getSelectedStrokes().size());
+        // after a cancelled lasso below the strokes, a lasso takes both
+        cancelled(view, 150, 300, 150, 400);
+        lasso(a);
+        assertEquals(2, a.getSelectedStrokes().size());
+
+        handle = new RectF(a.getBackgroundEditorView().getGetResizeHandleBounds().invoke());
+        path(view, handle.centerX(), handle.centerY(), handle.centerX() + 40, handle.centerY() + 40,
                 handle.centerX() + 80, handle.centerY() + 80);
         assertEquals(resizes + 1, rows(a, "RESIZE_GROUP", resizes + 1));
     }
