@@ -1,7 +1,7 @@
 package app.stroke;
 
 /**
- * STROKE builds a path from touch points; ERASER sends them to moveStrokes.
+ * STROKE builds a path from touch points; ERASER sends them to eraseStrokesAt.
  */
 public enum EditMode {
 

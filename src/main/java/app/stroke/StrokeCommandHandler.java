@@ -56,10 +56,10 @@ public final class StrokeCommandHandler extends Lambda implements Function1 {
                 this.view.invalidate();
             }
         } else {
-            // In eraser mode every point goes to moveStrokes, except a command flagged as both
+            // In eraser mode every point goes to eraseStrokesAt, except a command flagged as both
             // start and stop.
             if(!(strokeCmd.isStart() && strokeCmd.isStop())) {
-                StrokeView.moveStrokes(this.view, strokeCmd.getX(), strokeCmd.getY());
+                StrokeView.eraseStrokesAt(this.view, strokeCmd.getX(), strokeCmd.getY());
             }
         }
         return Unit.INSTANCE;

@@ -91,9 +91,9 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
      * Every listener must be a StrokeCommandAdapter, or the cast throws. A refresh is requested
      * only when strokes lie near the point.
      */
-    public static final void moveStrokes(StrokeView view, float f, float f2) {
+    public static final void eraseStrokesAt(StrokeView view, float x, float y) {
         for(StrokeListener strokeListener : view.strokeListeners) {
-            List foundStrokeList = EditorView.findStrokesNear(((StrokeCommandAdapter)strokeListener).editorView, f, f2);
+            List foundStrokeList = EditorView.findStrokesNear(((StrokeCommandAdapter)strokeListener).editorView, x, y);
             if(!foundStrokeList.isEmpty()) {
                 EditorView.notifyStrokesListeners(((StrokeCommandAdapter)strokeListener).editorView, foundStrokeList);
                 ((StrokeCommandAdapter)strokeListener).editorView.getRequestRefreshCanvasAll().invoke();
