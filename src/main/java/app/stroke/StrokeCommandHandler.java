@@ -25,8 +25,8 @@ public final class StrokeCommandHandler extends Lambda implements Function1 {
      * Commands are buffered from start to stop, and the preview path is rebuilt after each one.
      */
     @Override
-    public Object invoke(Object obj) {
-        StrokeCmd strokeCmd = (StrokeCmd)obj;
+    public Object invoke(Object command) {
+        StrokeCmd strokeCmd = (StrokeCmd)command;
         if(strokeCmd == null) {
             Intrinsics.checkNotNullParameter(strokeCmd, "strokeCmd");
             throw null;

@@ -21,7 +21,7 @@ public final class StrokePaths {
      * Appends to tmpPath without resetting it, so callers reset it first. Returns false and draws
      * nothing when there are fewer than two commands.
      */
-    public static final boolean buildPath(List<? extends StrokeCmd> tmpStrokeCmdList, Path tmpPath, boolean flag) {
+    public static final boolean buildPath(List<? extends StrokeCmd> tmpStrokeCmdList, Path tmpPath, boolean simplify) {
         if(tmpStrokeCmdList == null) {
             Intrinsics.checkNotNullParameter(tmpStrokeCmdList, "tmpStrokeCmdList");
             throw null;
@@ -35,7 +35,7 @@ public final class StrokePaths {
             int index = count - 1;
             StrokeCmd cmd = tmpStrokeCmdList.get(0);
 
-            if(!flag) {
+            if(!simplify) {
                 // Raw polyline: with 3 commands, moveTo p0, then lineTo p1 and p2.
                 tmpPath.moveTo(cmd.getX(), cmd.getY());
                 if(1 <= index) {

@@ -48,12 +48,12 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
         }
         Resources r = getContext().getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
-        float f = 0.008f * r.getDisplayMetrics().densityDpi;
-        this.strokeWidth = f;
+        float width = 0.008f * r.getDisplayMetrics().densityDpi;
+        this.strokeWidth = width;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(f);
+        paint.setStrokeWidth(width);
         // The same colour as the second constructor; setPenConfig replaces this paint.
         paint.setColor(-7829368);
 
@@ -74,12 +74,12 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
         }
         Resources r = getContext().getResources();
         Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
-        float f = 0.008f * r.getDisplayMetrics().densityDpi;
-        this.strokeWidth = f;
+        float width = 0.008f * r.getDisplayMetrics().densityDpi;
+        this.strokeWidth = width;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
-        paint.setStrokeWidth(f);
+        paint.setStrokeWidth(width);
         paint.setColor(-7829368);
 
         this.paint = paint;
@@ -239,21 +239,21 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
 
 
     /**
-     * buildPath only appends, so the path is reset first; flag selects simplification.
+     * buildPath only appends, so the path is reset first; simplify selects simplification.
      */
-    public static final void rebuildPath(StrokeView view, boolean flag) {
+    public static final void rebuildPath(StrokeView view, boolean simplify) {
         view.tmpPath.reset();
-        StrokePaths.buildPath(view.strokeCmds, view.tmpPath, flag);
+        StrokePaths.buildPath(view.strokeCmds, view.tmpPath, simplify);
     }
 
     // 省略された引数を補ってからパスを作り直す
-    public static void rebuildPathWithDefaults(StrokeView view, boolean flag, int defaults, Object marker) {
+    public static void rebuildPathWithDefaults(StrokeView view, boolean simplify, int defaults, Object marker) {
         if(marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rebuildNewStrokePath");
         }
-        // Bit 1 of defaults forces the unsimplified path: defaults=1 ignores flag. A non-null
+        // Bit 1 of defaults forces the unsimplified path: defaults=1 ignores simplify. A non-null
         // marker is always rejected.
-        boolean smooth = (defaults & 1) != 0 ? false : flag;
+        boolean smooth = (defaults & 1) != 0 ? false : simplify;
         view.tmpPath.reset();
         StrokePaths.buildPath(view.strokeCmds, view.tmpPath, smooth);
     }
@@ -262,8 +262,8 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
      * The same list goes to every listener, in the order they were added.
      */
     public static final void notifyListeners(StrokeView view, List list) {
-        for (StrokeListener su : view.strokeListeners) {
-            ((StrokeCommandAdapter)su).onStrokeCompleted(list);
+        for (StrokeListener listener : view.strokeListeners) {
+            ((StrokeCommandAdapter)listener).onStrokeCompleted(list);
         }
     }
 
