@@ -67,8 +67,7 @@ public final class StrokePaths {
                     int offset = i * 2;
                     float x = floatPointList.get(offset);
                     float y = floatPointList.get(offset + 1);
-                    PathPoint vec = new PathPoint(x, y);
-                    pointList.add(vec);
+                    pointList.add(new PathPoint(x, y));
                 }
                 List<PathPoint> dstPointList = new ArrayList<PathPoint>(pointList.size());
                 // The simplifier writes into dstPointList, and its output size decides what is
@@ -80,7 +79,7 @@ public final class StrokePaths {
                 if(dstPointList.size() > 1) {
                     index = dstPointList.size() - 1;
                     PathPoint firstPoint = dstPointList.get(0);
-                    Intrinsics.checkExpressionValueIsNotNull((Object)firstPoint, "pointList[0]");
+                    Intrinsics.checkExpressionValueIsNotNull(firstPoint, "pointList[0]");
                     float[] point = new float[]{firstPoint.floatX, firstPoint.floatY};
                     tmpPath.moveTo(point[0], point[1]);
 
@@ -88,7 +87,7 @@ public final class StrokePaths {
                         int pIndex = 1;
                         do {
                             PathPoint pathPoint = dstPointList.get(pIndex);
-                            Intrinsics.checkExpressionValueIsNotNull((Object)pathPoint, "pointList[index]");
+                            Intrinsics.checkExpressionValueIsNotNull(pathPoint, "pointList[index]");
                             point = new float[]{pathPoint.floatX, pathPoint.floatY};
                             tmpPath.lineTo(point[0], point[1]);
                         } while(pIndex++ != index);

@@ -3,6 +3,7 @@ package app.stroke;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -11,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.canvas.StrokeCommandAdapter;
+
+import app.geometry2.PaintFactory;
 
 import app.input.ToolTouchTracker;
 import app.input.TouchDispatcher;
@@ -47,15 +50,15 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
             throw null;
         }
         Resources r = getContext().getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
-        float width = 0.008f * r.getDisplayMetrics().densityDpi;
+        Intrinsics.checkExpressionValueIsNotNull(r, "context.resources");
+        float width = PaintFactory.STROKE_WIDTH_PER_DPI * r.getDisplayMetrics().densityDpi;
         this.strokeWidth = width;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(width);
         // The same colour as the second constructor; setPenConfig replaces this paint.
-        paint.setColor(-7829368);
+        paint.setColor(Color.GRAY);
 
         this.paint = paint;
         this.editMode = EditMode.STROKE;
@@ -73,14 +76,14 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
             throw null;
         }
         Resources r = getContext().getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)r, "context.resources");
-        float width = 0.008f * r.getDisplayMetrics().densityDpi;
+        Intrinsics.checkExpressionValueIsNotNull(r, "context.resources");
+        float width = PaintFactory.STROKE_WIDTH_PER_DPI * r.getDisplayMetrics().densityDpi;
         this.strokeWidth = width;
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(width);
-        paint.setColor(-7829368);
+        paint.setColor(Color.GRAY);
 
         this.paint = paint;
         this.editMode = EditMode.STROKE;
@@ -263,7 +266,7 @@ public abstract class StrokeView extends View implements StrokeCanvasView {
      */
     public static final void notifyListeners(StrokeView view, List list) {
         for (StrokeListener listener : view.strokeListeners) {
-            ((StrokeCommandAdapter)listener).onStrokeCompleted(list);
+            listener.onStrokeCompleted(list);
         }
     }
 
