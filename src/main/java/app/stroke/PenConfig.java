@@ -2,20 +2,22 @@ package app.stroke;
 
 import android.graphics.Paint;
 
+import app.geometry2.PaintFactory;
+
 /**
  * ペンストロークの設定
  */
 public final class PenConfig implements PenStrokeConfig {
 
-    public PenConfig(int color, int alpha, float widthRate, int flag) {
-        // Bit 4 of flag replaces widthRate with 0.008.
-        if((flag & 4) != 0) {
-            widthRate = 1 * .008f;
+    public PenConfig(int color, int densityDpi, float widthRate, int defaults) {
+        // Bit 4 of defaults replaces widthRate with 0.008.
+        if((defaults & 4) != 0) {
+            widthRate = PaintFactory.STROKE_WIDTH_PER_DPI;
         }
 
-        // Width is widthRate times alpha: 0.008 × 480 gives 3.84, the same as the density-based
-        // default.
-        this.width = widthRate * alpha;
+        // Width is widthRate times densityDpi: 0.008 × 480 gives 3.84, the same as the
+        // density-based default.
+        this.width = widthRate * densityDpi;
 
         this.paint = new Paint();
         Paint paint = this.paint;
