@@ -19,7 +19,7 @@ public final class DragGroup {
     if (this != other) {
       if (other instanceof DragGroup) {
         DragGroup group = (DragGroup) other;
-        if (this.isPersistentGroup == group.isPersistentGroup && Intrinsics.areEqual((Object) this.groupUuid, (Object) group.groupUuid) && Intrinsics.areEqual(this.strokeObjectList, group.strokeObjectList)) {
+        if (this.isPersistentGroup == group.isPersistentGroup && Intrinsics.areEqual(this.groupUuid, group.groupUuid) && Intrinsics.areEqual(this.strokeObjectList, group.strokeObjectList)) {
           return true;
         }
       }

@@ -36,10 +36,9 @@ public final class GroupDragShadow extends View.DragShadowBuilder {
     float ratioY = (this.dragStartPoint[1] - this.bounds.top) / height;
     this.drawable.setBounds(0, 0, (int) width, (int) height);
     size.set((int) width, (int) height);
-    float zero = 0;
     // A ratio of zero or less falls back to the center. So does NaN from a zero-width or
     // zero-height box, since NaN > 0 is false.
-    if (ratioX > zero && ratioY > zero) {
+    if (ratioX > 0 && ratioY > 0) {
       touch.set((int) (ratioX * width), (int) (ratioY * height));
     } else {
       touch.set((int) (width / 2.0F), (int) (height / 2.0F));
@@ -98,9 +97,9 @@ public final class GroupDragShadow extends View.DragShadowBuilder {
     // Only the minimum and maximum corners are mapped, and the result is used as left, top, right
     // and bottom.
     canvasMatrix.mapPoints(corners);
-    this.bounds = new RectF((float) corners[0] - padding, (float) corners[1] - padding, (float) corners[2] + padding, (float) corners[3] + padding);
+    this.bounds = new RectF(corners[0] - padding, corners[1] - padding, corners[2] + padding, corners[3] + padding);
     // The drawable gets the same padding that was added to bounds.
-    this.drawable = (Drawable) (new StrokeDrawable(strokePaint, strokeObjectList, canvasMatrix, padding));
+    this.drawable = new StrokeDrawable(strokePaint, strokeObjectList, canvasMatrix, padding);
   }
 
   /**

@@ -61,12 +61,12 @@ public final class StrokeExporter {
     while (iterator.hasNext()) {
       PageShape shape = (PageShape) iterator.next();
       // mapPoints writes in place, so the clone leaves the array from getPoints unchanged.
-      float[] points = (float[]) ((BaseShape) shape).getPoints().clone();
+      float[] points = ((BaseShape) shape).getPoints().clone();
       matrix.mapPoints(points);
       list.add(kotlin.collections.ArraysKt.joinToString(points, ",", "", "", -1, "...", null));
     }
 
-    return (List) list;
+    return list;
   }
 
   public static final void export(List<? extends PageShape> strokes, File file) {
