@@ -14,52 +14,52 @@ public abstract class BaseShape implements Shape {
     public final float[] originalPts;
     public final String uuid;
 
-    public BaseShape(String str, String str2, float[] fArr, int i, float[] fArr2) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "pageUuid");
+    public BaseShape(String pageUuid, String uuid, float[] originalPts, int color, float[] matrixValues) {
+        if (pageUuid == null) {
+            Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
-        } else if (str2 == null) {
-            Intrinsics.checkNotNullParameter(str2, "uuid");
+        } else if (uuid == null) {
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             throw null;
-        } else if (fArr == null) {
-            Intrinsics.checkNotNullParameter(fArr, "originalPts");
+        } else if (originalPts == null) {
+            Intrinsics.checkNotNullParameter(originalPts, "originalPts");
             throw null;
         } else {
-            this.pageUuid = str;
-            this.uuid = str2;
-            this.originalPts = fArr;
-            this.color = i;
+            this.pageUuid = pageUuid;
+            this.uuid = uuid;
+            this.originalPts = originalPts;
+            this.color = color;
             // Copies the given matrix so later transforms never touch the caller's array; null
             // means identity.
-            this.matrixValues = fArr2 == null ? MatrixUtils.identityValues() : (float[]) fArr2.clone();
+            this.matrixValues = matrixValues == null ? MatrixUtils.identityValues() : matrixValues.clone();
         }
     }
 
     /**
      * Copies as many entries as src holds, so dst must be at least that long.
      */
-    public static final void copyValues(float[] fArr, float[] fArr2) {
-        if (fArr == null) {
-            Intrinsics.checkNotNullParameter(fArr, "srcMatrixValues");
+    public static final void copyValues(float[] srcMatrixValues, float[] dstMatrixValues) {
+        if (srcMatrixValues == null) {
+            Intrinsics.checkNotNullParameter(srcMatrixValues, "srcMatrixValues");
             throw null;
-        } else if (fArr2 == null) {
-            Intrinsics.checkNotNullParameter(fArr2, "dstMatrixValues");
+        } else if (dstMatrixValues == null) {
+            Intrinsics.checkNotNullParameter(dstMatrixValues, "dstMatrixValues");
             throw null;
         } else {
-            int length = fArr.length;
+            int length = srcMatrixValues.length;
             for (int i = 0; i < length; i++) {
-                fArr2[i] = fArr[i];
+                dstMatrixValues[i] = srcMatrixValues[i];
             }
         }
     }
 
-    public void transform(float[] fArr) {
-        if (fArr == null) {
-            Intrinsics.checkNotNullParameter(fArr, "matrixValues");
+    public void transform(float[] matrixValues) {
+        if (matrixValues == null) {
+            Intrinsics.checkNotNullParameter(matrixValues, "matrixValues");
             throw null;
         }
-        float[] tmpTransformMatrixValues = MatrixUtils.times(fArr, this.matrixValues);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tmpTransformMatrixValues, "tmpTransformMatrixValues");
+        float[] tmpTransformMatrixValues = MatrixUtils.times(matrixValues, this.matrixValues);
+        Intrinsics.checkExpressionValueIsNotNull(tmpTransformMatrixValues, "tmpTransformMatrixValues");
         copyValues(tmpTransformMatrixValues, this.matrixValues);
         // Both caches are cleared so bounds and points are rebuilt from the new matrix.
         this.bounds = null;
@@ -74,13 +74,13 @@ public abstract class BaseShape implements Shape {
         if (this.cachedPts == null) {
             // Cloned because transformPoints maps in place and originalPts must stay
             // untransformed.
-            float[] transformedPts = (float[]) this.originalPts.clone();
+            float[] transformedPts = this.originalPts.clone();
             MatrixUtils.transformPoints(transformedPts, this.matrixValues);
             this.cachedPts = transformedPts;
         }
-        float[] fArr = this.cachedPts;
-        if (fArr != null) {
-            return fArr;
+        float[] pts = this.cachedPts;
+        if (pts != null) {
+            return pts;
         }
         Intrinsics.throwNpe();
         throw null;

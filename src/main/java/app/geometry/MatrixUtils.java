@@ -11,17 +11,17 @@ public final class MatrixUtils {
     /**
      * Maps x,y pairs in place and returns the same array; matrixValues is a row-major 3x3.
      */
-    public static final float[] transformPoints(float[] fArr, float[] fArr2) {
-        if (fArr == null) {
-            Intrinsics.checkNotNullParameter(fArr, "newPts");
+    public static final float[] transformPoints(float[] newPts, float[] matrixValues) {
+        if (newPts == null) {
+            Intrinsics.checkNotNullParameter(newPts, "newPts");
             throw null;
-        } else if (fArr2 == null) {
-            Intrinsics.checkNotNullParameter(fArr2, "matrixValues");
+        } else if (matrixValues == null) {
+            Intrinsics.checkNotNullParameter(matrixValues, "matrixValues");
             throw null;
         } else {
-            scratchMatrix.setValues(fArr2);
-            scratchMatrix.mapPoints(fArr);
-            return fArr;
+            scratchMatrix.setValues(matrixValues);
+            scratchMatrix.mapPoints(newPts);
+            return newPts;
         }
     }
 
