@@ -12,10 +12,10 @@ public class PathPoint {
 
     public final double y;
 
-    public PathPoint(float f, float f2) {
-        this.x = f;
-        this.y = f2;
-        this.floatX = f;
-        this.floatY = f2;
+    public PathPoint(float x, float y) {
+        this.x = x;
+        this.y = y;
+        this.floatX = x;
+        this.floatY = y;
     }
 }

@@ -6,22 +6,22 @@ import java.util.List;
 public class PathSimplifier {
     /**
      * Ramer–Douglas–Peucker: keeps the first and last point, and recursively keeps any point
-     * farther than tolerance from the line between them. The result is appended to list2.
+     * farther than tolerance from the line between them. The kept points are appended to result.
      */
-    public static void simplify(List<PathPoint> list, double tolerance, List<PathPoint> list2) {
+    public static void simplify(List<PathPoint> points, double tolerance, List<PathPoint> result) {
         // Fewer than two points are copied unchanged.
-        if (list.size() < 2) {
-            list2.addAll(list);
+        if (points.size() < 2) {
+            result.addAll(points);
             return;
         }
         // find the point farthest from the line between the first and the last point
-        int lastIndex = list.size() - 1;
-        double simplifier = 0;
-        int i = 0;
+        int lastIndex = points.size() - 1;
+        double maxDistance = 0;
+        int farthestIndex = 0;
         for (int index = 1; index < lastIndex; index++) {
-            PathPoint currentPoint = list.get(index);
-            PathPoint startPoint = list.get(0);
-            PathPoint endPoint = list.get(lastIndex);
+            PathPoint currentPoint = points.get(index);
+            PathPoint startPoint = points.get(0);
+            PathPoint endPoint = points.get(lastIndex);
             double dx = endPoint.x - startPoint.x;
             double dy = endPoint.y - startPoint.y;
             // When the first and last points coincide, length is 0 and the measure becomes the
@@ -34,36 +34,36 @@ public class PathSimplifier {
             double startDx = currentPoint.x - startPoint.x;
             double startDy = currentPoint.y - startPoint.y;
             double term = dx * startDx + dy * startDy;
-            // This is the perpendicular distance, not its square. Example: start (0,0), end (10,0)
+            // This is the perpendicular distance. Example: start (0,0), end (10,0)
             // and point (5,2) give term 5 and distance 2.
-            double squaredHypot = Math.hypot(startDx - dx * term, startDy - term * dy);
-            if (squaredHypot > simplifier) {
-                simplifier = squaredHypot;
-                i = index;
+            double distance = Math.hypot(startDx - dx * term, startDy - term * dy);
+            if (distance > maxDistance) {
+                maxDistance = distance;
+                farthestIndex = index;
             }
         }
 
-        if (simplifier > tolerance) {
+        if (maxDistance > tolerance) {
             ArrayList<PathPoint> firstRangeSimplified = new ArrayList<>();
             ArrayList<PathPoint> secondRangeSimplified = new ArrayList<>();
 
-            List<PathPoint> pointsInFirstRange = list.subList(0, i + 1);
-            List<PathPoint> pointsInSecondRange = list.subList(i, list.size());
+            List<PathPoint> pointsInFirstRange = points.subList(0, farthestIndex + 1);
+            List<PathPoint> pointsInSecondRange = points.subList(farthestIndex, points.size());
 
             simplify(pointsInFirstRange, tolerance, firstRangeSimplified);
             simplify(pointsInSecondRange, tolerance, secondRangeSimplified);
 
-            // Both halves share the point at i. Dropping the first half's last element keeps that
-            // point only once.
-            list2.addAll(firstRangeSimplified.subList(0, firstRangeSimplified.size() - 1));
-            list2.addAll(secondRangeSimplified);
+            // Both halves share the point at farthestIndex. Dropping the first half's last element
+            // keeps that point only once.
+            result.addAll(firstRangeSimplified.subList(0, firstRangeSimplified.size() - 1));
+            result.addAll(secondRangeSimplified);
 
-            if (list2.size() < 2) {
-                list2.addAll(list);
+            if (result.size() < 2) {
+                result.addAll(points);
             }
         } else {
-            list2.add(list.get(0));
-            list2.add(list.get(list.size() - 1));
+            result.add(points.get(0));
+            result.add(points.get(points.size() - 1));
         }
     }
 
