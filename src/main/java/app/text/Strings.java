@@ -13,29 +13,28 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class Strings {
 
-    public static StringBuilder newBuilder(String xt_string) {
+    public static StringBuilder newBuilder(String text) {
         StringBuilder sb = new StringBuilder();
-        sb.append(xt_string);
+        sb.append(text);
         return sb;
     }
 
     /**
      * A null argument appears in the result as the text "null".
      */
-    public static String concat(String xt_string, Object xt_object) {
-        String str = xt_string + xt_object;
-        return str;
+    public static String concat(String prefix, Object value) {
+        return prefix + value;
     }
 
     /**
      * Puts the value, then returns the object's JSON text. Any throwable, including the checked
      * JSONException, propagates unchanged rather than wrapped.
      */
-    public static String putJsonAndReturn(JSONObject xt_object, String name, Object value,
+    public static String putJsonAndReturn(JSONObject json, String name, Object value,
                                           String tag) {
         try {
-            xt_object.put(name, value);
-            String string = xt_object.toString();
+            json.put(name, value);
+            String string = json.toString();
 
             NullChecks.checkNotNull(string, tag);
 
@@ -47,22 +46,21 @@ public class Strings {
         }
     }
 
-    public static void logVerbose(String str, Object obj, String key) {
-        // key is the log tag.
-        Log.v(key, str + obj);
+    public static void logVerbose(String message, Object value, String tag) {
+        Log.v(tag, message + value);
     }
 
-    public static String appendRecyclerText(RecyclerView xt_object, StringBuilder sb) {
+    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder sb) {
 
-        sb.append(" " + xt_object.toString() + ", adapter:" + xt_object.getAdapter() + ", layout:" + xt_object.getLayoutManager() + ", context:" + xt_object.getContext());
+        sb.append(" " + recyclerView.toString() + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xt_object, StringBuilder sb,
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder sb,
                                               String position) {
 
         // The parser's position description comes first, then the given position text.
-        sb.append(xt_object.getPositionDescription());
+        sb.append(parser.getPositionDescription());
         sb.append(position);
         return sb.toString();
     }
