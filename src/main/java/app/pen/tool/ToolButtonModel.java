@@ -27,19 +27,19 @@ public final class ToolButtonModel implements ToolModel {
     public final Path path = new Path();
     public final HashMap<String, Path> iconCache;
 
-    public final void setMode(ToolMode v) {
+    public final void setMode(ToolMode value) {
         // A null mode is rejected by throwing, leaving the current mode in place.
-        if (v == null) {
-            Intrinsics.checkNotNullParameter(v, "<set-?>");
+        if (value == null) {
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             throw null;
         }
-        mode = v;
+        mode = value;
     }
 
     public final float startX;
     public final float gap;
-    public final float firstSlotY;
-    public final float secondSlotY;
+    public final float firstSlotX;
+    public final float secondSlotX;
     /** The x positions of the pen, eraser and selection icons. */
     public final float penX, eraserX, selectionX;
     public boolean selectionHidden;
@@ -54,35 +54,35 @@ public final class ToolButtonModel implements ToolModel {
         // Example with iconSize 50 and originX 0: gap is -10 and bounds are (0, 0, 130, 50).
         this.bounds = new RectF(this.originX, 0.0f, (this.gap * 2) + ((this.iconWidth * 3) + this.originX), w);
         this.startX = this.originX;
-        // Same example: firstSlotY is 40 and secondSlotY is 80.
-        this.firstSlotY = (this.iconSize + this.gap) * 1 + this.startX;
-        this.secondSlotY = (this.iconSize + this.gap) * 2 + this.startX;
+        // Same example: firstSlotX is 40 and secondSlotX is 80.
+        this.firstSlotX = (this.iconSize + this.gap) * 1 + this.startX;
+        this.secondSlotX = (this.iconSize + this.gap) * 2 + this.startX;
         this.penX = this.startX;
-        this.eraserX = this.firstSlotY;
-        this.selectionX = this.secondSlotY;
+        this.eraserX = this.firstSlotX;
+        this.selectionX = this.secondSlotX;
 
         this.iconCache = new HashMap<>();
     }
 
-    public final void appendIcon(Path v, float rectLeft, float rectTop, String svgPathString) {
+    public final void appendIcon(Path target, float rectLeft, float rectTop, String svgPathString) {
         // The cache key is built from the position alone, such as "12.0-4.0"; the path first
         // parsed at a position is reused for later calls there, whatever svgPathString they pass.
-        String buf = String.valueOf(rectLeft) + "-" +
+        String key = String.valueOf(rectLeft) + "-" +
                 String.valueOf(rectTop);
-        Path path0 = iconCache.get(buf);
-        if (path0 == null) {
+        Path iconPath = iconCache.get(key);
+        if (iconPath == null) {
             Path fullPath = new PathParser().parse(svgPathString);
             // Icons are square because iconWidth equals iconSize.
             Rect targetRect = new Rect((int) rectLeft, (int) rectTop, (int) (rectLeft + iconSize), (int) (rectTop + iconWidth));
-            path0 = PathUtils.transformPath(fullPath, targetRect);
-            iconCache.put(buf, path0);
+            iconPath = PathUtils.transformPath(fullPath, targetRect);
+            iconCache.put(key, iconPath);
         }
 
-        // The cached path is appended to v, so v grows with each call.
-        v.addPath(path0);
+        // The cached path is appended to target, so target grows with each call.
+        target.addPath(iconPath);
     }
 
-    public final void appendSvg(Path v, float rectLeft, float rectTop, String svgPathString) {
-        appendIcon(v, rectLeft, rectTop, svgPathString);
+    public final void appendSvg(Path target, float rectLeft, float rectTop, String svgPathString) {
+        appendIcon(target, rectLeft, rectTop, svgPathString);
     }
 }
