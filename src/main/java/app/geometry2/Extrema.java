@@ -6,21 +6,21 @@ package app.geometry2;
 public class Extrema {
 
     private interface Reducer {
-        float reduce(float rl, float v);
+        float reduce(float result, float value);
     }
 
     private static class MinReducer implements Reducer {
 
         @Override
-        public float reduce(float rl, float v) {
-            return Math.min(rl, v);
+        public float reduce(float result, float value) {
+            return Math.min(result, value);
         }
     }
 
     private static class MaxReducer implements Reducer {
         @Override
-        public float reduce(float rl, float v) {
-            return Math.max(rl, v);
+        public float reduce(float result, float value) {
+            return Math.max(result, value);
         }
     }
 
@@ -35,17 +35,17 @@ public class Extrema {
             return 0f;
         }
         // The first value seeds the result, so no sentinel value is needed.
-        Float rl0 = null;
+        Float result = null;
         for (int i = 0; i < pts.length; i += 2) {
-            float v = pts[i];
-            if (rl0 == null) {
-                rl0 = v;
+            float value = pts[i];
+            if (result == null) {
+                result = value;
             } else {
-                rl0 = reducer.reduce(rl0, v);
+                result = reducer.reduce(result, value);
             }
         }
 
-        return rl0;
+        return result;
     }
 
     /**
@@ -55,17 +55,17 @@ public class Extrema {
         if (pts == null || pts.length < 2) {
             return 0f;
         }
-        Float rl0 = null;
+        Float result = null;
         for (int i = 1; i < pts.length; i += 2) {
-            float v = pts[i];
-            if (rl0 == null) {
-                rl0 = v;
+            float value = pts[i];
+            if (result == null) {
+                result = value;
             } else {
-                rl0 = reducer.reduce(rl0, v);
+                result = reducer.reduce(result, value);
             }
         }
 
-        return rl0;
+        return result;
     }
 
     /**

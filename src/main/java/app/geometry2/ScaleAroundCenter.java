@@ -10,7 +10,7 @@ public final class ScaleAroundCenter {
      * Returns nine row-major values for the two scale factors, one per axis.
      */
     public static final float[] scaleAroundBoundsCenter(
-            float scaleFactor0, float scaleFactor1, RectF oldGroupBounds) {
+            float scaleX, float scaleY, RectF oldGroupBounds) {
         if (oldGroupBounds == null) {
             Intrinsics.checkNotNullParameter(oldGroupBounds, "oldGroupBounds");
             throw null;
@@ -19,12 +19,12 @@ public final class ScaleAroundCenter {
             float px = oldGroupBounds.left + oldGroupBounds.width() / 2.0F;
             float py = oldGroupBounds.top + oldGroupBounds.height() / 2.0F;
             // 中心を原点へ移動
-            float[] matrixValues0 = new float[]{1.0F, 0.0F, -px, 0.0F, 1.0F, -py, 0.0F, 0.0F, 1.0F};
+            float[] toOrigin = new float[]{1.0F, 0.0F, -px, 0.0F, 1.0F, -py, 0.0F, 0.0F, 1.0F};
             // 拡大縮小
-            float[] matrixValues1 = new float[]{scaleFactor0, 0.0F, 0.0F, 0.0F, scaleFactor1, 0.0F, 0.0F, 0.0F, 1.0F};
+            float[] scaling = new float[]{scaleX, 0.0F, 0.0F, 0.0F, scaleY, 0.0F, 0.0F, 0.0F, 1.0F};
             // 中心を元の位置へ戻す
-            float[] matrixValues4 = new float[]{1.0F, 0.0F, px, 0.0F, 1.0F, py, 0.0F, 0.0F, 1.0F};
-            float[] matrixValues = MatrixUtils.times(matrixValues4, matrixValues1, matrixValues0);
+            float[] backToCenter = new float[]{1.0F, 0.0F, px, 0.0F, 1.0F, py, 0.0F, 0.0F, 1.0F};
+            float[] matrixValues = MatrixUtils.times(backToCenter, scaling, toOrigin);
             Intrinsics.checkExpressionValueIsNotNull(matrixValues, "MatrixUtils.times(transf\u2026, transform1, transform0)");
             return matrixValues;
         }

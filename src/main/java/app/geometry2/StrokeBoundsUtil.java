@@ -29,7 +29,7 @@ public final class StrokeBoundsUtil {
         RectF boundsRect;
         // An empty list yields an empty RectF at the origin.
         if (!strokeObjectList.isEmpty()) {
-            List<RectF> destination1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strokeObjectList, 10));
+            List<RectF> boundsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strokeObjectList, 10));
 
             for (PageShape item : strokeObjectList) {
                 // Every element must be a BaseShape, or the cast throws ClassCastException.
@@ -40,11 +40,11 @@ public final class StrokeBoundsUtil {
                 if (baseShape.bounds == null) {
                     // 変換後の点群からBoundsを算出してキャッシュする
                     float[] originalPts = baseShape.originalPts;
-                    RectF it;
+                    RectF shapeBounds;
                     // With fewer than two values the shape gets an empty rect at (0, 0), which
                     // still takes part in the union below.
                     if (originalPts.length < 2) {
-                        it = new RectF();
+                        shapeBounds = new RectF();
                     } else {
                         // mapPoints works in place, so a copy keeps originalPts untransformed.
                         float[] pts = Arrays.copyOf(originalPts, originalPts.length);
@@ -76,16 +76,16 @@ public final class StrokeBoundsUtil {
                         Float maxX = CollectionsKt.maxOrNull(xList);
                         Float maxY = CollectionsKt.maxOrNull(yList);
                         // A missing extreme falls back to 0.
-                        it = new RectF(minX != null ? minX : 0.0F,
+                        shapeBounds = new RectF(minX != null ? minX : 0.0F,
                                 minY != null ? minY : 0.0F,
                                 maxX != null ? maxX : 0.0F,
                                 maxY != null ? maxY : 0.0F);
                     }
-                    baseShape.bounds = it;
+                    baseShape.bounds = shapeBounds;
                 }
                 RectF bounds = baseShape.bounds;
                 if (bounds != null) {
-                    destination1.add(bounds);
+                    boundsList.add(bounds);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -94,61 +94,61 @@ public final class StrokeBoundsUtil {
 
             // With at least one shape there is at least one rect, so the empty checks below do not
             // trigger; rects (0, 0, 10, 10) and (5, -2, 20, 8) give a union of (0, -2, 20, 10).
-            List<Float> destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
-            for (RectF item : destination1) {
-                destination2.add(item.left);
+            List<Float> lefts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boundsList, 10));
+            for (RectF item : boundsList) {
+                lefts.add(item.left);
             }
-            Iterator<Float> minIter = destination2.iterator();
-            if (!minIter.hasNext()) {
+            Iterator<Float> leftIter = lefts.iterator();
+            if (!leftIter.hasNext()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            float minLeft = minIter.next();
-            while (minIter.hasNext()) {
-                minLeft = Math.min(minLeft, minIter.next());
+            float minLeft = leftIter.next();
+            while (leftIter.hasNext()) {
+                minLeft = Math.min(minLeft, leftIter.next());
             }
 
-            List<Float> destination3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
-            for (RectF item : destination1) {
-                destination3.add(item.top);
+            List<Float> tops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boundsList, 10));
+            for (RectF item : boundsList) {
+                tops.add(item.top);
             }
-            Iterator<Float> minIter2 = destination3.iterator();
-            if (!minIter2.hasNext()) {
+            Iterator<Float> topIter = tops.iterator();
+            if (!topIter.hasNext()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            float minTop = minIter2.next();
-            while (minIter2.hasNext()) {
-                minTop = Math.min(minTop, minIter2.next());
+            float minTop = topIter.next();
+            while (topIter.hasNext()) {
+                minTop = Math.min(minTop, topIter.next());
             }
 
-            List<Float> destination4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
-            for (RectF item : destination1) {
-                destination4.add(item.right);
+            List<Float> rights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boundsList, 10));
+            for (RectF item : boundsList) {
+                rights.add(item.right);
             }
-            Iterator<Float> maxIter = destination4.iterator();
-            if (!maxIter.hasNext()) {
+            Iterator<Float> rightIter = rights.iterator();
+            if (!rightIter.hasNext()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            float maxRight = maxIter.next();
-            while (maxIter.hasNext()) {
-                maxRight = Math.max(maxRight, maxIter.next());
+            float maxRight = rightIter.next();
+            while (rightIter.hasNext()) {
+                maxRight = Math.max(maxRight, rightIter.next());
             }
 
-            List<Float> destination5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination1, 10));
-            for (RectF item : destination1) {
-                destination5.add(item.bottom);
+            List<Float> bottoms = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boundsList, 10));
+            for (RectF item : boundsList) {
+                bottoms.add(item.bottom);
             }
-            Iterator<Float> maxIter2 = destination5.iterator();
-            if (!maxIter2.hasNext()) {
+            Iterator<Float> bottomIter = bottoms.iterator();
+            if (!bottomIter.hasNext()) {
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            float maxBottom = maxIter2.next();
-            while (maxIter2.hasNext()) {
-                maxBottom = Math.max(maxBottom, maxIter2.next());
+            float maxBottom = bottomIter.next();
+            while (bottomIter.hasNext()) {
+                maxBottom = Math.max(maxBottom, bottomIter.next());
             }
 
-            boundsRect     = new RectF(minLeft, minTop, maxRight, maxBottom);
+            boundsRect = new RectF(minLeft, minTop, maxRight, maxBottom);
         } else {
-            boundsRect     = new RectF();
+            boundsRect = new RectF();
         }
 
         return boundsRect;
