@@ -30,8 +30,8 @@ public final class CreateTmpGroupAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((List) obj);
+    public Object invoke(Object strokeObjectList) {
+        invoke((List) strokeObjectList);
         return Unit.INSTANCE;
     }
 }

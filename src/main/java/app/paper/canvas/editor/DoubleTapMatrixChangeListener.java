@@ -17,17 +17,15 @@ public final class DoubleTapMatrixChangeListener extends Lambda implements kotli
     public final BackgroundEditorView editorView;
     
     @Override
-    public Object invoke(final Object o) {
-        final DoubleTapZoomData it = (DoubleTapZoomData) o;
-        final BackgroundEditorView editorView = this.editorView;
+    public Object invoke(final Object zoomData) {
+        final DoubleTapZoomData it = (DoubleTapZoomData) zoomData;
         // The translate must come before the scale. diffX/diffY are in canvas units and bring the
         // tapped point to the view centre, which is then the zoom focus.
-        BackgroundEditorView.canvasMatrixOf(editorView).preTranslate(it.diffX, it.diffY);
-        final BackgroundEditorView editorView2 = this.editorView;
+        BackgroundEditorView.canvasMatrixOf(this.editorView).preTranslate(it.diffX, it.diffY);
         final float scaleDiff = it.scale;
         final float focusX = it.x;
         final float focusY = it.y;
-        BackgroundEditorView.applyTransform(editorView2, new ScaleData(scaleDiff, focusX, focusY));
+        BackgroundEditorView.applyTransform(this.editorView, new ScaleData(scaleDiff, focusX, focusY));
         // The canvas is redrawn first, then invalidate() schedules the view to draw it.
         BackgroundEditorView.redrawCanvasOf(this.editorView);
         this.editorView.invalidate();

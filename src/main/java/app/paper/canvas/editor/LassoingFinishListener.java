@@ -42,13 +42,13 @@ public final class LassoingFinishListener extends Lambda implements Function1 {
             PolygonHitTester polygonHitTester = new PolygonHitTester(pointArray);
             /* 多角形でストロークを検索して反映 */
             BackgroundEditorView.applyStrokes(backgroundEditorView,
-                    (List) backgroundEditorView.getController().getStrokeMapper().invoke(polygonHitTester));
+                    backgroundEditorView.getController().getStrokeMapper().invoke(polygonHitTester));
         }
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((List) obj);
+    public Object invoke(Object strokeObjectList) {
+        invoke((List) strokeObjectList);
         return Unit.INSTANCE;
     }
 }

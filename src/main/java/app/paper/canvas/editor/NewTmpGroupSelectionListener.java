@@ -15,8 +15,8 @@ public final class NewTmpGroupSelectionListener extends Lambda implements kotlin
     public final BackgroundEditorView editorView;
     
     @Override
-    public Object invoke(final Object o) {
-        final DragGroup it = (DragGroup) o;
+    public Object invoke(final Object dragGroup) {
+        final DragGroup it = (DragGroup) dragGroup;
         if (it.isPersistentGroup) {
             final String group = it.groupUuid;
             // A persistent group with a null UUID changes nothing and is not redrawn.

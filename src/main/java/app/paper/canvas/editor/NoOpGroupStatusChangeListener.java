@@ -28,8 +28,8 @@ public final class NoOpGroupStatusChangeListener extends Lambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((GroupEventType) obj);
+    public Object invoke(Object groupEventType) {
+        invoke((GroupEventType) groupEventType);
         return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ public final class NoOpSizeChangeListener extends Lambda implements Function4 {
     /**
      * The four values are accepted and not used.
      */
-    public final void invoke(int i, int i2, int i3, int i4) {
+    public final void invoke(int w, int h, int oldW, int oldH) {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object invoke(Object w, Object h, Object oldW, Object oldH) {
         // Null arguments fail on unboxing. Any Number is accepted and narrowed with intValue, so
         // 2.9 becomes 2.
-        invoke(((Number) obj).intValue(), ((Number) obj2).intValue(),
-                ((Number) obj3).intValue(), ((Number) obj4).intValue());
+        invoke(((Number) w).intValue(), ((Number) h).intValue(),
+                ((Number) oldW).intValue(), ((Number) oldH).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -58,8 +58,8 @@ public final class ScrollOrScaleMatrixUpdater extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((ScrollAndScaleData) obj);
+    public Object invoke(Object scrollData) {
+        invoke((ScrollAndScaleData) scrollData);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.paper.canvas.editor;
 
-import android.graphics.Matrix;
-
 import app.canvas.StrokeDrawUtils;
 import app.input.event.StrokeStopEvent;
 
@@ -26,10 +24,9 @@ public final class StrokeStopHandler extends Lambda implements Function1 {
 
     public final void invoke(StrokeStopEvent e) {
         Intrinsics.checkParameterIsNotNull(e, "it");
-        StrokeDrawUtils strokeDrawUtils = StrokeDrawUtils.NONE;
         // isAbsolute is false, so the view's stroke width is scaled by the canvas matrix. For
         // example, width 4 at scale 1.5 draws 6 wide.
-        StrokeDrawUtils.drawPathWithStrokeWidth( (Matrix)backgroundEditorView.getGetCanvasMatrix().invoke(),
+        StrokeDrawUtils.drawPathWithStrokeWidth(backgroundEditorView.getGetCanvasMatrix().invoke(),
                 BackgroundEditorView.strokeWidthOf(backgroundEditorView),
                 BackgroundEditorView.canvasOf(backgroundEditorView),
                 e.strokePath,
@@ -39,8 +36,8 @@ public final class StrokeStopHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((StrokeStopEvent) obj);
+    public Object invoke(Object e) {
+        invoke((StrokeStopEvent) e);
         return Unit.INSTANCE;
     }
 }

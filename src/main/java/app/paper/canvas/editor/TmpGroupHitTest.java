@@ -23,20 +23,20 @@ public final class TmpGroupHitTest extends Lambda implements Function2 {
      * No group bounds means no hit. RectF.contains includes the left and top edges but excludes
      * the right and bottom ones, and an empty rectangle never contains a point.
      */
-    public final boolean invoke(float f, float f2) {
+    public final boolean invoke(float x, float y) {
         if (BackgroundEditorView.groupBoundsOf(backgroundEditorView) == null) {
             return false;
         }
         // The bounds are fetched a second time, and null here also returns false.
-        RectF groupBoundsOf = BackgroundEditorView.groupBoundsOf(backgroundEditorView);
-        if (groupBoundsOf != null) {
-            return groupBoundsOf.contains(f, f2);
+        RectF groupBounds = BackgroundEditorView.groupBoundsOf(backgroundEditorView);
+        if (groupBounds != null) {
+            return groupBounds.contains(x, y);
         }
         return false;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return Boolean.valueOf(invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue()));
+    public Object invoke(Object x, Object y) {
+        return Boolean.valueOf(invoke(((Number) x).floatValue(), ((Number) y).floatValue()));
     }
 }
