@@ -26,8 +26,8 @@ public abstract class OutlineDrawable extends ColorDrawable {
         // Each side gets 27.2 × side / 56 / 2. For example, a 56 px square has 13.6 px per side,
         // leaving 28.8 px for the shape.
         final float[] padding = (width == height)
-                ? (float[]) (new float[]{27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f})
-                : (float[]) (new float[]{27.199999f * width / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * width / 56f / 2f, 27.199999f * height / 56f / 2f});
+                ? new float[]{27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * height / 56f / 2f}
+                : new float[]{27.199999f * width / 56f / 2f, 27.199999f * height / 56f / 2f, 27.199999f * width / 56f / 2f, 27.199999f * height / 56f / 2f};
 
         float left = bounds.left + padding[0];
         float top = bounds.top + padding[1];

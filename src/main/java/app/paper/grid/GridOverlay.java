@@ -17,13 +17,13 @@ public class GridOverlay {
         final int h = containerView.getHeight();
             float paperWidth = this.paperWidth;
             float paperHeight = this.paperHeight;
-            final Path d;
-            float containerWCenter = (float) w / 2.0F;
-            float containerHCenter = (float) h / 2.0F;
-            d = draw;
+            final Path path;
+            float containerWCenter = w / 2.0F;
+            float containerHCenter = h / 2.0F;
+            path = draw;
             // Reset first, so each call rebuilds the grid for the current view size instead of
             // adding to the previous one.
-            d.reset();
+            path.reset();
             final float pw2 = paperWidth / 2.0F;
             final float ph2 = paperHeight / 2.0F;
             // When the paper is larger than the view, pl and pt go negative and the grid spills
@@ -33,20 +33,20 @@ public class GridOverlay {
             final float pr = containerWCenter + pw2;
             final float pb = containerHCenter + ph2;
             // paper overlay bounds
-            d.moveTo(pl, pt);
-            d.lineTo(pr, pt);
-            d.lineTo(pr, pb);
-            d.lineTo(pl, pb);
-            d.close();
+            path.moveTo(pl, pt);
+            path.lineTo(pr, pt);
+            path.lineTo(pr, pb);
+            path.lineTo(pl, pb);
+            path.close();
 
             // vertical lines
             float columnWidth = paperWidth / 58.0F;
             // i runs from 1 to 57, giving only the 57 inner lines. The left and right edges come
             // from the rectangle above.
             for (int i = 1; i < 58; i++) {
-                float x = columnWidth * (float) i + pl;
-                d.moveTo(x, pt);
-                d.lineTo(x, pb);
+                float x = columnWidth * i + pl;
+                path.moveTo(x, pt);
+                path.lineTo(x, pb);
             }
 
             // horizontal lines
@@ -54,9 +54,9 @@ public class GridOverlay {
             // i runs from 1 to 40, giving the 40 inner lines. The top and bottom edges are already
             // part of the rectangle.
             for (int i = 1; i < 41; i++) {
-                float y = rowHeight * (float) i + pt;
-                d.moveTo(pl, y);
-                d.lineTo(pr, y);
+                float y = rowHeight * i + pt;
+                path.moveTo(pl, y);
+                path.lineTo(pr, y);
             }
     }
 

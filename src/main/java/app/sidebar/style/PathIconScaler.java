@@ -13,12 +13,12 @@ public class PathIconScaler {
      * maps to (34, 44).
      */
     public static Path scalePathToRect(Path path, Rect targetRect) {
-        int iconSizePixel = targetRect.width();
-        int iconSizeScaleFactor = targetRect.height();
+        int iconWidth = targetRect.width();
+        int iconHeight = targetRect.height();
 
         // 24x24の座標系から対象矩形へ拡大・移動する
         scaleMatrix.reset();
-        scaleMatrix.postScale(iconSizePixel / 24.0f, iconSizeScaleFactor / 24.0f);
+        scaleMatrix.postScale(iconWidth / 24.0f, iconHeight / 24.0f);
         scaleMatrix.postTranslate(targetRect.left, targetRect.top);
         // The input path is copied, so it stays untransformed; the static matrix is reset before
         // each use.
