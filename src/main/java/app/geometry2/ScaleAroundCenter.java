@@ -25,7 +25,7 @@ public final class ScaleAroundCenter {
             // 中心を元の位置へ戻す
             float[] backToCenter = new float[]{1.0F, 0.0F, px, 0.0F, 1.0F, py, 0.0F, 0.0F, 1.0F};
             float[] matrixValues = MatrixUtils.times(backToCenter, scaling, toOrigin);
-            Intrinsics.checkExpressionValueIsNotNull(matrixValues, "MatrixUtils.times(transf\u2026, transform1, transform0)");
+            Intrinsics.checkExpressionValueIsNotNull(matrixValues, "MatrixUtils.times(backToCenter, scaling, toOrigin)");
             return matrixValues;
         }
     }
