@@ -69,7 +69,7 @@ public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
      */
     @Override
     public void validateMigration(SupportSQLiteDatabase db) {
-        // These column entries mirror the CREATE TABLE statements in a(); change both together, or
+        // These column entries mirror the CREATE TABLE statements in createAllTables(); change both together, or
         // this check throws.
         HashMap hashMap = new HashMap(5);
         hashMap.put("uuid", new Column("uuid", "TEXT", true, 1));

@@ -6,7 +6,7 @@ import android.arch.persistence.room.RoomDatabase;
 
 public class CommandInsertAdapter extends EntityInsertionAdapter {
     /**
-     * Indexes 1 to 5 follow the column order in c(); cdate is bound as a long.
+     * Indexes 1 to 5 follow the column order in createQuery(); cdate is bound as a long.
      */
     @Override
     public void bind(SupportSQLiteStatement statement, Object o) {

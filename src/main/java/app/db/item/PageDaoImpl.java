@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Reads and writes the page table. Every query method except getPagesByStatusCursor closes its
- * cursor and then calls _statement.b() in a finally block, on both the return path and the
+ * cursor and then calls _statement.release() in a finally block, on both the return path and the
  * exception path.
  */
 public class PageDaoImpl implements PageDao {
@@ -34,14 +34,14 @@ public class PageDaoImpl implements PageDao {
 
   @Override
   public void save(final PageEntity note) {
-    // __db.b() runs outside the try, so if it throws, __db.d() is not reached. Once it returns,
-    // __db.d() runs on every path.
+    // __db.beginTransaction() runs outside the try, so if it throws, __db.endTransaction() is not reached. Once it returns,
+    // __db.endTransaction() runs on every path.
     __db.beginTransaction();
     try {
       final PageUpdateAdapter adapter = __updateAdapterOfPageEntity;
       final SupportSQLiteStatement statement = adapter.acquire();
       try {
-        // If binding throws, adapter.a(statement) still runs before the exception is rethrown, so
+        // If binding throws, adapter.release(statement) still runs before the exception is rethrown, so
         // the failure path does not skip it.
         adapter.bind(statement, note);
       } catch (Throwable e) {
@@ -52,8 +52,8 @@ public class PageDaoImpl implements PageDao {
       // try blocks, so a ClassCastException here bypasses adapter.a(statement).
       final SupportSQLiteStatement frameworkStatement = statement;
       try {
-        // An execution failure is handled the same way as a bind failure: adapter.a(statement)
-        // runs, then the exception is rethrown and __db.i() is skipped.
+        // An execution failure is handled the same way as a bind failure: adapter.release(statement)
+        // runs, then the exception is rethrown and __db.setTransactionSuccessful() is skipped.
         frameworkStatement.executeUpdateDelete();
       } catch (Throwable e) {
         adapter.release(statement);

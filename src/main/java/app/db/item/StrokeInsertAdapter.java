@@ -18,7 +18,7 @@ public class StrokeInsertAdapter extends EntityInsertionAdapter {
 
   @Override
   public void bind(final SupportSQLiteStatement statement, final Object o) {
-    // Positions 1 to 5 follow the column list in c(). A null string field takes the one-argument
+    // Positions 1 to 5 follow the column list in createQuery(). A null string field takes the one-argument
     // call.
     final Stroke value = (Stroke) o;
     if (value.uuid == null) {

@@ -6,7 +6,7 @@ import android.arch.persistence.room.RoomDatabase;
 
 public class UuidInsertAdapter extends EntityInsertionAdapter {
     /**
-     * Index 1 is oldUuid and index 2 is newUuid, matching the column list in c().
+     * Index 1 is oldUuid and index 2 is newUuid, matching the column list in createQuery().
      */
     @Override
     public void bind(SupportSQLiteStatement statement, Object o) {

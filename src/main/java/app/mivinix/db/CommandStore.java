@@ -73,7 +73,7 @@ public final class CommandStore implements StrokeStore {
                 dao.insertionAdapter.insert(entity);
                 dao.db.setTransactionSuccessful();
             } finally {
-                // Sits in finally so it runs even when the insert throws; i() is reached only
+                // Sits in finally so it runs even when the insert throws; setTransactionSuccessful() is reached only
                 // after the insert returns.
                 dao.db.endTransaction();
             }

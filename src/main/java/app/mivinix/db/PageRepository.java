@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each query leaves its result in the holder's field a, which is read right after the call; a
+ * Each query leaves its result in the holder's field element, which is read right after the call; a
  * holder still null there means nothing was found.
  */
 public final class PageRepository implements PageManager {
