@@ -1,7 +1,6 @@
 package app.sync;
 
 import android.arch.persistence.db.SupportSQLiteStatement;
-import android.arch.persistence.room.SharedSQLiteStatement;
 
 import app.db.item.UuidDao;
 import app.db.item.UuidDaoImpl;
@@ -33,9 +32,8 @@ public class UuidMapper implements CommandSink {
         UuidDaoImpl uuidDaoImpl = (UuidDaoImpl) uuidDao;
         SupportSQLiteStatement statement = uuidDaoImpl.deleteAllStatement.acquire();
         uuidDaoImpl.roomDatabase.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             uuidDaoImpl.roomDatabase.setTransactionSuccessful();
         } catch (Throwable e) {
             uuidDaoImpl.roomDatabase.endTransaction();
@@ -44,8 +42,7 @@ public class UuidMapper implements CommandSink {
         }
         uuidDaoImpl.roomDatabase.endTransaction();
         // release the shared statement
-        SharedSQLiteStatement deleteAllStatement = uuidDaoImpl.deleteAllStatement;
-        deleteAllStatement.release(frameworkStatement);
+        uuidDaoImpl.deleteAllStatement.release(statement);
     }
 
     /**

@@ -27,10 +27,9 @@ public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `Command`");
-        SupportSQLiteDatabase frameworkDb = db;
-        frameworkDb.execSQL("DROP TABLE IF EXISTS `Page`");
-        frameworkDb.execSQL("DROP TABLE IF EXISTS `Stroke`");
-        frameworkDb.execSQL("DROP TABLE IF EXISTS `Uuid`");
+        db.execSQL("DROP TABLE IF EXISTS `Page`");
+        db.execSQL("DROP TABLE IF EXISTS `Stroke`");
+        db.execSQL("DROP TABLE IF EXISTS `Uuid`");
     }
 
     /**
@@ -40,15 +39,14 @@ public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Command` (`uuid` TEXT NOT NULL, `pageUuid` TEXT NOT NULL, `cdate` INTEGER NOT NULL, `name` TEXT NOT NULL, `contents` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
-        SupportSQLiteDatabase frameworkDb = db;
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`uuid` TEXT NOT NULL, `name` TEXT NOT NULL, `active` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, `status` INTEGER NOT NULL, `cdate` INTEGER NOT NULL, `mdate` INTEGER NOT NULL, `contents` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Stroke` (`uuid` TEXT NOT NULL, `pageUuid` TEXT NOT NULL, `pts` TEXT NOT NULL, `color` INTEGER NOT NULL, `width` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `Uuid` (`oldUuid` TEXT NOT NULL, `newUuid` TEXT NOT NULL, PRIMARY KEY(`oldUuid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`uuid` TEXT NOT NULL, `name` TEXT NOT NULL, `active` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, `status` INTEGER NOT NULL, `cdate` INTEGER NOT NULL, `mdate` INTEGER NOT NULL, `contents` TEXT NOT NULL, PRIMARY KEY(`uuid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Stroke` (`uuid` TEXT NOT NULL, `pageUuid` TEXT NOT NULL, `pts` TEXT NOT NULL, `color` INTEGER NOT NULL, `width` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Uuid` (`oldUuid` TEXT NOT NULL, `newUuid` TEXT NOT NULL, PRIMARY KEY(`oldUuid`))");
         // schema identity record
-        frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row under id 42, so repeated runs overwrite that row
         // instead of adding one.
-        frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"23f612bf9508ed1c509235757f52f85f\")");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"23f612bf9508ed1c509235757f52f85f\")");
     }
 
     /**

@@ -48,13 +48,10 @@ public class PageDaoImpl implements PageDao {
         adapter.release(statement);
         throw e;
       }
-      // This cast assumes adapter.a() always returns an a.a.c.a.a.g. It sits outside both inner
-      // try blocks, so a ClassCastException here bypasses adapter.a(statement).
-      final SupportSQLiteStatement frameworkStatement = statement;
       try {
         // An execution failure is handled the same way as a bind failure: adapter.release(statement)
         // runs, then the exception is rethrown and __db.setTransactionSuccessful() is skipped.
-        frameworkStatement.executeUpdateDelete();
+        statement.executeUpdateDelete();
       } catch (Throwable e) {
         adapter.release(statement);
         throw e;

@@ -21,9 +21,8 @@ public final class CreateTablesMigration extends Migration {
     public void migrate(SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE command (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, cdate INTEGER NOT NULL, name TEXT NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
 
-        SupportSQLiteDatabase frameworkDatabase = database;
-        frameworkDatabase.execSQL("CREATE TABLE page (uuid TEXT NOT NULL, name TEXT NOT NULL, active INTEGER NOT NULL, pinned INTEGER NOT NULL, status INTEGER NOT NULL, cdate INTEGER NOT NULL, mdate INTEGER NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
+        database.execSQL("CREATE TABLE page (uuid TEXT NOT NULL, name TEXT NOT NULL, active INTEGER NOT NULL, pinned INTEGER NOT NULL, status INTEGER NOT NULL, cdate INTEGER NOT NULL, mdate INTEGER NOT NULL, contents TEXT NOT NULL, PRIMARY KEY(uuid))");
 
-        frameworkDatabase.execSQL("CREATE TABLE stroke (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, pts TEXT NOT NULL, color INTEGER NOT NULL, width INtEGER NOT NULL, PRIMARY KEY(uuid))");
+        database.execSQL("CREATE TABLE stroke (uuid TEXT NOT NULL, pageUuid TEXT NOT NULL, pts TEXT NOT NULL, color INTEGER NOT NULL, width INtEGER NOT NULL, PRIMARY KEY(uuid))");
     }
 }
