@@ -15,9 +15,9 @@ import java.util.HashSet;
 public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
-    public AppDatabaseOpenDelegate(AppDatabase_Impl appDatabase_Impl, int i) {
-        super(i);
-        this.database = appDatabase_Impl;
+    public AppDatabaseOpenDelegate(AppDatabase_Impl database, int version) {
+        super(version);
+        this.database = database;
     }
 
     /**
@@ -69,54 +69,54 @@ public class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public void validateMigration(SupportSQLiteDatabase db) {
         // These column entries mirror the CREATE TABLE statements in createAllTables(); change both together, or
         // this check throws.
-        HashMap hashMap = new HashMap(5);
-        hashMap.put("uuid", new Column("uuid", "TEXT", true, 1));
-        hashMap.put("pageUuid", new Column("pageUuid", "TEXT", true, 0));
-        hashMap.put("cdate", new Column("cdate", "INTEGER", true, 0));
-        hashMap.put("name", new Column("name", "TEXT", true, 0));
-        hashMap.put("contents", new Column("contents", "TEXT", true, 0));
-        HashSet hashSet = new HashSet(0);
-        HashSet hashSet2 = new HashSet(0);
-        TableInfo commandExpected = new TableInfo("Command", hashMap, hashSet, hashSet2);
+        HashMap commandColumns = new HashMap(5);
+        commandColumns.put("uuid", new Column("uuid", "TEXT", true, 1));
+        commandColumns.put("pageUuid", new Column("pageUuid", "TEXT", true, 0));
+        commandColumns.put("cdate", new Column("cdate", "INTEGER", true, 0));
+        commandColumns.put("name", new Column("name", "TEXT", true, 0));
+        commandColumns.put("contents", new Column("contents", "TEXT", true, 0));
+        HashSet commandForeignKeys = new HashSet(0);
+        HashSet commandIndices = new HashSet(0);
+        TableInfo commandExpected = new TableInfo("Command", commandColumns, commandForeignKeys, commandIndices);
         TableInfo commandFound = TableInfo.read(db, "Command");
         if (!commandExpected.equals(commandFound)) {
             throw new IllegalStateException("Migration didn't properly handle Command(com.galvivel.app.mivinix.item.Command).\n Expected:\n" + commandExpected + "\n Found:\n" + commandFound);
         }
-        HashMap hashMap2 = new HashMap(8);
-        hashMap2.put("uuid", new Column("uuid", "TEXT", true, 1));
-        hashMap2.put("name", new Column("name", "TEXT", true, 0));
-        hashMap2.put("active", new Column("active", "INTEGER", true, 0));
-        hashMap2.put("pinned", new Column("pinned", "INTEGER", true, 0));
-        hashMap2.put("status", new Column("status", "INTEGER", true, 0));
-        hashMap2.put("cdate", new Column("cdate", "INTEGER", true, 0));
-        hashMap2.put("mdate", new Column("mdate", "INTEGER", true, 0));
-        hashMap2.put("contents", new Column("contents", "TEXT", true, 0));
-        HashSet hashSet3 = new HashSet(0);
-        HashSet hashSet4 = new HashSet(0);
-        TableInfo pageExpected = new TableInfo("Page", hashMap2, hashSet3, hashSet4);
+        HashMap pageColumns = new HashMap(8);
+        pageColumns.put("uuid", new Column("uuid", "TEXT", true, 1));
+        pageColumns.put("name", new Column("name", "TEXT", true, 0));
+        pageColumns.put("active", new Column("active", "INTEGER", true, 0));
+        pageColumns.put("pinned", new Column("pinned", "INTEGER", true, 0));
+        pageColumns.put("status", new Column("status", "INTEGER", true, 0));
+        pageColumns.put("cdate", new Column("cdate", "INTEGER", true, 0));
+        pageColumns.put("mdate", new Column("mdate", "INTEGER", true, 0));
+        pageColumns.put("contents", new Column("contents", "TEXT", true, 0));
+        HashSet pageForeignKeys = new HashSet(0);
+        HashSet pageIndices = new HashSet(0);
+        TableInfo pageExpected = new TableInfo("Page", pageColumns, pageForeignKeys, pageIndices);
         TableInfo pageFound = TableInfo.read(db, "Page");
         if (!pageExpected.equals(pageFound)) {
             throw new IllegalStateException("Migration didn't properly handle Page(com.galvivel.app.mivinix.item.Page).\n Expected:\n" + pageExpected + "\n Found:\n" + pageFound);
         }
-        HashMap hashMap3 = new HashMap(5);
-        hashMap3.put("uuid", new Column("uuid", "TEXT", true, 1));
-        hashMap3.put("pageUuid", new Column("pageUuid", "TEXT", true, 0));
-        hashMap3.put("pts", new Column("pts", "TEXT", true, 0));
-        hashMap3.put("color", new Column("color", "INTEGER", true, 0));
-        hashMap3.put("width", new Column("width", "INTEGER", true, 0));
-        HashSet hashSet5 = new HashSet(0);
-        HashSet hashSet6 = new HashSet(0);
-        TableInfo strokeExpected = new TableInfo("Stroke", hashMap3, hashSet5, hashSet6);
+        HashMap strokeColumns = new HashMap(5);
+        strokeColumns.put("uuid", new Column("uuid", "TEXT", true, 1));
+        strokeColumns.put("pageUuid", new Column("pageUuid", "TEXT", true, 0));
+        strokeColumns.put("pts", new Column("pts", "TEXT", true, 0));
+        strokeColumns.put("color", new Column("color", "INTEGER", true, 0));
+        strokeColumns.put("width", new Column("width", "INTEGER", true, 0));
+        HashSet strokeForeignKeys = new HashSet(0);
+        HashSet strokeIndices = new HashSet(0);
+        TableInfo strokeExpected = new TableInfo("Stroke", strokeColumns, strokeForeignKeys, strokeIndices);
         TableInfo strokeFound = TableInfo.read(db, "Stroke");
         if (!strokeExpected.equals(strokeFound)) {
             throw new IllegalStateException("Migration didn't properly handle Stroke(com.galvivel.app.mivinix.item.Stroke).\n Expected:\n" + strokeExpected + "\n Found:\n" + strokeFound);
         }
-        HashMap hashMap4 = new HashMap(2);
-        hashMap4.put("oldUuid", new Column("oldUuid", "TEXT", true, 1));
-        hashMap4.put("newUuid", new Column("newUuid", "TEXT", true, 0));
-        HashSet hashSet7 = new HashSet(0);
-        HashSet hashSet8 = new HashSet(0);
-        TableInfo uuidExpected = new TableInfo("Uuid", hashMap4, hashSet7, hashSet8);
+        HashMap uuidColumns = new HashMap(2);
+        uuidColumns.put("oldUuid", new Column("oldUuid", "TEXT", true, 1));
+        uuidColumns.put("newUuid", new Column("newUuid", "TEXT", true, 0));
+        HashSet uuidForeignKeys = new HashSet(0);
+        HashSet uuidIndices = new HashSet(0);
+        TableInfo uuidExpected = new TableInfo("Uuid", uuidColumns, uuidForeignKeys, uuidIndices);
         TableInfo uuidFound = TableInfo.read(db, "Uuid");
         if (!uuidExpected.equals(uuidFound)) {
             throw new IllegalStateException("Migration didn't properly handle Uuid(com.galvivel.app.mivinix.item.Uuid).\n Expected:\n" + uuidExpected + "\n Found:\n" + uuidFound);

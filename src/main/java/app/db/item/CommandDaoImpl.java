@@ -26,13 +26,13 @@ public class CommandDaoImpl implements CommandDao {
      * The caller closes the cursor.
      */
     public Cursor getCommandsByPage(String pageUuid) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate", 1);
         if (pageUuid == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, pageUuid);
+            statement.bindString(1, pageUuid);
         }
-        return this.db.query(acquire);
+        return this.db.query(statement);
     }
 
     /**
@@ -40,25 +40,25 @@ public class CommandDaoImpl implements CommandDao {
      * one of the tied rows may come back.
      */
     public CommandEntity getLatestCommand(String pageUuid) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate DESC LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM command WHERE pageUuid = ? ORDER BY cdate DESC LIMIT 1", 1);
         if (pageUuid == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, pageUuid);
+            statement.bindString(1, pageUuid);
         }
-        Cursor query = this.db.query(acquire);
+        Cursor cursor = this.db.query(statement);
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("uuid");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("pageUuid");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("cdate");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("contents");
+            int uuidIndex = cursor.getColumnIndexOrThrow("uuid");
+            int pageUuidIndex = cursor.getColumnIndexOrThrow("pageUuid");
+            int cdateIndex = cursor.getColumnIndexOrThrow("cdate");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int contentsIndex = cursor.getColumnIndexOrThrow("contents");
             // Columns are looked up by name, so the table's column order does not matter.
-            return query.moveToFirst() ? new CommandEntity(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getLong(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)) : null;
+            return cursor.moveToFirst() ? new CommandEntity(cursor.getString(uuidIndex), cursor.getString(pageUuidIndex), cursor.getLong(cdateIndex), cursor.getString(nameIndex), cursor.getString(contentsIndex)) : null;
         } finally {
             // Closes the cursor on both return and exception.
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * The page table's queries and update, implemented by PageDaoImpl.
  */
 public interface PageDao {
-    void save(PageEntity note);
+    void save(PageEntity page);
 
     PageEntity getActivePage();
 

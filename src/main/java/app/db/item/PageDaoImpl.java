@@ -33,7 +33,7 @@ public class PageDaoImpl implements PageDao {
   }
 
   @Override
-  public void save(final PageEntity note) {
+  public void save(final PageEntity page) {
     // __db.beginTransaction() runs outside the try, so if it throws, __db.endTransaction() is not reached. Once it returns,
     // __db.endTransaction() runs on every path.
     __db.beginTransaction();
@@ -43,7 +43,7 @@ public class PageDaoImpl implements PageDao {
       try {
         // If binding throws, adapter.release(statement) still runs before the exception is rethrown, so
         // the failure path does not skip it.
-        adapter.bind(statement, note);
+        adapter.bind(statement, page);
       } catch (Throwable e) {
         adapter.release(statement);
         throw e;

@@ -29,12 +29,12 @@ public class StrokeDaoImpl implements StrokeMarker {
      * whatever order SQLite yields.
      */
     public Cursor getStrokesByPage(String pageUuid) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM stroke WHERE pageUuid = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM stroke WHERE pageUuid = ?", 1);
         if (pageUuid == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, pageUuid);
+            statement.bindString(1, pageUuid);
         }
-        return this.db.query(acquire);
+        return this.db.query(statement);
     }
 }

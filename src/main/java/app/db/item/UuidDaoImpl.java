@@ -26,25 +26,25 @@ public class UuidDaoImpl implements UuidDao {
      * Returns null when no row matches. oldUuid is the primary key, so at most one row exists.
      */
     public UuidEntity findByOldUuid(String oldUuid) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM uuid WHERE oldUuid = ? LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM uuid WHERE oldUuid = ? LIMIT 1", 1);
         if (oldUuid == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, oldUuid);
+            statement.bindString(1, oldUuid);
         }
-        Cursor query = this.roomDatabase.query(acquire);
+        Cursor cursor = this.roomDatabase.query(statement);
         try {
             // Columns are found by name, so the SELECT * column order does not matter.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("oldUuid");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("newUuid");
+            int oldUuidIndex = cursor.getColumnIndexOrThrow("oldUuid");
+            int newUuidIndex = cursor.getColumnIndexOrThrow("newUuid");
             UuidEntity uuidEntity = null;
-            if (query.moveToFirst()) {
-                uuidEntity = new UuidEntity(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
+            if (cursor.moveToFirst()) {
+                uuidEntity = new UuidEntity(cursor.getString(oldUuidIndex), cursor.getString(newUuidIndex));
             }
             return uuidEntity;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 }

@@ -26,7 +26,7 @@ public class ItemDatabaseFactory {
         String name = "itemDb";
         RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
 
-        RoomDatabase.MigrationContainer callback = new RoomDatabase.MigrationContainer();
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
         Migration[] migrations = new Migration[1];
         migrations[0] = MIGRATION_1_2;
 
@@ -35,7 +35,7 @@ public class ItemDatabaseFactory {
             migrationsNotRequiredFrom.add(migration.startVersion);
             migrationsNotRequiredFrom.add(migration.endVersion);
         }
-        callback.addMigrations(migrations);
+        migrationContainer.addMigrations(migrations);
 
         if (name.trim().length() == 0) {
             throw new IllegalArgumentException(
@@ -43,41 +43,41 @@ public class ItemDatabaseFactory {
                             + " create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
 
-        FrameworkSQLiteOpenHelperFactory factory2 = new FrameworkSQLiteOpenHelperFactory();
+        FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
         if (context == null) {
             throw new IllegalArgumentException(
                     "Cannot provide null context for the database.");
         }
-        DatabaseConfiguration configuration2 =
+        DatabaseConfiguration configuration =
                 new DatabaseConfiguration(
                         context,
                         name,
-                        factory2,
-                        callback,
+                        factory,
+                        migrationContainer,
                         null,
                         false,
                         journalMode,
                         true,
                         null);
-        AppDatabase item = null;
+        AppDatabase database = null;
 
 
         // The class name is derived from the canonical name with the package stripped. A top-level
         // AppDatabase gives AppDatabase_Impl; a nested Outer.Inner would give Outer_Inner_Impl.
         String fullPackage = AppDatabase.class.getPackage().getName();
-        String name_ = AppDatabase.class.getCanonicalName();
+        String canonicalName = AppDatabase.class.getCanonicalName();
         String postPackageName =
                 fullPackage.isEmpty()
-                        ? name_
-                        : name_.substring(fullPackage.length() + 1);
+                        ? canonicalName
+                        : canonicalName.substring(fullPackage.length() + 1);
         final String implName = postPackageName.replace('.', '_') + "_Impl";
 
         try {
             // With no package the bare implName is loaded; otherwise the class is looked up in
             // AppDatabase's own package.
-            final String fullPackage2 = fullPackage.isEmpty() ? implName : fullPackage + "." + implName;
-            final Class<AppDatabase> aClass = (Class<AppDatabase>) Class.forName(fullPackage2);
-            item = aClass.newInstance();
+            final String fullClassName = fullPackage.isEmpty() ? implName : fullPackage + "." + implName;
+            final Class<AppDatabase> implClass = (Class<AppDatabase>) Class.forName(fullClassName);
+            database = implClass.newInstance();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException("cannot find implementation for "
                     + AppDatabase.class.getCanonicalName() + ". " + implName
@@ -92,9 +92,9 @@ public class ItemDatabaseFactory {
 
 
         // The configuration is handed over before the instance is returned.
-        item.init(configuration2);
+        database.init(configuration);
 
-        return item;
+        return database;
 
     }
 
