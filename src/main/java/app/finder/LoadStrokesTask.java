@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import app.mivinix.db.PageManager;
 import app.mivinix.db.PageRepository;
 import app.db.item.StrokeDaoImpl;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import app.pagecache.entry.CacheEntry;
 import app.pagecache.entry.PageEntry;
 import kotlin.collections.CollectionsKt;
@@ -37,7 +37,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
 
         HashMap result = new HashMap<String, CacheEntry>();
 
-        StrokeMarker strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
+        StrokeDao strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
         String pageUuid = this.pageUuid;
 
         // An empty cursor gives an empty map.

@@ -6,7 +6,7 @@ import app.mivinix.db.PageManager;
 import app.mivinix.db.PageRepository;
 import app.db.item.Stroke;
 import app.db.item.StrokeDaoImpl;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import app.pagecache.entry.PageEntry;
 import app.theme.ThemeColors;
 import android.arch.persistence.db.SupportSQLiteStatement;
@@ -37,7 +37,7 @@ public final class SaveStrokesTask extends AsyncTask<Void, Object, Boolean> impl
             throw null;
         }
 
-        StrokeMarker strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
+        StrokeDao strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
         String pageUuid = this.pageUuid;
         StrokeDaoImpl dao = (StrokeDaoImpl) strokeDao;
 

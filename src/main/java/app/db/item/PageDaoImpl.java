@@ -29,7 +29,7 @@ public class PageDaoImpl implements PageDao {
     new PageDeleteAdapter(this, __db);
     this.__updateAdapterOfPageEntity = new PageUpdateAdapter(this, __db);
     new PageDeleteAllQuery(this, __db);
-    this.deleteTrashedStatement = new PageDeleteCompletedQuery(this, __db);
+    this.deleteTrashedStatement = new PageDeleteTrashedQuery(this, __db);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 /**
  * Registers the insert adapter and the delete-by-page query; the constructor keeps only those two.
  */
-public class StrokeDaoImpl implements StrokeMarker {
+public class StrokeDaoImpl implements StrokeDao {
     public final RoomDatabase db;
     public final EntityInsertionAdapter insertionAdapter;
     public final SharedSQLiteStatement deleteByPageQuery;

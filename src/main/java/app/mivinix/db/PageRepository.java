@@ -4,7 +4,7 @@ import app.db.item.PageDao;
 import app.db.item.PageEntity;
 import app.db.item.PageItem;
 import app.db.item.PageStatus;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import com.galvivel.app.mivinix.item.AppDatabase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class PageRepository implements PageManager {
 
     public final PageDao pageDao;
-    public final StrokeMarker strokeDao;
+    public final StrokeDao strokeDao;
 
     public PageRepository(AppDatabase appDatabase) {
         if (appDatabase == null) {
@@ -215,7 +215,7 @@ public final class PageRepository implements PageManager {
         return this.pageDao;
     }
 
-    public StrokeMarker getStrokeDao() {
+    public StrokeDao getStrokeDao() {
         return this.strokeDao;
     }
 }

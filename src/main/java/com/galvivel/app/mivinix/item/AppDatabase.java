@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.db.item.CommandDao;
 import app.db.item.PageDao;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import app.db.item.UuidDao;
 import app.db.migration.ItemDatabaseFactory;
 
@@ -29,7 +29,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PageDao pageDao();
 
-    public abstract StrokeMarker strokeDao();
+    public abstract StrokeDao strokeDao();
 
     public abstract UuidDao uuidDao();
 }

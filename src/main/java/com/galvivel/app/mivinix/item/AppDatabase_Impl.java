@@ -12,7 +12,7 @@ import app.db.item.CommandDaoImpl;
 import app.db.item.PageDao;
 import app.db.item.PageDaoImpl;
 import app.db.item.StrokeDaoImpl;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import app.db.item.UuidDao;
 import app.db.item.UuidDaoImpl;
 
@@ -22,7 +22,7 @@ public class AppDatabase_Impl extends AppDatabase {
      */
     public volatile CommandDao _commandDaoInstance;
     public volatile PageDao _pageDaoInstance;
-    public volatile StrokeMarker _strokeDaoInstance;
+    public volatile StrokeDao _strokeDaoInstance;
     public volatile UuidDao _uuidDaoInstance;
 
     @Override
@@ -103,7 +103,7 @@ public class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public StrokeMarker strokeDao() {
+    public StrokeDao strokeDao() {
         if (_strokeDaoInstance != null) {
             return _strokeDaoInstance;
         } else {

@@ -3,8 +3,8 @@ package app.db.item;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
-public class PageDeleteCompletedQuery extends SharedSQLiteStatement {
-    public PageDeleteCompletedQuery(PageDaoImpl pageDaoImpl, RoomDatabase database) {
+public class PageDeleteTrashedQuery extends SharedSQLiteStatement {
+    public PageDeleteTrashedQuery(PageDaoImpl pageDaoImpl, RoomDatabase database) {
         super(database);
     }
 

@@ -5,6 +5,6 @@ import android.database.Cursor;
 /**
  * The stroke table's query, implemented by StrokeDaoImpl.
  */
-public interface StrokeMarker {
+public interface StrokeDao {
     Cursor getStrokesByPage(String pageUuid);
 }
