@@ -22,9 +22,9 @@ public class PageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             statement.bindString(2, pageEntity.name);
         }
-        statement.bindLong(3, (long) (pageEntity.active ? 1 : 0));
-        statement.bindLong(4, (long) (pageEntity.isPinned() ? 1 : 0));
-        statement.bindLong(5, (long) pageEntity.getStatus());
+        statement.bindLong(3, pageEntity.active ? 1 : 0);
+        statement.bindLong(4, pageEntity.isPinned() ? 1 : 0);
+        statement.bindLong(5, pageEntity.getStatus());
         statement.bindLong(6, pageEntity.getCreatedDate());
         statement.bindLong(7, pageEntity.modifiedDate);
         if (pageEntity.contents == null) {
