@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ClearActivePageMarkerLambda(private val manager: PageRepository, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         // join() makes invoke return only after every active page has been cleared and saved.
         launch(Dispatchers.Default) {
             (manager.pageDao as PageDaoImpl).getActivePages().forEach {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import java.util.UUID
 
 class CreateNewPageAndGetPageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageItem>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         val pageItem = async(Dispatchers.Default) {
             val id = UUID.randomUUID().toString()
 

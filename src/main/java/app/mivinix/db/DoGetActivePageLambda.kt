@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class DoGetActivePageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageEntity?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         val pageItem = async(Dispatchers.Default) {
             (manager.pageDao as PageDaoImpl).getActivePage()
         }

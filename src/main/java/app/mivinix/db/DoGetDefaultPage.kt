@@ -13,13 +13,13 @@ internal class DoGetDefaultPage(
     private val result: Ref.ObjectRef<PageEntity?>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val async: kotlinx.coroutines.Deferred<PageEntity?> =
+        val deferred: kotlinx.coroutines.Deferred<PageEntity?> =
             GlobalScope.async { (manager.pageDao as PageDaoImpl).getLatestDefaultPage() }
         // invoke suspends until the lookup finishes, so result is set, possibly to null, when it
         // returns.
-        result.element = async.await()
+        result.element = deferred.await()
     }
 }

@@ -13,10 +13,10 @@ internal class EmptyTrashcan(
     private val result: Ref.ObjectRef<List<String?>?>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val async: kotlinx.coroutines.Deferred<List<String?>?> =
+        val deferred: kotlinx.coroutines.Deferred<List<String?>?> =
             GlobalScope.async {
                 // Ids are read before the delete, so the returned list names the pages the delete
                 // is meant to remove.
@@ -40,6 +40,6 @@ internal class EmptyTrashcan(
                 dao.deleteTrashedStatement.release(statement)
                 ids
             }
-        result.element = async.await()
+        result.element = deferred.await()
     }
 }

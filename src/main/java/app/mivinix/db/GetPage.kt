@@ -14,12 +14,12 @@ internal class GetPage(
     private val result: Ref.ObjectRef<PageItem?>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val async: kotlinx.coroutines.Deferred<PageItem?> =
+        val deferred: kotlinx.coroutines.Deferred<PageItem?> =
             GlobalScope.async { (manager.pageDao as PageDaoImpl).getPageByUuid(pageId) }
         // When invoke returns, result holds what getPage gave for pageId, which may be null.
-        result.element = async.await()
+        result.element = deferred.await()
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
-class LatestCmdDateTask(val database: CommandRepositoryImpl, val cmdDate: String, private val latestDate: Ref.LongRef, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+class LatestCmdDateTask(val database: CommandRepositoryImpl, val pageUuid: String, private val latestDate: Ref.LongRef, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
         val op = GlobalScope.async { latestCmdCdateCoroutine(this@LatestCmdDateTask) }

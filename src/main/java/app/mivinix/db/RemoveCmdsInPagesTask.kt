@@ -6,21 +6,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private val cmds: List<String>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private val pageUuids: List<String>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val pageRemove = GlobalScope.launch {
-            for (c in cmds) {
+        val job = GlobalScope.launch {
+            for (pageUuid in pageUuids) {
                 // Runs the DAO's shared delete statement inside its own transaction
                 val dao = database.commandDao as CommandDaoImpl
                 val statement: android.arch.persistence.db.SupportSQLiteStatement = dao.deleteStatement.acquire()
                 dao.db.beginTransaction()
                 try {
-                    if (c == null) {
+                    if (pageUuid == null) {
                         statement.bindNull(1)
                     } else {
-                        statement.bindString(1, c)
+                        statement.bindString(1, pageUuid)
                     }
                     statement.executeUpdateDelete()
                     dao.db.setTransactionSuccessful()
@@ -33,7 +33,7 @@ class RemoveCmdsInPagesTask(private val database: CommandRepositoryImpl, private
             }
         }
 
-        // Suspends invoke until every entry in cmds has been processed.
-        pageRemove.join()
+        // Suspends invoke until every entry in pageUuids has been processed.
+        job.join()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 internal class UpdatePageCoroutine(private val manager: PageRepository, private val page: PageEntity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until save finishes; its exceptions are rethrown at await.
         GlobalScope.async {
             manager.pageDao.save(page)

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 
 class UpdatePageStatusCoroutine(private val manager: PageRepository, private val pageId: String, private val status: PageStatus, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val pageRemove = GlobalScope.launch {
+        val job = GlobalScope.launch {
             val entity = manager.getPageDao().getPageByUuid(pageId)
             // An unknown pageId is ignored and nothing is saved.
             if(entity != null) {
@@ -21,6 +21,6 @@ class UpdatePageStatusCoroutine(private val manager: PageRepository, private val
         }
 
         // Join makes invoke return only after the lookup and any save finish.
-        pageRemove.join()
+        job.join()
     }
 }
