@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 
 import app.mivinix.db.PageManager;
 import app.mivinix.db.PageRepository;
-import app.db.item.StrokeDaoImpl;
 import app.db.item.StrokeDao;
 import app.pagecache.entry.CacheEntry;
 import app.pagecache.entry.PageEntry;
@@ -41,7 +40,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
         String pageUuid = this.pageUuid;
 
         // An empty cursor gives an empty map.
-        Cursor cur = ((StrokeDaoImpl) strokeDao).getStrokesByPage(pageUuid);
+        Cursor cur = strokeDao.getStrokesByPage(pageUuid);
 
         try {
             if (cur.moveToFirst()) {

@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +9,9 @@ class ClearActivePageMarkerLambda(private val manager: PageRepository, completio
     override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         // join() makes invoke return only after every active page has been cleared and saved.
         launch(Dispatchers.Default) {
-            (manager.pageDao as PageDaoImpl).getActivePages().forEach {
+            manager.pageDao.getActivePages().forEach {
                 it.active = false
-                (manager.pageDao as PageDaoImpl).save(it)
+                manager.pageDao.save(it)
             }
         }.join()
     }

@@ -119,7 +119,7 @@ public final class CommandRepositoryImpl implements CommandRepository {
 
         CommandStore store = this.commandStore;
 
-        Cursor cur = ((CommandDaoImpl) store.commandDao).getCommandsByPage(pageUuid);
+        Cursor cur = store.commandDao.getCommandsByPage(pageUuid);
 
         // Uses the store's cancelled flag, so the CancelAction built on the store is what stops
         // this loop.

@@ -101,7 +101,7 @@ public final class CommandStore implements StrokeStore {
             throw null;
         }
 
-        Cursor cur = ((CommandDaoImpl) this.commandDao).getCommandsByPage(pageUuid);
+        Cursor cur = this.commandDao.getCommandsByPage(pageUuid);
 
         // Reset before the listener is added, so a cancel left over from an earlier load does not
         // stop this one.

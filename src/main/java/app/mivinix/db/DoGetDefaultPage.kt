@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -17,7 +16,7 @@ internal class DoGetDefaultPage(
 
     suspend fun invoke() {
         val deferred: kotlinx.coroutines.Deferred<PageEntity?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getLatestDefaultPage() }
+            GlobalScope.async { manager.pageDao.getLatestDefaultPage() }
         // invoke suspends until the lookup finishes, so result is set, possibly to null, when it
         // returns.
         result.element = deferred.await()

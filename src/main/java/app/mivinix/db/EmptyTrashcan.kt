@@ -20,7 +20,7 @@ internal class EmptyTrashcan(
             GlobalScope.async {
                 // Ids are read before the delete, so the returned list names the pages the delete
                 // is meant to remove.
-                val ids = (manager.pageDao as PageDaoImpl).getPagesByStatus(PageStatus.TRASHED.code).map { it.uuid }
+                val ids = manager.pageDao.getPagesByStatus(PageStatus.TRASHED.code).map { it.uuid }
                 // Delete the trashed pages inside a transaction
                 val dao = manager.pageDao as PageDaoImpl
                 val statement = dao.deleteTrashedStatement.acquire()

@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import app.db.item.PageItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +17,7 @@ internal class GetPage(
 
     suspend fun invoke() {
         val deferred: kotlinx.coroutines.Deferred<PageItem?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getPageByUuid(pageId) }
+            GlobalScope.async { manager.pageDao.getPageByUuid(pageId) }
         // When invoke returns, result holds what getPage gave for pageId, which may be null.
         result.element = deferred.await()
     }
