@@ -50,7 +50,7 @@ public final class PageRepository implements PageManager {
     }
 
     /**
-     * Falls back in order: active page, default page, then a new page passed through clearPage.
+     * Falls back in order: active page, default page, then a new page passed through activatePage.
      */
     public String getCurrentPageUuid() {
 
@@ -77,7 +77,7 @@ public final class PageRepository implements PageManager {
 
         // no page found: create one
         if (page == null) {
-            page = (PageEntity) getOrCreatePage(true);
+            page = (PageEntity) createPage(true);
         }
 
         return page.uuid;
@@ -87,7 +87,7 @@ public final class PageRepository implements PageManager {
      * ClearActivePageMarkerLambda runs before SetActivePageCoroutine, and only the second step
      * receives pageUuid.
      */
-    public void clearPage(String pageUuid) {
+    public void activatePage(String pageUuid) {
 
         if (pageUuid == null) {
             Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
@@ -116,9 +116,9 @@ public final class PageRepository implements PageManager {
     }
 
     /**
-     * With clear true, the new page's uuid goes to clearPage before the page is returned.
+     * With activate true, the new page's uuid goes to activatePage before the page is returned.
      */
-    public PageItem getOrCreatePage(boolean clear) {
+    public PageItem createPage(boolean activate) {
 
         Ref.ObjectRef ref;
 
@@ -128,12 +128,12 @@ public final class PageRepository implements PageManager {
                 EmptyCoroutineContext.INSTANCE,
                 new CreateNewPageAndGetPageLambda(this, ref, null));
 
-        if (clear) {
+        if (activate) {
             PageItem page = (PageItem) ref.element;
             if (page == null) {
                 throw null;
             }
-            clearPage(((PageEntity) page).uuid);
+            activatePage(((PageEntity) page).uuid);
         }
 
         PageItem page = (PageItem) ref.element;
@@ -194,7 +194,7 @@ public final class PageRepository implements PageManager {
                 new UpdatePageCoroutine(this, page, null));
     }
 
-    public List<String> getPageUuids() {
+    public List<String> emptyTrashcan() {
         Ref.ObjectRef ref = new Ref.ObjectRef();
         ref.element = null;
         BuildersKt.runBlocking(

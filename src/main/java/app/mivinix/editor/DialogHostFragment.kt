@@ -144,7 +144,7 @@ abstract class DialogHostFragment : FullscreenActivity() {
                 val callback = l as EmptyTrashcanCallback
                 val pageUuids = (TrashcanFragment.pageManagerOf(
                     callback.fragment
-                ) as PageRepository).getPageUuids()
+                ) as PageRepository).emptyTrashcan()
                 ((callback.fragment.activity as MainActivity).commandRepository() as CommandRepositoryImpl).deletePages(
                     pageUuids
                 )

@@ -60,7 +60,7 @@ class PageFinderFragment : MenuFragment() {
             // The new page's uuid goes to folderSelectedListener, which by default ignores it.
             R.id.action_add_page -> {
                 // 新しいページを作成
-                selectFolder(((pageManager as PageRepository).getOrCreatePage(true) as Page).uuid)
+                selectFolder(((pageManager as PageRepository).createPage(true) as Page).uuid)
                 return true
             }
             R.id.action_trash -> {

@@ -7,7 +7,7 @@ import com.galvivel.app.mivinix.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Clears the given page, shows progress, then reopens it. The canvas refreshes when opening
+ * Activates the given page, shows progress, then reopens it. The canvas refreshes when opening
  * completes.
  */
 public final class PageUuidHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -20,7 +20,7 @@ public final class PageUuidHandler extends kotlin.jvm.internal.Lambda implements
             Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
             throw null;
         }
-        ((PageRepository) this.activity.getSession()).clearPage(pageUuid);
+        ((PageRepository) this.activity.getSession()).activatePage(pageUuid);
         this.activity.showProgress();
         this.activity.getMyController().changePage(pageUuid, new CanvasRefreshCallback(this));
         return kotlin.Unit.INSTANCE;

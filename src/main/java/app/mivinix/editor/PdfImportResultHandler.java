@@ -17,7 +17,7 @@ import com.galvivel.app.mivinix.item.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Imports from the URI returned by a document pick into the page from getOrCreatePage.
+ * Imports from the URI returned by a document pick into the page from createPage.
  */
 public final class PdfImportResultHandler implements ActivityResultListener {
     public final CloudTransferActivity activity;
@@ -30,7 +30,7 @@ public final class PdfImportResultHandler implements ActivityResultListener {
         Uri pdfUri = null;
         if (data != null) pdfUri = data.getData();
         if (pdfUri != null) {
-            PageItem pageItem = ((PageRepository) activity.getSession()).getOrCreatePage(false);
+            PageItem pageItem = ((PageRepository) activity.getSession()).createPage(false);
             Context context = activity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
             String pageUuid = ((PageEntity) pageItem).uuid;

@@ -85,7 +85,7 @@ public class PageFinderTest {
     }
 
     private String newPage() {
-        return ((PageEntity) pages.getOrCreatePage(false)).uuid;
+        return ((PageEntity) pages.createPage(false)).uuid;
     }
 
     private String editorPage() {
