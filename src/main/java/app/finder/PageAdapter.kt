@@ -17,7 +17,7 @@ class PageAdapter(
         val finderType: SidebarPanel,
         val database: CommandRepository,
         val pageManager: PageManager,
-        val position: Int,
+        val densityDpi: Int,
         private val itemClickListener: View.OnClickListener
 ) : RecyclerView.Adapter<PageAdapter.PageViewHolder>() {
 
@@ -49,7 +49,7 @@ class PageAdapter(
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val uuid = getPageUuid(position)
         val session = cache[uuid]?.takeUnless { it.finished }
-                ?: StrokeSession(database, pageManager, this.position, uuid).also { cache[uuid] = it }
+                ?: StrokeSession(database, pageManager, this.densityDpi, uuid).also { cache[uuid] = it }
         holder.pageItemView.itemModel = session
         holder.pageItemView.itemSelected = position == selectedPosition
     }

@@ -23,29 +23,29 @@ public final class StrokeSession implements ThumbnailListener {
     public Boolean needsSave;
     public final CommandRepository commandRepository;
     public final PageManager pageManager;
-    public final int strokeLimit;
+    public final int densityDpi;
     public final String pageUuid;
     public final ObserverList commands;
     public final PageLoader strokeLoader;
 
-    public StrokeSession(CommandRepository database, PageManager pageList, int strokeBufferSize,
+    public StrokeSession(CommandRepository database, PageManager pageManager, int densityDpi,
                          String pageUuid) {
         if (database != null) {
-            if (pageList != null) {
+            if (pageManager != null) {
                 if (pageUuid != null) {
                     this.commandRepository = database;
-                    this.pageManager = pageList;
-                    this.strokeLimit = strokeBufferSize;
+                    this.pageManager = pageManager;
+                    this.densityDpi = densityDpi;
                     this.pageUuid = pageUuid;
                     this.commands = new ObserverList();
-                    // The loader shares this session's repository and strokeLimit.
-                    this.strokeLoader = new PageLoader(this.commandRepository, this.strokeLimit);
+                    // The loader shares this session's repository and densityDpi.
+                    this.strokeLoader = new PageLoader(this.commandRepository, this.densityDpi);
                 } else {
                     Intrinsics.checkNotNullParameter(pageUuid, "pageUuid");
                     throw null;
                 }
             } else {
-                Intrinsics.checkNotNullParameter(pageList, "pageManager");
+                Intrinsics.checkNotNullParameter(pageManager, "pageManager");
                 throw null;
             }
         } else {

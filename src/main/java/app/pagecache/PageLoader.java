@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PageLoader {
     public final PageDatabase database;
-    public final int pageSize;
+    public final int densityDpi;
     public final ScreenFactor scaler;
 
-    public PageLoader(PageDatabase database, int pageSize) {
+    public PageLoader(PageDatabase database, int densityDpi) {
         if (database == null) {
             Intrinsics.checkNotNullParameter(database, "database");
             throw null;
         }
         this.database = database;
-        this.pageSize = pageSize;
-        // Built once per loader from pageSize and a 1024 by 1024 reference.
-        this.scaler = new ScreenFactor(this.pageSize, 1024.0f, 1024.0f);
+        this.densityDpi = densityDpi;
+        // Built once per loader from densityDpi and a 1024 by 1024 reference.
+        this.scaler = new ScreenFactor(this.densityDpi, 1024.0f, 1024.0f);
     }
 
     public final void loadPage(String pageUuid, LoadCanceller loadCanceller, PageListener resultListener) {
