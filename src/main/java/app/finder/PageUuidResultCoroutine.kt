@@ -20,9 +20,9 @@ internal class PageUuidResultCoroutine(val parent: PageUuidCoroutine) {
         if (size > 0) {
             if (parent.position < size) {
                 cursor.moveToPosition(parent.position)
-                val nameIndex = cursor.getColumnIndex("uuid")
-                if (nameIndex >= 0) {
-                    uuid = cursor.getString(nameIndex)
+                val uuidIndex = cursor.getColumnIndex("uuid")
+                if (uuidIndex >= 0) {
+                    uuid = cursor.getString(uuidIndex)
                 } else {
                     uuid = emptyUuid
                 }

@@ -52,10 +52,9 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
         if (Intrinsics.areEqual(session != null ? session.pageUuid : null, pageUuid) && this.itemView.getWidth() > 0 && this.itemView.getHeight() > 0 && !this.itemView.getCancelThumbnailBuilding()) {
             PageItemView view = this.itemView;
             Pair<File, String> pathPair = PageItemView.thumbnailPathOf(view, pageUuid, view.getWidth(), this.itemView.getHeight());
-            File directory = (File) pathPair.getFirst();
-            String fileName = (String) pathPair.getSecond();
+            File directory = pathPair.getFirst();
+            String fileName = pathPair.getSecond();
             File thumbnailFile = new File(directory, fileName);
-            PageItemView.Companion companion = PageItemView.Companion;
             int strokeColor = PageItemView.strokeColor;
             float width = (float) this.itemView.getWidth();
             float height = (float) this.itemView.getHeight();
@@ -77,19 +76,19 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
             // drawing, and offsets 0 and 25.
             float scaledWidth = (bounds[2] - bounds[0]) * scale;
             float scaledHeight = (bounds[3] - bounds[1]) * scale;
-            float offsetX = (canvasWidth - scaledWidth) / (float) 2;
-            float offsetY = (canvasHeight - scaledHeight) / (float) 2;
-            float[] scaleMatrix = new float[]{scale, (float) 0, (float) 0, (float) 0, scale, (float) 0, (float) 0, (float) 0, (float) 1};
+            float offsetX = (canvasWidth - scaledWidth) / 2f;
+            float offsetY = (canvasHeight - scaledHeight) / 2f;
+            float[] scaleMatrix = new float[]{scale, 0f, 0f, 0f, scale, 0f, 0f, 0f, 1f};
             // Left to right, the matrices are the centering offset, the scale, and the move of the
             // bounds' top-left corner to 0,0.
-            float[] values = MatrixUtils.times(new float[]{(float) 1, 0.0F, offsetX, 0.0F, (float) 1, offsetY, 0.0F, 0.0F, (float) 1}, scaleMatrix, new float[]{(float) 1, (float) 0, originX * (float) -1, (float) 0, (float) 1, originY * (float) -1, (float) 0, 0.0F, (float) 1});
+            float[] values = MatrixUtils.times(new float[]{1f, 0.0F, offsetX, 0.0F, 1f, offsetY, 0.0F, 0.0F, 1f}, scaleMatrix, new float[]{1f, 0f, originX * -1f, 0f, 1f, originY * -1f, 0f, 0.0F, 1f});
             Matrix matrix = new Matrix();
             matrix.setValues(values);
             Path path = new Path();
             Paint paint = PaintFactory.createPaint(layer.level, layer.size);
             // One bounds unit of stroke width after scaling. For example, it is 0.5 px at scale
             // 0.5.
-            paint.setStrokeWidth(scale * (float) 1);
+            paint.setStrokeWidth(scale * 1f);
             Iterator iterator = layer.layers.values().iterator();
 
             while (iterator.hasNext()) {
@@ -97,7 +96,7 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
                 entry.isReady();
                 // mapPoints writes in place, so the clone keeps the entry's stored points
                 // untransformed.
-                float[] points = (float[]) entry.points.clone();
+                float[] points = entry.points.clone();
                 matrix.mapPoints(points);
                 // All strokes go into one Path, drawn by the single drawPath below.
                 PathUtils.addPoints(path, points, false);
