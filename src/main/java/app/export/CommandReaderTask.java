@@ -43,7 +43,6 @@ public final class CommandReaderTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object value) {
-        Integer result = (Integer)value;
         // This is reached only if importLog returns normally; an exception there means the
         // listener is never called.
         this.finishListener.invoke();

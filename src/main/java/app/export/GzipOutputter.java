@@ -21,9 +21,8 @@ public class GzipOutputter {
         try {
             OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
             GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
-            Writer ofow = new OutputStreamWriter(gzipStream, "UTF-8");
-            PrintWriter printWriter = new PrintWriter(ofow);
-            writer = printWriter;
+            Writer streamWriter = new OutputStreamWriter(gzipStream, "UTF-8");
+            writer = new PrintWriter(streamWriter);
         } catch (Exception e) {
             throw rethrow(e);
         }

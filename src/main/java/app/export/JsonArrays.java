@@ -1,7 +1,6 @@
 package app.export;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -23,8 +22,8 @@ public final class JsonArrays {
                 Intrinsics.checkNotNullParameter(uuidArray, "uuidArray");
                 throw null;
             } else {
-                List uuids = (List)(new ArrayList());
-                Iterator indices = ((Iterable)RangesKt.until(0, uuidArray.length())).iterator();
+                List uuids = new ArrayList();
+                Iterator indices = RangesKt.until(0, uuidArray.length()).iterator();
 
                 while(indices.hasNext()) {
                     int index = ((IntIterator)indices).nextInt();
@@ -45,19 +44,18 @@ public final class JsonArrays {
      * declared rather than rethrown.
      */
     public static final float[] floatsFromJson(JSONArray array) throws JSONException{
-        List values = (List)(new ArrayList());
-        Iterator indices = ((Iterable)RangesKt.until(0, array.length())).iterator();
+        List values = new ArrayList();
+        Iterator indices = RangesKt.until(0, array.length()).iterator();
 
         while(indices.hasNext()) {
             int index = ((IntIterator)indices).nextInt();
             values.add(array.getDouble(index));
         }
 
-        Collection collectionTemp = (Collection)values;
-        int size = collectionTemp.size();
+        int size = values.size();
         float[] floatArray = new float[size];
         int position = 0;
-        Iterator valueIterator = collectionTemp.iterator();
+        Iterator valueIterator = values.iterator();
         while(valueIterator.hasNext()) {
             float value = ((Number)valueIterator.next()).floatValue();
             floatArray[position++] = value;

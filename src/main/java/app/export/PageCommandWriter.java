@@ -48,16 +48,14 @@ public final class PageCommandWriter extends CommandWriter {
         // reach the file.
         database.subscribe(this.pageUuid, observers, new CommandWriterFunction(writer));
 
-        GzipOutputter outTarget = writer.outputter;
-        PrintWriter out = outTarget.writer;
+        PrintWriter out = writer.outputter.writer;
         if(out != null) {
             try {
-                PrintWriter printWriter = out;
                 // Closing finishes the gzip stream. Without it the trailer is never written and
                 // the file cannot be read back. PrintWriter reports errors through flags, not
                 // exceptions.
-                printWriter.flush();
-                printWriter.close();
+                out.flush();
+                out.close();
             } catch (Exception e) {
 
             }
