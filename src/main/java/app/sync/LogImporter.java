@@ -71,11 +71,11 @@ public final class LogImporter implements CommandReader {
         // DELETE_STROKES still point at strokes added earlier in the same file.
         UuidMapper uuidMapper = new UuidMapper(appDatabase);
         BufferedReader reader = null;
-        InputStream is = null;
+        InputStream inputStream = null;
         try {
-            is = this.context.getContentResolver().openInputStream(this.uri);
-            final GZIPInputStream gzis = new GZIPInputStream(is);
-            reader = new BufferedReader(new InputStreamReader(gzis, "UTF-8"));
+            inputStream = this.context.getContentResolver().openInputStream(this.uri);
+            final GZIPInputStream gzipStream = new GZIPInputStream(inputStream);
+            reader = new BufferedReader(new InputStreamReader(gzipStream, "UTF-8"));
             String line = null;
             try {
                 while ((line = reader.readLine()) != null) {
@@ -164,19 +164,19 @@ public final class LogImporter implements CommandReader {
                             params = paramsJsonObject.toString();
                         }
                     } else if (name.equals(StrokeEditType.ADD_GROUP.name())) {
-                        String gruopUuid = contentsJsonObject.getString("uuid");
+                        String groupUuid = contentsJsonObject.getString("uuid");
                         JSONArray uuidArray = contentsJsonObject.getJSONArray("strokeUuids");
                         if (uuidArray.length() > 0) {
                             // The group uuid is mapped before its strokes, and only when it has
                             // strokes. An empty group creates no mapping.
-                            String newGruopUuid = uuidMapper.mapUuid(gruopUuid);
+                            String newGroupUuid = uuidMapper.mapUuid(groupUuid);
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
                             List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
                             JSONObject paramsJsonObject = new JSONObject();
-                            paramsJsonObject.put("uuid", newGruopUuid);
+                            paramsJsonObject.put("uuid", newGroupUuid);
                             JSONArray uuidsJsonArray = new JSONArray();
                             for (String uuid : newUuids) {
                                 uuidsJsonArray.put(uuid);
@@ -185,18 +185,18 @@ public final class LogImporter implements CommandReader {
                             params = paramsJsonObject.toString();
                         }
                     } else if (name.equals(StrokeEditType.DELETE_GROUP.name())) {
-                        String gruopUuid = contentsJsonObject.getString("uuid");
+                        String groupUuid = contentsJsonObject.getString("uuid");
                         JSONArray uuidArray = contentsJsonObject.getJSONArray("strokeUuids");
                         if (uuidArray.length() > 0) {
 
-                            String newGruopUuid = uuidMapper.mapUuid(gruopUuid);
+                            String newGroupUuid = uuidMapper.mapUuid(groupUuid);
                             Iterable<String> uuids = JsonArrays.uuidsFromJson(uuidArray);
                             List<String> newUuids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uuids, 10));
                             for (String uuid : uuids) {
                                 newUuids.add(uuidMapper.mapUuid(uuid));
                             }
                             JSONObject paramsJsonObject = new JSONObject();
-                            paramsJsonObject.put("uuid", newGruopUuid);
+                            paramsJsonObject.put("uuid", newGroupUuid);
                             JSONArray uuidsJsonArray = new JSONArray();
                             for (String uuid : newUuids) {
                                 uuidsJsonArray.put(uuid);
@@ -254,9 +254,9 @@ public final class LogImporter implements CommandReader {
                 } catch (Exception e) {
                     // ignore
                 }
-            } else if (is != null) {
+            } else if (inputStream != null) {
                 try {
-                    is.close();
+                    inputStream.close();
                 } catch (Exception e) {
                     // ignore
                 }
