@@ -69,7 +69,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         boolean wasPlugged;
         // Only plug broadcasts count. A "state" extra above 0 means plugged.
-        if ("android.intent.action.HEADSET_PLUG".equals(intent.getAction())) {
+        if (Intent.ACTION_HEADSET_PLUG.equals(intent.getAction())) {
             wasPlugged = this.headsetPlugged;
             this.headsetPlugged = intent.getIntExtra("state", 0) > 0;
             // Acts only on a plugged-to-unplugged change, so repeated unplug broadcasts do
@@ -93,7 +93,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
         AudioManager am;
         if (this.headsetPlugged) {
             if (!isToneRunning()) {
-                am = (AudioManager) context.getSystemService("audio");
+                am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (am != null) {
                     am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                 }
@@ -104,20 +104,19 @@ public class HeadsetAudioController extends BroadcastReceiver {
                     short[] toneData = new short[sampleRate*2];
 
                     // stereo frames: left channel silent, right channel a sine wave
-                    int z;
-                    // z advances 2 per stereo frame, so the phase per frame is 2*2π/5.5125. At
+                    int sampleIndex;
+                    // sampleIndex advances 2 per stereo frame, so the phase per frame is 2*2π/5.5125. At
                     // 44100 Hz that is 44100*2/5.5125 = 16000 Hz.
-                    for (z = 0; z < toneData.length; z += 2) {  //  44100*2
-                        double val = (double) z;
-                        double step = val * 6.283185307179586 / 5.5125;
+                    for (sampleIndex = 0; sampleIndex < toneData.length; sampleIndex += 2) {  //  44100*2
+                        double step = sampleIndex * 6.283185307179586 / 5.5125;
                         short sinVal = (short) ((int) (Math.sin(step) * 32767.0));
-                        toneData[z + 0] = 0;
-                        toneData[z + 1] = sinVal;
+                        toneData[sampleIndex + 0] = 0;
+                        toneData[sampleIndex + 1] = sinVal;
                     }
 
                     // Mode 0 is static, so the whole buffer is written once. The size is in bytes:
                     // 88200 shorts * 2 = 176400.
-                    this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, toneData.length * 2, 0);
+                    this.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, toneData.length * 2, AudioTrack.MODE_STATIC);
                     // The track is kept only if it stays initialised both after construction and
                     // after the write; otherwise it is released.
                     if (this.audioTrack.getState() != AudioTrack.STATE_UNINITIALIZED) {
@@ -175,13 +174,13 @@ public class HeadsetAudioController extends BroadcastReceiver {
             for (length = (data = this.samples).length; index < length; ++index) {
                 short sample = data[index];
                 // The square fits in an int: at most 32768² = 1073741824.
-                sum += (long) (sample * sample);
+                sum += sample * sample;
             }
 
             // The divisor is 735/2 = 367 by integer division, and sum/367 is long division before
             // the root. Example: every sample 100 gives sum 7350000, 7350000/367 = 20027, so rms ≈
             // 141.5.
-            this.rms = (float) Math.sqrt((double) (sum / (this.samples.length / 2)));
+            this.rms = (float) Math.sqrt(sum / (this.samples.length / 2));
             return true;
         } else {
             return false;
@@ -337,7 +336,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
      */
     public boolean handleKey(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK && this.quiet) {
-            this.keyDown = event.getAction() == 0;
+            this.keyDown = event.getAction() == KeyEvent.ACTION_DOWN;
             if (this.keyDown && this.listener != null) {
                 this.listener.onButtonPressed();
             }
@@ -369,7 +368,6 @@ public class HeadsetAudioController extends BroadcastReceiver {
                 boolean samplesRead = this.readSamples();
                 if (samplesRead) {      // 采样正常读取
                     boolean toneRunning = this.isToneRunning();
-                    int previousCount;
 
                     if (!toneRunning) {
                         // after more than 80 reads, a quiet input enables the tone
@@ -393,8 +391,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
                                 this.keyDown = false;
                                 this.lastLevel = 0.0;
                             } else {
-                                previousCount = this.counter;
-                                this.counter = previousCount + 1;
+                                this.counter++;
                             }
                         }
 
@@ -520,7 +517,7 @@ public class HeadsetAudioController extends BroadcastReceiver {
      * Sets the music stream to savedVolume.
      */
     public final void restoreVolume() {
-        AudioManager am = (AudioManager) this.context.getSystemService("audio");
+        AudioManager am = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {
             am.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedVolume, 0);
         }
