@@ -1,6 +1,6 @@
 package app.canvas
 
-import app.util.Coroutines
+import app.util.InputUtils
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context
@@ -44,7 +44,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
         // instead of the clip data.
         var shouldUseTemporaryFile = false
 
-        if (Coroutines.shouldRequestDragAndDropPermissions()) {
+        if (InputUtils.shouldRequestDragAndDropPermissions()) {
             try {
                 // requestDragAndDropPermissions exists from API 24 on, so older devices skip the
                 // request.
@@ -84,7 +84,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                 br.use {
                     do {
                         line = br.readLine()
-                        val pts = Coroutines.parsePoints(line)
+                        val pts = InputUtils.parsePoints(line)
                         ptsList.add(pts)
                     } while (line != null)
                 }
@@ -115,7 +115,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                     _br.use {
                         do {
                             _line = _br.readLine()
-                            ptsList.add(Coroutines.parsePoints(_line))
+                            ptsList.add(InputUtils.parsePoints(_line))
                         } while (_line != null)
                     }
                     pointsArrayList = ptsList
@@ -131,7 +131,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                 val ptsArrayList = ArrayList<FloatArray>()
                 val count = clipData.itemCount
                 for (i in 0 until count) {
-                    ptsArrayList.add(Coroutines.parsePoints(
+                    ptsArrayList.add(InputUtils.parsePoints(
                         clipData.getItemAt(i).text.toString()
                     ))
                 }

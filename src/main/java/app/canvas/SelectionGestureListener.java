@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.util.Coroutines;
+import app.util.InputUtils;
 
 import app.input.event.DoubleTapZoomData;
 import app.input.event.ScrollData;
@@ -49,7 +49,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onDoubleTap(final MotionEvent e) {
         // When f.b(e) holds, the double tap is not consumed and no zoom is sent.
-        if (Coroutines.isPenEvent(e)) {
+        if (InputUtils.isPenEvent(e)) {
             return false;
         }
         final Matrix it = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
@@ -118,7 +118,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
             return false;
         }
         if (e2 != null) {
-            final boolean b = Coroutines.isPenEvent(e2);
+            final boolean b = InputUtils.isPenEvent(e2);
             if (b) {
                 this.endScroll();
                 return false;

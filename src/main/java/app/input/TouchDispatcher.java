@@ -20,7 +20,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
         if (!enabled) {
             return false;
         }
-        if (!app.util.Coroutines.isPenEvent(event)) {
+        if (!app.util.InputUtils.isPenEvent(event)) {
             return false;
         }
         // Masking with 0xff drops the pointer index. The codes are 0 down, 5 pointer down, 2 move,

@@ -7,7 +7,7 @@ import app.mivinix.editor.PenType;
 import app.input.TouchHandlerBase;
 import app.input.TouchListener;
 import app.input.TouchTracker;
-import app.util.Coroutines;
+import app.util.InputUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -140,10 +140,10 @@ public final class TouchDispatcher extends TouchHandlerBase {
      */
     public final boolean isToolEvent(MotionEvent event) {
         if (tool == PenType.FINGER) {
-            return Coroutines.isFingerEvent(event);
+            return InputUtils.isFingerEvent(event);
         }
         if (tool == PenType.SONAR_PEN || tool == PenType.S_PEN) {
-            return Coroutines.isPenEvent(event);
+            return InputUtils.isPenEvent(event);
         }
         return false;
     }

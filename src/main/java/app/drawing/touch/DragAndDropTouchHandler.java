@@ -18,7 +18,7 @@ public final class DragAndDropTouchHandler extends TouchHandlerBase {
   public boolean onTouch(MotionEvent event) {
     if (!enabled) {
       return false;
-    } else if (!app.util.Coroutines.isFingerEvent(event)) {
+    } else if (!app.util.InputUtils.isFingerEvent(event)) {
       return false;
     }
     // The mask drops the pointer index, so POINTER_UP matches for any pointer.

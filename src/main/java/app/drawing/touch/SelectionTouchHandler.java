@@ -40,7 +40,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       return false;
     } else if (!enabled) {
       return false;
-    } else if (!app.util.Coroutines.isFingerEvent(event)) {
+    } else if (!app.util.InputUtils.isFingerEvent(event)) {
       return false;
     }
     // The scale detector sees every accepted event, including those consumed later.

@@ -297,7 +297,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          }
 
          ClipData clipData;
-         if (app.util.Coroutines.shouldRequestDragAndDropPermissions()) {
+         if (app.util.InputUtils.shouldRequestDragAndDropPermissions()) {
             // create pts file
             Context context = this.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -426,7 +426,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          GroupDragShadow shadow = new GroupDragShadow(this, paint, stroks, eventPoint, matrix);
          // start drag
          boolean dragStarted;
-         if (app.util.Coroutines.shouldRequestDragAndDropPermissions()) {
+         if (app.util.InputUtils.shouldRequestDragAndDropPermissions()) {
             // startDragAndDrop needs API 24. DRAG_FLAG_GLOBAL lets the drag reach other apps, and
             // DRAG_FLAG_GLOBAL_URI_READ grants the drop target read access to the content URI.
             // Below 24 no drag is started in this branch.

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 /**
  * Small helpers for input events and point arrays.
  */
-public final class Coroutines {
+public final class InputUtils {
 
     /** True when the event's acting pointer is a finger. */
     public static boolean isFingerEvent(MotionEvent event) {
@@ -21,7 +21,7 @@ public final class Coroutines {
 
     /** Drag and drop permissions (and global drags) exist from API 24 on. */
     public static boolean shouldRequestDragAndDropPermissions() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** Parses comma-separated floats; null or blank text gives an empty array. */
