@@ -59,8 +59,8 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
             float width = (float) this.itemView.getWidth();
             float height = (float) this.itemView.getHeight();
             ScaledLayer layer = new ScaledLayer(strokeMap, strokeColor, thumbnailFile, width, height);
-            // The layer's scaleX and scaleY are truncated to int for the bitmap size.
-            Bitmap bitmap = Bitmap.createBitmap((int) layer.scaleX, (int) layer.scaleY, Bitmap.Config.ARGB_8888);
+            // The layer's width and height are truncated to int for the bitmap size.
+            Bitmap bitmap = Bitmap.createBitmap((int) layer.width, (int) layer.height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             float originX = layer.bounds[0];
             float originY = layer.bounds[1];
@@ -85,11 +85,11 @@ public final class StrokeThumbnailRenderer extends Lambda implements Function2 {
             Matrix matrix = new Matrix();
             matrix.setValues(values);
             Path path = new Path();
-            Paint paint = PaintFactory.createPaint(layer.level, layer.size);
+            Paint paint = PaintFactory.createPaint(layer.color, layer.dpi);
             // One bounds unit of stroke width after scaling. For example, it is 0.5 px at scale
             // 0.5.
             paint.setStrokeWidth(scale * 1f);
-            Iterator iterator = layer.layers.values().iterator();
+            Iterator iterator = layer.entries.values().iterator();
 
             while (iterator.hasNext()) {
                 PageEntry entry = (PageEntry) iterator.next();

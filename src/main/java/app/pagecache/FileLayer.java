@@ -11,8 +11,8 @@ import java.util.Map;
 public class FileLayer extends ShapeGrid {
     public final File file;
 
-    public FileLayer(Map<String, CacheEntry> layers, int level, File file) {
-        super(layers, level); // Call superclass constructor
+    public FileLayer(Map<String, CacheEntry> entries, int color, File file) {
+        super(entries, color); // Call superclass constructor
         this.file = file;
     }
 }

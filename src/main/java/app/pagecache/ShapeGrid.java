@@ -8,22 +8,22 @@ import app.pagecache.entry.PageEntry;
 import java.util.Map;
 
 public abstract class ShapeGrid implements Layer {
-    public final Map<String, CacheEntry> layers;
-    public final int size;
-    public final int level;
+    public final Map<String, CacheEntry> entries;
+    public final int dpi;
+    public final int color;
 
     // Combined extent of all entries, padded by 5% of its larger side; 100x100 box when empty
     public final float[] computeBounds() {
         // Recomputed on every call, so it follows the map's current contents; null means no point
         // seen yet.
-        Float minX1 = null;
-        Float minY1 = null;
-        Float maxX1 = null;
-        Float maxY1 = null;
+        Float extentMinX = null;
+        Float extentMinY = null;
+        Float extentMaxX = null;
+        Float extentMaxY = null;
 
-        for (CacheEntry layer : this.layers.values()) {
+        for (CacheEntry cacheEntry : this.entries.values()) {
             // Every entry must be a PageEntry, or this cast fails.
-            PageEntry entry = (PageEntry) layer;
+            PageEntry entry = (PageEntry) cacheEntry;
             float[] points = entry.points;
             if (points.length > 0) {
                 float minX = Extrema.minX(points);
@@ -31,27 +31,27 @@ public abstract class ShapeGrid implements Layer {
                 float maxX = Extrema.maxX(points);
                 float maxY = Extrema.maxY(points);
 
-                minX1 = (minX1 == null) ? minX : Math.min(minX1, minX);
-                minY1 = (minY1 == null) ? minY : Math.min(minY1, minY);
-                maxX1 = (maxX1 == null) ? maxX : Math.max(maxX1, maxX);
-                maxY1 = (maxY1 == null) ? maxY : Math.max(maxY1, maxY);
+                extentMinX = (extentMinX == null) ? minX : Math.min(extentMinX, minX);
+                extentMinY = (extentMinY == null) ? minY : Math.min(extentMinY, minY);
+                extentMaxX = (extentMaxX == null) ? maxX : Math.max(extentMaxX, maxX);
+                extentMaxY = (extentMaxY == null) ? maxY : Math.max(extentMaxY, maxY);
             }
         }
 
-        if (minX1 != null && minY1 != null && maxX1 != null && maxY1 != null) {
-            float width = maxX1 - minX1;
-            float height = maxY1 - minY1;
+        if (extentMinX != null && extentMinY != null && extentMaxX != null && extentMaxY != null) {
+            float width = extentMaxX - extentMinX;
+            float height = extentMaxY - extentMinY;
             float padding = Math.max(width * 0.05f, height * 0.05f);
             // Example: extent 0..40 by 0..10 pads by 2, giving -2,-2,42,12.
-            return new float[] { minX1 - padding, minY1 - padding, maxX1 + padding, maxY1 + padding };
+            return new float[] { extentMinX - padding, extentMinY - padding, extentMaxX + padding, extentMaxY + padding };
         }
         return new float[] { 0f, 0f, 100f, 100f };
     }
 
-    public ShapeGrid(Map<String, CacheEntry> layers, int level) {
-        this.layers = layers;
+    public ShapeGrid(Map<String, CacheEntry> entries, int color) {
+        this.entries = entries;
         // The reference width is truncated to an int.
-        this.size = (int) ReferenceSizes.referenceWidth;
-        this.level = level;
+        this.dpi = (int) ReferenceSizes.referenceWidth;
+        this.color = color;
     }
 }

@@ -8,26 +8,26 @@ import app.pagecache.entry.PageEntry;
 import java.util.Map;
 
 public abstract class ShapeLayer implements Layer {
-    public final Map<String, CacheEntry> layers;
-    public final int size;
-    public final int level;
+    public final Map<String, CacheEntry> entries;
+    public final int dpi;
+    public final int color;
     public final float[] bounds;
 
-    public ShapeLayer(Map<String, CacheEntry> layers, int level) {
-        this.layers = layers;
+    public ShapeLayer(Map<String, CacheEntry> entries, int color) {
+        this.entries = entries;
 
         // The reference width is truncated to an int.
-        this.size = (int) ReferenceSizes.referenceWidth;
-        this.level = level;
+        this.dpi = (int) ReferenceSizes.referenceWidth;
+        this.color = color;
 
-        Float minX1 = null;
-        Float minY1 = null;
-        Float maxX1 = null;
-        Float maxY1 = null;
+        Float extentMinX = null;
+        Float extentMinY = null;
+        Float extentMaxX = null;
+        Float extentMaxY = null;
 
-        for (CacheEntry layer : this.layers.values()) {
+        for (CacheEntry cacheEntry : this.entries.values()) {
             // Every entry must be a PageEntry, or this cast fails.
-            PageEntry entry = (PageEntry) layer;
+            PageEntry entry = (PageEntry) cacheEntry;
             float[] points = entry.points;
             if (points.length > 0) { // Only process non-empty point arrays
                 float minX = Extrema.minX(points);
@@ -37,21 +37,21 @@ public abstract class ShapeLayer implements Layer {
 
                 // Null until the first non-empty entry, so empty arrays never pull the extent
                 // toward zero.
-                minX1 = (minX1 == null) ? minX : Math.min(minX1, minX);
-                minY1 = (minY1 == null) ? minY : Math.min(minY1, minY);
-                maxX1 = (maxX1 == null) ? maxX : Math.max(maxX1, maxX);
-                maxY1 = (maxY1 == null) ? maxY : Math.max(maxY1, maxY);
+                extentMinX = (extentMinX == null) ? minX : Math.min(extentMinX, minX);
+                extentMinY = (extentMinY == null) ? minY : Math.min(extentMinY, minY);
+                extentMaxX = (extentMaxX == null) ? maxX : Math.max(extentMaxX, maxX);
+                extentMaxY = (extentMaxY == null) ? maxY : Math.max(extentMaxY, maxY);
             }
         }
 
         // Pad the combined extent by 5% of its larger side; fall back to a 100x100 box
         float[] computedBounds;
         // Example: extent 0..200 by 0..100 pads by 10, giving -10,-10,210,110.
-        if (minX1 != null && minY1 != null && maxX1 != null && maxY1 != null) {
-            float width = maxX1 - minX1;
-            float height = maxY1 - minY1;
+        if (extentMinX != null && extentMinY != null && extentMaxX != null && extentMaxY != null) {
+            float width = extentMaxX - extentMinX;
+            float height = extentMaxY - extentMinY;
             float padding = Math.max(width * 0.05f, height * 0.05f);
-            computedBounds = new float[] { minX1 - padding, minY1 - padding, maxX1 + padding, maxY1 + padding };
+            computedBounds = new float[] { extentMinX - padding, extentMinY - padding, extentMaxX + padding, extentMaxY + padding };
         } else {
             computedBounds = new float[] { 0f, 0f, 100f, 100f };
         }

@@ -53,7 +53,7 @@ public final class PdfExportTask implements PageListener {
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         Path path = new Path();
-        Paint paint = PaintFactory.createPaint(pageEntryListOld.level, pageEntryListOld.size);
+        Paint paint = PaintFactory.createPaint(pageEntryListOld.color, pageEntryListOld.dpi);
         float[] origin = pageEntryListOld.computeBounds();
         // moves the top-left corner of the bounds to the page origin
         float[] values = new float[]{1.0F, 0.0F, -origin[0], 0.0F, 1.0F, -origin[1], 0.0F, 0.0F, 1.0F};
@@ -62,7 +62,7 @@ public final class PdfExportTask implements PageListener {
         canvas.setMatrix(matrix);
         // All entries go into one path, so the whole page is drawn in a single call with one
         // paint.
-        Iterator entryIterator = pageEntryListOld.layers.values().iterator();
+        Iterator entryIterator = pageEntryListOld.entries.values().iterator();
 
         while (entryIterator.hasNext()) {
             PageEntry entry = (PageEntry) entryIterator.next();
