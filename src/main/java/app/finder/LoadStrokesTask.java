@@ -37,10 +37,9 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
         HashMap result = new HashMap<String, CacheEntry>();
 
         StrokeDao strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
-        String pageUuid = this.pageUuid;
 
         // An empty cursor gives an empty map.
-        Cursor cur = strokeDao.getStrokesByPage(pageUuid);
+        Cursor cur = strokeDao.getStrokesByPage(this.pageUuid);
 
         try {
             if (cur.moveToFirst()) {
@@ -58,7 +57,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
                     // For example "1.0,2.5,3.0" gives [1.0, 2.5, 3.0]; every piece must parse as a
                     // float, or parseFloat throws. A stroke with no points is stored as "" and
                     // gives [].
-                    Iterable parts = ptsAsString.isEmpty() ? CollectionsKt.emptyList() : StringsKt.split((CharSequence) ptsAsString, new String[]{","}, false, 0);
+                    Iterable parts = ptsAsString.isEmpty() ? CollectionsKt.emptyList() : StringsKt.split(ptsAsString, new String[]{","}, false, 0);
 
                     Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 

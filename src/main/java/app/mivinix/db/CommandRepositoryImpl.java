@@ -83,9 +83,8 @@ public final class CommandRepositoryImpl implements CommandRepository {
             throw null;
         } else {
             // Inserts through the store's dao, not this.commandDao.
-            CommandDao storeDao = this.commandStore.commandDao;
             CommandEntity entity = (CommandEntity) cmd;
-            CommandDaoImpl dao = (CommandDaoImpl) storeDao;
+            CommandDaoImpl dao = (CommandDaoImpl) this.commandStore.commandDao;
             dao.db.beginTransaction();
             try {
                 dao.insertionAdapter.insert(entity);
