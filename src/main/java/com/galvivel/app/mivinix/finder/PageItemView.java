@@ -14,7 +14,7 @@ import app.mivinix.editor.EditorColors;
 import app.db.item.PageEntity;
 import app.db.item.PageItem;
 import app.finder.LoadStrokesTask;
-import app.finder.StrokeMapSaver;
+import app.finder.LoadedStrokesCallback;
 import app.finder.StrokeListener;
 import app.finder.StrokeSession;
 import app.finder.StrokeThumbnailRenderer;
@@ -153,7 +153,7 @@ public final class PageItemView extends View implements ThumbnailListener {
 				}
 				obj.strokeLoader.loadPage(obj.pageUuid, obj.commands, new StrokeListener(obj, thumbnailCallback));
 			} else {
-				new LoadStrokesTask(obj.pageUuid, obj.pageManager, new StrokeMapSaver(obj, thumbnailCallback)).execute(new Void[0]);
+				new LoadStrokesTask(obj.pageUuid, obj.pageManager, new LoadedStrokesCallback(obj, thumbnailCallback)).execute(new Void[0]);
 			}
 		}
 	}

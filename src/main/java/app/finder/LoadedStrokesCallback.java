@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the session's pageUuid together with the loaded map to callback; a null map is rejected
  * before callback runs.
  */
-public final class StrokeMapSaver extends Lambda implements Function1 {
+public final class LoadedStrokesCallback extends Lambda implements Function1 {
     public final StrokeSession owner;
     public final Function2 callback;
 
@@ -27,7 +27,7 @@ public final class StrokeMapSaver extends Lambda implements Function1 {
         }
     }
 
-    public StrokeMapSaver(
+    public LoadedStrokesCallback(
             StrokeSession session,
             Function2 callback) {
         super(1);
