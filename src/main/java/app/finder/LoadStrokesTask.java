@@ -5,8 +5,7 @@ import android.os.AsyncTask;
 
 import app.mivinix.db.PageManager;
 import app.mivinix.db.PageRepository;
-import app.db.item.StrokeDaoImpl;
-import app.db.item.StrokeMarker;
+import app.db.item.StrokeDao;
 import app.pagecache.entry.CacheEntry;
 import app.pagecache.entry.PageEntry;
 import kotlin.collections.CollectionsKt;
@@ -37,11 +36,10 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
 
         HashMap result = new HashMap<String, CacheEntry>();
 
-        StrokeMarker strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
-        String pageUuid = this.pageUuid;
+        StrokeDao strokeDao = ((PageRepository) this.pageManager).getStrokeDao();
 
         // An empty cursor gives an empty map.
-        Cursor cur = ((StrokeDaoImpl) strokeDao).getStrokesByPage(pageUuid);
+        Cursor cur = strokeDao.getStrokesByPage(this.pageUuid);
 
         try {
             if (cur.moveToFirst()) {
@@ -59,7 +57,7 @@ public final class LoadStrokesTask extends AsyncTask<Void, Object, HashMap<Strin
                     // For example "1.0,2.5,3.0" gives [1.0, 2.5, 3.0]; every piece must parse as a
                     // float, or parseFloat throws. A stroke with no points is stored as "" and
                     // gives [].
-                    Iterable parts = ptsAsString.isEmpty() ? CollectionsKt.emptyList() : StringsKt.split((CharSequence) ptsAsString, new String[]{","}, false, 0);
+                    Iterable parts = ptsAsString.isEmpty() ? CollectionsKt.emptyList() : StringsKt.split(ptsAsString, new String[]{","}, false, 0);
 
                     Collection values = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 

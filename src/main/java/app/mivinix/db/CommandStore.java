@@ -73,7 +73,7 @@ public final class CommandStore implements StrokeStore {
                 dao.insertionAdapter.insert(entity);
                 dao.db.setTransactionSuccessful();
             } finally {
-                // Sits in finally so it runs even when the insert throws; i() is reached only
+                // Sits in finally so it runs even when the insert throws; setTransactionSuccessful() is reached only
                 // after the insert returns.
                 dao.db.endTransaction();
             }
@@ -101,7 +101,7 @@ public final class CommandStore implements StrokeStore {
             throw null;
         }
 
-        Cursor cur = ((CommandDaoImpl) this.commandDao).getCommandsByPage(pageUuid);
+        Cursor cur = this.commandDao.getCommandsByPage(pageUuid);
 
         // Reset before the listener is added, so a cancel left over from an earlier load does not
         // stop this one.

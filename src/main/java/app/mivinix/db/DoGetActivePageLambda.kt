@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -9,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class DoGetActivePageLambda(private val manager: PageRepository, private val resultRef: Ref.ObjectRef<PageEntity?>, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         val pageItem = async(Dispatchers.Default) {
-            (manager.pageDao as PageDaoImpl).getActivePage()
+            manager.pageDao.getActivePage()
         }
 
         // resultRef holds a nullable entity, so a null lookup result is stored unchanged.

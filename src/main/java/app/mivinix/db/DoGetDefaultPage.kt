@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import app.db.item.PageEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -13,13 +12,13 @@ internal class DoGetDefaultPage(
     private val result: Ref.ObjectRef<PageEntity?>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val async: kotlinx.coroutines.Deferred<PageEntity?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getLatestDefaultPage() }
+        val deferred: kotlinx.coroutines.Deferred<PageEntity?> =
+            GlobalScope.async { manager.pageDao.getLatestDefaultPage() }
         // invoke suspends until the lookup finishes, so result is set, possibly to null, when it
         // returns.
-        result.element = async.await()
+        result.element = deferred.await()
     }
 }

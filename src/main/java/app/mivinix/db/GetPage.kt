@@ -1,6 +1,5 @@
 package app.mivinix.db
 
-import app.db.item.PageDaoImpl
 import app.db.item.PageItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -14,12 +13,12 @@ internal class GetPage(
     private val result: Ref.ObjectRef<PageItem?>,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = invoke()
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend fun invoke() {
-        val async: kotlinx.coroutines.Deferred<PageItem?> =
-            GlobalScope.async { (manager.pageDao as PageDaoImpl).getPageByUuid(pageId) }
+        val deferred: kotlinx.coroutines.Deferred<PageItem?> =
+            GlobalScope.async { manager.pageDao.getPageByUuid(pageId) }
         // When invoke returns, result holds what getPage gave for pageId, which may be null.
-        result.element = async.await()
+        result.element = deferred.await()
     }
 }
