@@ -28,8 +28,8 @@ public final class ActionCollector extends kotlin.jvm.internal.Lambda implements
          case 5:
             // All six kinds share this path; value must be a SyncTask or the cast throws.
             SyncTask action = (SyncTask)value;
-            // A null action goes to d.e.b.h.a with the name "action"; the throw null after it
-            // raises a NullPointerException if that call returns.
+            // A null action goes to Intrinsics.checkNotNullParameter with the name "action"; the
+            // throw null after it raises a NullPointerException if that call returns.
             if (action == null) {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
                throw null;

@@ -9,7 +9,7 @@ public final class GroupStateQuery extends kotlin.jvm.internal.Lambda implements
    public final Object editorView;
 
    /**
-    * kind must be 0 to 2, and editorView a BackgroundEditorView, or b() fails with a
+    * kind must be 0 to 2, and editorView a BackgroundEditorView, or invoke() fails with a
     * ClassCastException.
     */
    public GroupStateQuery(int kind, Object editorView) {

@@ -20,7 +20,7 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotl
 
    @Override
    public final Object invoke() {
-      // Kinds 0 to 2 all return the same k.a; other kinds throw a NullPointerException.
+      // Kinds 0 to 2 all return the same Unit.INSTANCE; other kinds throw a NullPointerException.
       switch (this.kind) {
          case 0:
          case 1:

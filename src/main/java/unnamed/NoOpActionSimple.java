@@ -14,7 +14,7 @@ public final class NoOpActionSimple extends kotlin.jvm.internal.Lambda implement
 
    @Override
    public final Object invoke() {
-      // Both kinds return the same k.a, so one and zero act alike; other kinds throw.
+      // Both kinds return the same Unit.INSTANCE, so one and zero act alike; other kinds throw.
       switch (this.kind) {
          case 0:
          case 1:

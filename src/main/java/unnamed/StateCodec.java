@@ -31,11 +31,11 @@ public final class StateCodec extends kotlin.jvm.internal.Lambda implements kotl
                throw null;
             }
 
-            // Only ta elements take part; any other element leaves state and its index unchanged.
+            // Only ThreadContextElement elements take part; any other element leaves state and its index unchanged.
             if (element instanceof ThreadContextElement) {
                CoroutineContext context = state.getFirst();
-               // Reads the slot at state.b, then advances it, so values come back in the order
-               // kind 1 stored them.
+               // Reads the slot at state.getThird(), then advances it, so values come back in the
+               // order kind 1 stored them.
                Object value = state.getSecond()[state.getThird().element++];
                ((ThreadContextElement)element).restoreThreadContext(context, value);
             }
@@ -59,7 +59,7 @@ public final class StateCodec extends kotlin.jvm.internal.Lambda implements kotl
             if (element instanceof ThreadContextElement) {
                CoroutineContext context = state.getFirst();
                Object value = ((ThreadContextElement)element).updateThreadContext(context);
-               // Writes at state.b and advances it; with too few slots this throws
+               // Writes at state.getThird() and advances it; with too few slots this throws
                // ArrayIndexOutOfBoundsException.
                state.getSecond()[state.getThird().element++] = value;
             }
