@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.graphics.RectF;
-
 import com.galvivel.lib.mivinix.BackgroundEditorView;
 
 import app.drawing.group.GroupEventType;
@@ -50,7 +48,7 @@ public final class GroupSelectionAction extends kotlin.jvm.internal.Lambda imple
             // TMP_GROUP_DISAPPEAR again.
             if (BackgroundEditorView.isGroupVisible((BackgroundEditorView)this.editorView)) {
                BackgroundEditorView.setGroupVisible((BackgroundEditorView)this.editorView, false);
-               BackgroundEditorView.setGroupBounds((BackgroundEditorView)this.editorView, (RectF)null);
+               BackgroundEditorView.setGroupBounds((BackgroundEditorView)this.editorView, null);
                BackgroundEditorView.setStrokeObjects((BackgroundEditorView)this.editorView, kotlin.collections.CollectionsKt.emptyList());
                BackgroundEditorView.redrawCanvasOf((BackgroundEditorView)this.editorView);
                // Listeners are notified last, after bounds and strokes are reset and the canvas is
