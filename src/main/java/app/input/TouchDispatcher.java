@@ -23,36 +23,35 @@ public final class TouchDispatcher extends TouchHandlerBase {
         if (!app.util.Coroutines.isPenEvent(event)) {
             return false;
         }
-        // Masking with 0xff drops the pointer index. The codes are 0 down, 5 pointer down, 2 move,
-        // 1 up, 6 pointer up and 3 cancel.
-        int st = event.getAction() & 255;
-        if (st == 0) {
+        // Masking drops the pointer index.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             if (((TouchTracker) handler).onDown(event)) {
                 return true;
             }
-        } else if (st == 5) {
+        } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
             if (((TouchTracker) handler).startTracking(event)) {
                 return true;
             }
-        } else if (st == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             // A move or up with no active stroke returns false, so the event can go elsewhere.
             if (((TouchTracker) handler).active) {
                 ((TouchTracker) handler).onMove(event);
                 return true;
             }
-        } else if (st == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             if (((TouchTracker) handler).active) {
                 ((TouchTracker) handler).onUp(event);
                 return true;
             }
-        } else if (st == 6) {
+        } else if (action == MotionEvent.ACTION_POINTER_UP) {
             // Only the tracked pointer's lift ends the stroke; another finger's lift is not consumed.
             if (((TouchTracker) handler).active
                     && event.getPointerId(event.getActionIndex()) == ((TouchTracker) handler).pointerId) {
                 ((TouchTracker) handler).onUp(event);
                 return true;
             }
-        } else if (st == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             // A cancelled gesture ends the stroke without a stop, so the next down starts afresh.
             ((TouchTracker) handler).reset();
         }

@@ -46,23 +46,22 @@ public final class TouchDispatcher extends TouchHandlerBase {
         // Everything else returns false so other handlers see it.
         if (tool == PenType.S_PEN || tool == PenType.FINGER) {
             if (isToolEvent(event)) {
-                // Masked action codes: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6 pointer up.
-                switch (event.getAction() & 0xff) {
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         // A down is consumed only if tracking actually starts.
                         if (((TouchTracker) this.handler).startTracking(event)) {
                             return true;
                         }
                         break;
                     }
-                    case 5: {
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         if (((TouchTracker) this.handler).onPointerDown(event)) {
                             return true;
                         }
                         break;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         // Move and up are consumed only while tracking is active.
                         if (((TouchTracker) this.handler).active) {
                             ((TouchTracker) this.handler).onMove(event);
@@ -70,14 +69,14 @@ public final class TouchDispatcher extends TouchHandlerBase {
                         }
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         if (((TouchTracker) this.handler).active) {
                             ((TouchTracker) this.handler).onUp(event);
                             return true;
                         }
                         break;
                     }
-                    case 6: {
+                    case MotionEvent.ACTION_POINTER_UP: {
                         // Only the tracked pointer's lift ends the stroke.
                         if (((TouchTracker) this.handler).active && event.getPointerId(event.getActionIndex())
                                 == ((TouchTracker) this.handler).pointerId) {
@@ -86,7 +85,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
                         }
                         break;
                     }
-                    case 3: {
+                    case MotionEvent.ACTION_CANCEL: {
                         // A cancelled gesture ends the stroke without a stop, so the next down starts afresh.
                         ((TouchTracker) this.handler).reset();
                         break;
@@ -98,10 +97,10 @@ public final class TouchDispatcher extends TouchHandlerBase {
         }
         // Other tools consume every event, whether it comes from the tool or not.
         if (isToolEvent(event)) {
-            switch (event.getAction() & 0xff) {
-                case 0:
-                case 5:
-                case 2: {
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
+                case MotionEvent.ACTION_MOVE: {
                     TouchTracker tracker = (TouchTracker) this.handler;
                     // Down, pointer down and move all start tracking if it is inactive. A move
                     // with no down before it still begins a stroke.
@@ -112,20 +111,20 @@ public final class TouchDispatcher extends TouchHandlerBase {
                     }
                     break;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     if (((TouchTracker) this.handler).active) {
                         ((TouchTracker) this.handler).onUp(event);
                     }
                     break;
                 }
-                case 6: {
+                case MotionEvent.ACTION_POINTER_UP: {
                     if (((TouchTracker) this.handler).active && event.getPointerId(event.getActionIndex())
                             == ((TouchTracker) this.handler).pointerId) {
                         ((TouchTracker) this.handler).onUp(event);
                     }
                     break;
                 }
-                case 3: {
+                case MotionEvent.ACTION_CANCEL: {
                     ((TouchTracker) this.handler).reset();
                     break;
                 }

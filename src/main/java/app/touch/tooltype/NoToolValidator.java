@@ -5,7 +5,7 @@ package app.touch.tooltype;
  */
 public final class NoToolValidator implements ToolTypeValidator {
     @Override
-    public boolean accepts(int i) {
+    public boolean accepts(int toolType) {
         return false;
     }
 }

@@ -5,5 +5,5 @@ package app.touch.tooltype;
  */
 public interface ToolTypeValidator {
 
-    boolean accepts(int i);
+    boolean accepts(int toolType);
 }
