@@ -18,12 +18,12 @@ import java.util.ArrayList;
  */
 public final class TouchDispatcher extends TouchHandlerBase {
     public final TouchListener handler;
-    public final ArrayList<TouchHandler> strokes;
+    public final ArrayList<TouchHandler> attachToStrokeHandlers;
     public PenType tool;
 
-    /** The handlers attached to the strokes of this dispatcher (the same list as strokes). */
+    /** The handlers attached to the strokes of this dispatcher. */
     public final ArrayList<TouchHandler> getAttachToStrokeHandlers() {
-        return strokes;
+        return attachToStrokeHandlers;
     }
 
     public TouchDispatcher(Context context, TouchListener handler) {
@@ -32,7 +32,7 @@ public final class TouchDispatcher extends TouchHandlerBase {
         Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.handler = handler;
         this.tool = PenType.FINGER;
-        this.strokes = new ArrayList<>();
+        this.attachToStrokeHandlers = new ArrayList<>();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.touch;
 
 /**
- * Marker interface with no members. The dispatcher's strokes list holds this type.
+ * Marker interface with no members. The dispatcher's attachToStrokeHandlers list holds this type.
  */
 public interface TouchHandler {
 }

@@ -120,7 +120,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         (dispatcher.handler as StrokeInputHandler).toolValidator = validator
         // Each stroke's activity is reset to pen mode with the new type, so a mode chosen under
         // the old pen does not stay active.
-        for (s in dispatcher.strokes) {
+        for (s in dispatcher.attachToStrokeHandlers) {
             s.activity.stylusType = dispatcher.tool
             s.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
             // This flag later decides whether onModeChanged toggles or cycles.
