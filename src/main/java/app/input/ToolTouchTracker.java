@@ -13,14 +13,14 @@ import kotlin.Unit;
 public final class ToolTouchTracker extends TouchTracker {
     public ToolTypeValidator toolValidator;
 
-    public ToolTouchTracker(ToolTypeValidator toolTypeValidator, kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> function1) {
-        super(function1);
+    public ToolTouchTracker(ToolTypeValidator toolTypeValidator, kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> callback) {
+        super(callback);
         if (toolTypeValidator == null) {
             Intrinsics.checkNotNullParameter(toolTypeValidator, "toolTypeValidator");
             throw null;
         }
-        if (function1 == null) {
-            Intrinsics.checkNotNullParameter(function1, "closure");
+        if (callback == null) {
+            Intrinsics.checkNotNullParameter(callback, "closure");
             throw null;
         }
         this.toolValidator = toolTypeValidator;

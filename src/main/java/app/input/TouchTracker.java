@@ -31,12 +31,12 @@ public abstract class TouchTracker implements TouchListener {
         pointerId = -1;
     }
 
-    public TouchTracker(kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> function1) {
-        if (function1 == null) {
-            Intrinsics.checkNotNullParameter(function1, "closure");
+    public TouchTracker(kotlin.jvm.functions.Function1<? super StrokeCmd, Unit> callback) {
+        if (callback == null) {
+            Intrinsics.checkNotNullParameter(callback, "closure");
             throw null;
         }
-        this.callback = (kotlin.jvm.functions.Function1<StrokeCmd, Unit>) function1;
+        this.callback = (kotlin.jvm.functions.Function1<StrokeCmd, Unit>) callback;
         this.pointerId = -1;
     }
 
@@ -87,21 +87,21 @@ public abstract class TouchTracker implements TouchListener {
             return false;
         }
         // the last pointer whose tool type is accepted becomes the tracked one
-        int pointerCount = motionEvent.getPointerCount() - 1;
+        int lastPointerIndex = motionEvent.getPointerCount() - 1;
         int pointerIndex = -1;
         float x = 0.0f;
         float y = 0.0f;
-        if (pointerCount >= 0) {
+        if (lastPointerIndex >= 0) {
             int i = 0;
             while (true) {
                 ToolTypeValidator toolTypeValidator = ((ToolTouchTracker) this).toolValidator;
-                int st = motionEvent.getToolType(i);
-                if (toolTypeValidator.accepts(st)) {
+                int toolType = motionEvent.getToolType(i);
+                if (toolTypeValidator.accepts(toolType)) {
                     x = motionEvent.getX(i);
                     y = motionEvent.getY(i);
                     pointerIndex = i;
                 }
-                if (i == pointerCount) {
+                if (i == lastPointerIndex) {
                     break;
                 }
                 i++;
@@ -127,7 +127,7 @@ public abstract class TouchTracker implements TouchListener {
         return startTracking(motionEvent);
     }
 
-    public final void emitPoints(MotionEvent motionEvent, boolean z) {
+    public final void emitPoints(MotionEvent motionEvent, boolean stop) {
         if (motionEvent == null) {
             Intrinsics.checkNotNullParameter(motionEvent, "e");
             throw null;
@@ -135,17 +135,17 @@ public abstract class TouchTracker implements TouchListener {
         StrokeCmd cmd;
         StrokeCmd strokeCmd;
         // If the tracked pointer is not in this event, nothing is emitted.
-        int findPointerIndex = motionEvent.findPointerIndex(this.pointerId);
-        if (findPointerIndex < 0) {
+        int pointerIndex = motionEvent.findPointerIndex(this.pointerId);
+        if (pointerIndex < 0) {
             return;
         }
         int historySize = motionEvent.getHistorySize();
         int i = 0;
         // With no historical sample, the event's current position is used.
         if (historySize == 0) {
-            float x = motionEvent.getX(findPointerIndex);
-            float y = motionEvent.getY(findPointerIndex);
-            if (!z) {
+            float x = motionEvent.getX(pointerIndex);
+            float y = motionEvent.getY(pointerIndex);
+            if (!stop) {
                 strokeCmd = new DefaultStrokeCmd(x, y);
 
             } else {
@@ -155,24 +155,24 @@ public abstract class TouchTracker implements TouchListener {
             return;
         } else {
             // All historical samples go out as plain points. The event's current position follows
-            // and becomes the stop point when z is true. Example: historySize 4 sends samples 0 to 3
+            // and becomes the stop point when stop is true. Example: historySize 4 sends samples 0 to 3
             // as points and the current position as the final command.
-            int i2 = historySize - 1;
-            if (i2 >= 0) {
+            int lastHistoryIndex = historySize - 1;
+            if (lastHistoryIndex >= 0) {
                 while (true) {
-                    float historicalX = motionEvent.getHistoricalX(findPointerIndex, i);
-                    float historicalY = motionEvent.getHistoricalY(findPointerIndex, i);
+                    float historicalX = motionEvent.getHistoricalX(pointerIndex, i);
+                    float historicalY = motionEvent.getHistoricalY(pointerIndex, i);
                     cmd = new DefaultStrokeCmd(historicalX, historicalY);
                     this.callback.invoke(cmd);
-                    if (i == i2) {
+                    if (i == lastHistoryIndex) {
                         break;
                     }
                     i++;
                 }
             }
-            float currentX = motionEvent.getX(findPointerIndex);
-            float currentY = motionEvent.getY(findPointerIndex);
-            if (!z) {
+            float currentX = motionEvent.getX(pointerIndex);
+            float currentY = motionEvent.getY(pointerIndex);
+            if (!stop) {
                 cmd = new DefaultStrokeCmd(currentX, currentY);
             } else {
                 cmd = new StopStrokeCmd(currentX, currentY);
@@ -186,8 +186,7 @@ public abstract class TouchTracker implements TouchListener {
      * Wall-clock milliseconds since the epoch.
      */
     public static final long nowMillis() {
-        Calendar instance = Calendar.getInstance();
-        return instance.getTimeInMillis();
+        return Calendar.getInstance().getTimeInMillis();
     }
 
     public final kotlin.jvm.functions.Function1<StrokeCmd, Unit> callback;
