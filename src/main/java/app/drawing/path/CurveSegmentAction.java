@@ -29,10 +29,10 @@ public final class CurveSegmentAction extends Lambda implements Function4 {
         float x2 = ((Number) x2Value).floatValue();
         float y2 = ((Number) y2Value).floatValue();
         // Holds the previous command's state, or null before the first command.
-        PathParser.PathState _lastHandle = (PathParser.PathState) lastHandle.element;
-        Character lastCommand = _lastHandle != null ? _lastHandle.command() : null;
-        float f;
-        float f2;
+        PathParser.PathState previous = (PathParser.PathState) lastHandle.element;
+        Character lastCommand = previous != null ? previous.command() : null;
+        float controlY;
+        float controlX;
         // The reflection is 2 × end − control, e.g. control (4,2) with end (6,2) gives (8,2).
         // After S, points 0 and 1 are used. After C, points 1 and 2.
         if (lastCommand != null && (lastCommand.charValue() == 'S' || lastCommand.charValue() == 's')) {
@@ -40,24 +40,24 @@ public final class CurveSegmentAction extends Lambda implements Function4 {
             float lastY0 = ((PathParser.PathState) lastHandle.element).y(0);
             float lastX1 = ((PathParser.PathState) lastHandle.element).x(1);
             float lastY1 = ((PathParser.PathState) lastHandle.element).y(1);
-            f2 = lastX1 - lastX0 + lastX1;
-            f = lastY1 - lastY0 + lastY1;
+            controlX = lastX1 - lastX0 + lastX1;
+            controlY = lastY1 - lastY0 + lastY1;
         } else if (lastCommand != null && (lastCommand.charValue() == 'C' || lastCommand.charValue() == 'c')) {
             float lastX1 = ((PathParser.PathState) lastHandle.element).x(1);
             float lastY1 = ((PathParser.PathState) lastHandle.element).y(1);
             float lastX2 = ((PathParser.PathState) lastHandle.element).x(2);
             float lastY2 = ((PathParser.PathState) lastHandle.element).y(2);
-            f2 = lastX2 - lastX1 + lastX2;
-            f = lastY2 - lastY1 + lastY2;
+            controlX = lastX2 - lastX1 + lastX2;
+            controlY = lastY2 - lastY1 + lastY2;
         } else {
             // With no preceding S or C, the first control point is the current point: the last
             // point of the previous command, or the origin before any command.
-            int last = _lastHandle != null ? _lastHandle.values.length / 2 - 1 : -1;
-            f2 = last >= 0 ? _lastHandle.x(last) : 0f;
-            f = last >= 0 ? _lastHandle.y(last) : 0f;
+            int last = previous != null ? previous.values.length / 2 - 1 : -1;
+            controlX = last >= 0 ? previous.x(last) : 0f;
+            controlY = last >= 0 ? previous.y(last) : 0f;
         }
         // Reflected control, then (x1, y1) as the second control, ending at (x2, y2).
-        path.cubicTo(f2, f, x1, y1, x2, y2);
+        path.cubicTo(controlX, controlY, x1, y1, x2, y2);
         return Unit.INSTANCE;
     }
 }

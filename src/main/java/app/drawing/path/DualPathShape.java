@@ -4,7 +4,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-/** A shape switching between two template paths, depending on [#showingAlternate]. */
+/** A shape switching between two template paths, depending on [#showGroupButton]. */
 public final class DualPathShape extends Shape2 {
 
   public final Path blankPath = new Path();
@@ -12,7 +12,7 @@ public final class DualPathShape extends Shape2 {
   public final Path fillPath;
 
   /**
-   * One cache per variant, so toggling showingAlternate does not rebuild. Both are dropped by
+   * One cache per variant, so toggling showGroupButton does not rebuild. Both are dropped by
    * setBounds.
    */
   public Path cachedPathA, cachedPathB;
@@ -53,7 +53,7 @@ public final class DualPathShape extends Shape2 {
 
   @Override
   public final Path getPath() {
-    // A change to showingAlternate takes effect on the next call, without setBounds.
+    // A change to showGroupButton takes effect on the next call, without setBounds.
     if (showGroupButton) {
       if (cachedPathB == null) {
         cachedPathB = buildPath(true);

@@ -7,9 +7,9 @@ import android.graphics.RectF;
 public abstract class TemplatePathShape extends Shape2 {
   public final Path templatePath;
 
-  public TemplatePathShape(String pathId) {
+  public TemplatePathShape(String pathData) {
     PathParser parser = new PathParser();
-    templatePath = parser.parse(pathId);
+    templatePath = parser.parse(pathData);
   }
 
   @Override
