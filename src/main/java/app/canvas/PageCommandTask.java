@@ -3,7 +3,7 @@ package app.canvas;
 import android.os.AsyncTask;
 
 import app.action.stroke.NewStrokeAction;
-import app.action.stroke.ScaleStrokesAction;
+import app.action.stroke.TranslateStrokesAction;
 import app.action.stroke.StrokeSaver;
 import app.action.stroke.SyncTask;
 import app.db.item.CommandEntity;
@@ -197,7 +197,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
                 if (pts.length == 4) {
                     // Converted before splitting, so both points are in page coordinates.
                     ScreenTransform.fromScreenCoordinates(pts, this.screenFactor);
-                    function1.invoke(new ScaleStrokesAction(this.db, strokeObjectUuidList, new float[]{pts[0], pts[1]}, new float[]{pts[2], pts[3]}));
+                    function1.invoke(new TranslateStrokesAction(this.db, strokeObjectUuidList, new float[]{pts[0], pts[1]}, new float[]{pts[2], pts[3]}));
                 }
             }
         } catch (Throwable thrown) {

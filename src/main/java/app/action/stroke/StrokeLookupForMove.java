@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Rebuilds the shape list for a ScaleStrokesAction from its uuids, in uuid order. A repeated uuid
+ * Rebuilds the shape list for a TranslateStrokesAction from its uuids, in uuid order. A repeated uuid
  * yields the same shape twice.
  */
 public final class StrokeLookupForMove extends Lambda implements Function0 {
-   public final ScaleStrokesAction action;
+   public final TranslateStrokesAction action;
 
-   public StrokeLookupForMove(ScaleStrokesAction action) {
+   public StrokeLookupForMove(TranslateStrokesAction action) {
       super(0);
       this.action = action;
    }
@@ -25,8 +25,8 @@ public final class StrokeLookupForMove extends Lambda implements Function0 {
    @Override
    @SuppressWarnings("unchecked")
    public List<PageShape> invoke() {
-      StrokeSource db = ScaleStrokesAction.access$getDb$p(this.action);
-      List<String> strokeObjectUuidList = ScaleStrokesAction.access$getStrokeObjectUuidList$p(this.action);
+      StrokeSource db = TranslateStrokesAction.getDb(this.action);
+      List<String> strokeObjectUuidList = TranslateStrokesAction.getStrokeObjectUuidList(this.action);
       ArrayList<PageShape> strokeObjectList = new ArrayList<>();
 
       // strokes no longer in the source are skipped

@@ -13,7 +13,7 @@ import java.util.List;
  * Replays a MOVE_STROKES record: moves the strokes named by uuid by stopPoint minus startPoint,
  * the same translation MoveStrokesAction applies live. A BaseAction, so it is never recorded.
  */
-public final class ScaleStrokesAction extends BaseAction {
+public final class TranslateStrokesAction extends BaseAction {
    public final StrokeSource db;
    public final List<String> strokeObjectUuidList;
    public final float[] startPoint;
@@ -23,7 +23,7 @@ public final class ScaleStrokesAction extends BaseAction {
     */
    public final Lazy strokeObjects = LazyKt.lazy(new StrokeLookupForMove(this));
 
-   public ScaleStrokesAction(StrokeSource db, List<String> strokeObjectUuidList, float[] startPoint, float[] stopPoint) {
+   public TranslateStrokesAction(StrokeSource db, List<String> strokeObjectUuidList, float[] startPoint, float[] stopPoint) {
       this.db = db;
       this.strokeObjectUuidList = strokeObjectUuidList;
       this.startPoint = startPoint;
@@ -47,11 +47,11 @@ public final class ScaleStrokesAction extends BaseAction {
    public void cancel() {
    }
 
-   public static final StrokeSource access$getDb$p(ScaleStrokesAction action) {
+   public static final StrokeSource getDb(TranslateStrokesAction action) {
       return action.db;
    }
 
-   public static final List<String> access$getStrokeObjectUuidList$p(ScaleStrokesAction action) {
+   public static final List<String> getStrokeObjectUuidList(TranslateStrokesAction action) {
       return action.strokeObjectUuidList;
    }
 }
