@@ -25,8 +25,8 @@ public final class StrokeLookupForResize extends Lambda implements Function0 {
    @Override
    @SuppressWarnings("unchecked")
    public List<PageShape> invoke() {
-      StrokeSource db = TransformStrokesAction.access$getDb$p(this.action);
-      List<String> strokeObjectUuidList = TransformStrokesAction.access$getStrokeObjectUuidList$p(this.action);
+      StrokeSource db = TransformStrokesAction.getDb(this.action);
+      List<String> strokeObjectUuidList = TransformStrokesAction.getStrokeObjectUuids(this.action);
       ArrayList<PageShape> strokeObjectList = new ArrayList<>();
 
       // strokes no longer in the source are skipped

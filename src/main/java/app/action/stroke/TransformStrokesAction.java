@@ -25,7 +25,7 @@ import java.util.List;
 public final class TransformStrokesAction extends BaseAction {
 
     /**
-     * Extends BaseAction, whose isDone() is always true, so ActionHistory.execute() runs it
+     * Extends BaseAction, whose isDone() is always true, so ActionHistory.add() runs it
      * without adding it to the history. start() and cancel() do nothing.
      */
     public final StrokeSource db;
@@ -36,15 +36,15 @@ public final class TransformStrokesAction extends BaseAction {
      */
     public final Lazy strokeObjects =
             LazyKt.lazy(new StrokeLookupForResize(this));
-    public final float offsetX;
-    public final float offsetY;
+    public final float scaleX;
+    public final float scaleY;
 
     public TransformStrokesAction(StrokeSource db, List<String> strokeObjectUuidList,
-                                  float offsetX, float offsetY) {
+                                  float scaleX, float scaleY) {
         this.db = db;
         this.strokeObjectUuids = strokeObjectUuidList;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class TransformStrokesAction extends BaseAction {
                         (List) strokeObjects.getValue(), 0.0F, 2);
         // Bounds are taken from all strokes before any stroke moves, so every stroke is scaled
         // around one shared center. Bounds taken per stroke would move each stroke differently.
-        float [] matrix = ScaleAroundCenter.scaleAroundBoundsCenter(offsetX, offsetY, bounds);
+        float [] matrix = ScaleAroundCenter.scaleAroundBoundsCenter(scaleX, scaleY, bounds);
         for (PageShape strokeObject : (List<PageShape>) strokeObjects.getValue()) {
             ((BaseShape) strokeObject).transform(matrix);
         }
@@ -70,11 +70,11 @@ public final class TransformStrokesAction extends BaseAction {
 
     }
 
-    public static final StrokeSource access$getDb$p(TransformStrokesAction action) {
+    public static final StrokeSource getDb(TransformStrokesAction action) {
         return action.db;
     }
 
-    public static final List<String> access$getStrokeObjectUuidList$p(TransformStrokesAction action) {
+    public static final List<String> getStrokeObjectUuids(TransformStrokesAction action) {
         return action.strokeObjectUuids;
     }
 
