@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.action.stroke.NewStrokeAction;
 import app.action.stroke.TranslateStrokesAction;
-import app.action.stroke.StrokeSaver;
+import app.action.stroke.RemoveStrokesAction;
 import app.action.stroke.SyncTask;
 import app.db.item.CommandEntity;
 import app.geometry2.ScreenFactor;
@@ -118,7 +118,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
             }
 
             if (!strokeObjectUuidList.isEmpty()) {
-                function1.invoke(new StrokeSaver(this.db, strokeObjectUuidList));
+                function1.invoke(new RemoveStrokesAction(this.db, strokeObjectUuidList));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

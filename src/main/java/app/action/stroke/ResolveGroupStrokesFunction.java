@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The same lookup as ResolveStrokesFunction, done for a StrokeSaver. db must be a StrokeStore,
+ * The same lookup as ResolveStrokesFunction, done for a RemoveStrokesAction. db must be a StrokeStore,
  * uuids with no stroke are skipped, and duplicate uuids repeat.
  */
 public final class ResolveGroupStrokesFunction extends Lambda implements Function0 {
-    public final StrokeSaver group;
+    public final RemoveStrokesAction action;
 
-    public ResolveGroupStrokesFunction(StrokeSaver group) {
+    public ResolveGroupStrokesFunction(RemoveStrokesAction action) {
         super(0);
-        this.group = group;
+        this.action = action;
     }
 
     @Override
     public Object invoke() {
-        StrokeSource db = StrokeSaver.getDb(group);
-        List<String> strokeObjectUuids = StrokeSaver.getStrokeObjectUuids(group);
+        StrokeSource db = RemoveStrokesAction.getDb(action);
+        List<String> strokeObjectUuids = RemoveStrokesAction.getStrokeObjectUuids(action);
         ArrayList strokeObjectList = new ArrayList();
 
         for (String uuid : strokeObjectUuids) {
