@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /**
  * Keeps the history of executed actions.
- * You execute() to go forward.
+ * You add() to go forward.
  *
  */
 public final class ActionHistory {
@@ -36,10 +36,10 @@ public final class ActionHistory {
     }
 
     public final void notifyChanged() {
-        Iterator n = listeners.iterator();
-        while (n.hasNext()) {
-            Function1 f = (Function1) n.next();
-            f.invoke(this);
+        Iterator iterator = listeners.iterator();
+        while (iterator.hasNext()) {
+            Function1 listener = (Function1) iterator.next();
+            listener.invoke(this);
         }
     }
 

@@ -31,13 +31,13 @@ public final class MoveStrokesAction extends FlagAction {
       // The matrix is row-major 3x3 with the offset in the third column. For example, start (10,
       // 20) and stop (15, 5) give tx = 5 and ty = -15. cancel uses -5 and 15.
       float[] point = this.startPoint;
-      float scx = point[0];
-      float scy = point[1];
+      float startX = point[0];
+      float startY = point[1];
       point = this.stopPoint;
-      float dcx = point[0];
-      float dcy = point[1];
+      float stopX = point[0];
+      float stopY = point[1];
       // translation from the start point to the stop point
-      float[] matrix = {1.0F, 0.0F, dcx - scx, 0.0F, 1.0F, dcy - scy, 0.0F, 0.0F, 1.0F};
+      float[] matrix = {1.0F, 0.0F, stopX - startX, 0.0F, 1.0F, stopY - startY, 0.0F, 0.0F, 1.0F};
 
       // Shapes are changed in memory before MoveStrokesExecCoroutine is created.
       for (PageShape strokeObject : this.strokeObjectList) {
@@ -50,13 +50,13 @@ public final class MoveStrokesAction extends FlagAction {
    @Override
    public void cancel() {
       float[] point = this.startPoint;
-      float scx = point[0];
-      float scy = point[1];
+      float startX = point[0];
+      float startY = point[1];
       point = this.stopPoint;
-      float dcx = point[0];
-      float dcy = point[1];
+      float stopX = point[0];
+      float stopY = point[1];
       // translation back from the stop point to the start point
-      float[] matrix = {1.0F, 0.0F, scx - dcx, 0.0F, 1.0F, scy - dcy, 0.0F, 0.0F, 1.0F};
+      float[] matrix = {1.0F, 0.0F, startX - stopX, 0.0F, 1.0F, startY - stopY, 0.0F, 0.0F, 1.0F};
 
       for (PageShape strokeObject : this.strokeObjectList) {
          ((BaseShape) strokeObject).transform(matrix);
