@@ -25,11 +25,10 @@ public final class ActionCommands {
         try {
             params.put("uuid", uuid);
             JSONArray array = new JSONArray();
-            float [] points = pointList;
             int count = pointList.length;
 
             for(int index = 0; index < count; ++index) {
-                float point = points[index];
+                float point = pointList[index];
                 array.put(Float.valueOf(point));
             }
 
@@ -38,8 +37,7 @@ public final class ActionCommands {
             // A null groupUuid leaves this key out, since JSONObject.put with a null value removes
             // the key.
             params.put("groupUuid", groupUuid);
-            String output = params.toString();
-            return output;
+            return params.toString();
         } catch (JSONException e) {
             // Rethrown unchecked, so callers need no catch.
             throw new RuntimeException(e);
@@ -61,10 +59,10 @@ public final class ActionCommands {
         ScreenTransform.toScreenCoordinates(points, cc.viewport);
         PageShape strokeObject = action.strokeObject;
         BaseShape shape = (BaseShape) strokeObject;
-        String resultStrings = buildAddStrokeParams(shape.uuid,
+        String params = buildAddStrokeParams(shape.uuid,
                 points, shape.color, ((GroupableStroke) strokeObject).groupUuid);
         cmdDatabase.addRecord(cmdDatabase.createRecord(action.pageUuid, time,
-                editType, resultStrings));
+                editType, params));
     }
 
 }

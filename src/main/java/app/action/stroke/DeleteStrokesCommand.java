@@ -23,8 +23,7 @@ public final class DeleteStrokesCommand {
     public static final String buildUuidsParams(List<String> uuids) {
         JSONObject params = new JSONObject();
         JSONArray array = new JSONArray();
-        Iterable<String> items =  uuids;
-        Iterator<String> iterator = items.iterator();
+        Iterator<String> iterator = uuids.iterator();
         while (iterator.hasNext()) {
             String uuid = iterator.next();
             array.put(uuid);
@@ -48,9 +47,9 @@ public final class DeleteStrokesCommand {
             uuidList.add(uuid);
         }
         List<String> uuids = (List)uuidList;
-        String resultStrings = buildUuidsParams(uuids);
+        String params = buildUuidsParams(uuids);
         // The record stores only the uuids of the removed strokes, with the page and the time.
-        cmdDatabase.addRecord(cmdDatabase.createRecord(pageUuid, time, type, resultStrings));
+        cmdDatabase.addRecord(cmdDatabase.createRecord(pageUuid, time, type, params));
     }
 
 }

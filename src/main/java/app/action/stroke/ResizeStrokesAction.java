@@ -48,7 +48,6 @@ public final class ResizeStrokesAction extends FlagAction {
     @Override
     public void execute() {
         // The matrix is fixed at construction, so each call to execute applies the scale again.
-        float[] matrix = this.matrix;
         Iterator<PageShape> iterator = this.strokeObjectList.iterator();
 
         while (iterator.hasNext()) {
