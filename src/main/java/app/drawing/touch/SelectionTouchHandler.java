@@ -52,7 +52,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       }
       // Any event the gesture detector does not consume ends a scroll in progress before the switch
       // runs; the selection itself stays.
-      this.selectionView.clearSelection();
+      this.selectionView.endScroll();
     }
     switch (event.getAction() & MotionEvent.ACTION_MASK) {
       case MotionEvent.ACTION_DOWN:

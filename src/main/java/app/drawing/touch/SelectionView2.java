@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /** A view supporting selection, resizing and scaling. */
 public interface SelectionView2 extends BooleanProvider {
 
-  public void clearSelection();
+  public void endScroll();
 
   public boolean getUnderScaling();
 

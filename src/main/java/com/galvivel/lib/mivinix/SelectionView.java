@@ -163,7 +163,7 @@ public final class SelectionView
   }
   
   @Override
-  public void clearSelection()
+  public void endScroll()
   {
     // Only ends any scroll in progress; the lasso strokes and paths are left as they are.
     this.gestureListener.endScroll();
