@@ -62,7 +62,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         if (this.selectionView.getHasTmpGroupOrSelectedPersistentGroup().invoke()
             && this.selectionView.getGetResizeHandleBounds().invoke()
             .contains(event.getX(), event.getY())) {
-          ((TouchGestureHandler) this.resizeHandler).start(event);
+          this.resizeHandler.start(event);
           return true;
         } else if (((TouchTracker) this.lassoHandler).onDown(event)) {
           return true;
@@ -72,7 +72,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         if (this.selectionView.getHasTmpGroupOrSelectedPersistentGroup().invoke()
             && this.selectionView.getGetResizeHandleBounds().invoke()
             .contains(event.getX(), event.getY())) {
-          ((TouchGestureHandler) this.resizeHandler).start(event);
+          this.resizeHandler.start(event);
           return true;
         } else if (((TouchTracker) this.lassoHandler).onPointerDown(event)) {
           return true;
@@ -82,7 +82,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       case MotionEvent.ACTION_UP:
         // An active resize takes precedence over the lasso on up and move.
         if (((TouchGestureHandler) this.resizeHandler).active) {
-          ((TouchGestureHandler) this.resizeHandler).end(event);
+          this.resizeHandler.end(event);
           return true;
         } else if (((TouchTracker) this.lassoHandler).active) {
           ((TouchTracker) this.lassoHandler).onUp(event);
@@ -92,7 +92,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
       // A pointer up ends the whole gesture, the same as the last up.
       case MotionEvent.ACTION_POINTER_UP:
         if (((TouchGestureHandler) this.resizeHandler).active) {
-          ((TouchGestureHandler) this.resizeHandler).end(event);
+          this.resizeHandler.end(event);
           return true;
         } else if (((TouchTracker) this.lassoHandler).active) {
           ((TouchTracker) this.lassoHandler).onUp(event);
@@ -102,7 +102,7 @@ public final class SelectionTouchHandler extends TouchHandlerBase {
         break;
       case MotionEvent.ACTION_MOVE:
         if (((TouchGestureHandler) this.resizeHandler).active) {
-          ((TouchGestureHandler) this.resizeHandler).dispatch(event,false);
+          this.resizeHandler.dispatch(event,false);
           return true;
         } else if (((TouchTracker) this.lassoHandler).active) {
           ((TouchTracker) this.lassoHandler).onMove(event);
