@@ -85,7 +85,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
     public final ArrayList<app.stroke.drag.DragDropListener> listeners = new ArrayList<>();
     public kotlin.jvm.functions.Function0<Unit> onDragEnd;
     {
-        // A non-null default means onDragEnd.b() can be called without a null check.
+        // A non-null default means onDragEnd.invoke() can be called without a null check.
         this.onDragEnd = UnitSupplier.INSTANCE;
     }
 

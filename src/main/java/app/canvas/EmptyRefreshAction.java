@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Does nothing and returns {@code k.a}.
+ * Does nothing and returns {@code Unit.INSTANCE}.
  */
 
 public final class EmptyRefreshAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
-     * Behaves like UnitSupplier: no state, no side effects, and it always returns k.a.
+     * Behaves like UnitSupplier: no state, no side effects, and it always returns Unit.INSTANCE.
      */
     public static final EmptyRefreshAction INSTANCE = new EmptyRefreshAction();
 
@@ -19,7 +19,7 @@ public final class EmptyRefreshAction extends Lambda implements kotlin.jvm.funct
     }
 
     /**
-     * @return {@code k.a}
+     * @return {@code Unit.INSTANCE}
      */
     @Override
     public final Unit invoke() {

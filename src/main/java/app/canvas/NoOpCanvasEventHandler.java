@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Ignores its argument and returns k.a; CanvasController starts with it as eventListener.
+ * Ignores its argument and returns Unit.INSTANCE; CanvasController starts with it as eventListener.
  */
 public final class NoOpCanvasEventHandler extends Lambda implements kotlin.jvm.functions.Function1
 {

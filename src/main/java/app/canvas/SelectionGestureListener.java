@@ -48,7 +48,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     
     @Override
     public boolean onDoubleTap(final MotionEvent e) {
-        // When f.b(e) holds, the double tap is not consumed and no zoom is sent.
+        // When Coroutines.isPenEvent(e) holds, the double tap is not consumed and no zoom is sent.
         if (Coroutines.isPenEvent(e)) {
             return false;
         }

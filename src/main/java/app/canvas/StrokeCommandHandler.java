@@ -29,7 +29,7 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
 
     @Override
     public Object invoke(Object o) {
-        // The result of invoke is not used; k.a is always returned.
+        // The result of invoke is not used; Unit.INSTANCE is always returned.
         invoke((EditRecord) o);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class TouchValidator extends Lambda implements kotlin.jvm.functions
 
     @Override
     public Object invoke(Object o) {
-        // A non-MotionEvent argument throws ClassCastException. Every accepted call returns k.a.
+        // A non-MotionEvent argument throws ClassCastException. Every accepted call returns Unit.INSTANCE.
         invoke((MotionEvent) o);
         return Unit.INSTANCE;
     }

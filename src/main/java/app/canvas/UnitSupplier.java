@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Supplies {@code k.a}.
+ * Supplies {@code Unit.INSTANCE}.
  */
 
 public final class UnitSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -19,7 +19,7 @@ public final class UnitSupplier extends Lambda implements kotlin.jvm.functions.F
     }
 
     /**
-     * @return {@code k.a}
+     * @return {@code Unit.INSTANCE}
      */
     @Override
     public final Unit invoke() {

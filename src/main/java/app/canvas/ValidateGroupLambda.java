@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 /**
  * No-op handler for DroppedStrokeEndEvent. A null event fails the check, and a wrong type fails
- * the cast in a.
+ * the cast in invoke(Object).
  */
 public final class ValidateGroupLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ValidateGroupLambda INSTANCE = new ValidateGroupLambda();

@@ -27,7 +27,7 @@ public final class ValidateStrokeLambda extends Lambda implements kotlin.jvm.fun
 
     /**
      * A non-StrokesMoveEvent argument fails the cast before invoke runs. Otherwise the result is
-     * always k.a.
+     * always Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object o) {
