@@ -61,7 +61,7 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
         // fires.
         if (!strokeObjectList.isEmpty()) {
             /* ストローク群のバウンドを計算 */
-            RectF computeBounds =
+            RectF bounds =
                     StrokeBounds.computeBounds$default(StrokeBounds.instance, strokeObjectList, 0.0f, 2);
             float x = e.getX();
             float y = e.getY();
@@ -82,41 +82,41 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
                 resizeBorderPath.reset();
                 // The bounds centre is in canvas coordinates. It is mapped to screen coordinates
                 // so it can be compared with the touch point.
-                float[] fArr =
-                        new float[]{(computeBounds.left + computeBounds.right) / 2.0f,
-                                (computeBounds.top + computeBounds.bottom) / 2.0f};
-                canvasMatrix.mapPoints(fArr);
-                float f = fArr[0];
-                float f2 = fArr[1];
+                float[] center =
+                        new float[]{(bounds.left + bounds.right) / 2.0f,
+                                (bounds.top + bounds.bottom) / 2.0f};
+                canvasMatrix.mapPoints(center);
+                float centerX = center[0];
+                float centerY = center[1];
                 // The border is symmetric about the centre. For example, centre (100,100) and
                 // touch (130,80) give half sizes 30 and 20, so the border runs from (70,80) to
                 // (130,120).
-                float abs = Math.abs(f - x);
-                float abs2 = Math.abs(f2 - y);
-                float f3 = f - abs;
-                float f4 = f2 - abs2;
-                float f5 = f + abs;
-                float f6 = f2 + abs2;
-                resizeBorderPath.moveTo(f3, f4);
-                resizeBorderPath.lineTo(f5, f4);
-                resizeBorderPath.lineTo(f5, f6);
-                resizeBorderPath.lineTo(f3, f6);
+                float halfWidth = Math.abs(centerX - x);
+                float halfHeight = Math.abs(centerY - y);
+                float left = centerX - halfWidth;
+                float top = centerY - halfHeight;
+                float right = centerX + halfWidth;
+                float bottom = centerY + halfHeight;
+                resizeBorderPath.moveTo(left, top);
+                resizeBorderPath.lineTo(right, top);
+                resizeBorderPath.lineTo(right, bottom);
+                resizeBorderPath.lineTo(left, bottom);
                 resizeBorderPath.close();
-                float[] fArr2 = {f3, f4, f5, f6};
-                Matrix matrix = new Matrix();
+                float[] corners = {left, top, right, bottom};
+                Matrix inverseMatrix = new Matrix();
                 // The inverse maps the screen corners back to canvas coordinates for the callback.
                 // If the matrix cannot be inverted, invert returns false and leaves the new matrix
                 // as identity.
-                canvasMatrix.invert(matrix);
-                matrix.mapPoints(fArr2);
-                RectF rectF = new RectF(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
+                canvasMatrix.invert(inverseMatrix);
+                inverseMatrix.mapPoints(corners);
+                RectF newBounds = new RectF(corners[0], corners[1], corners[2], corners[3]);
                 /* 再描画をリクエスト */
                 selectionView.invalidate();
                 // The callback fires only on action down. Other events just redraw the border.
                 if (isActionDown) {
                     /* 新しい境界を仮グループのコールバックに通知 */
                     SelectionView.getTmpGroupCallback(selectionView).invoke(
-                            strokeObjectList, rectF, selectionView.getHasTmpGroup().invoke());
+                            strokeObjectList, newBounds, selectionView.getHasTmpGroup().invoke());
                 }
             }
         }
