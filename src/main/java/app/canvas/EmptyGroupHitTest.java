@@ -21,12 +21,12 @@ public final class EmptyGroupHitTest extends Lambda implements Function2 {
      * The coordinates are ignored. Flag 6 substitutes an empty list for null, so strokeObjectList
      * is never null.
      */
-    public final TmpOrPersistentGroupObject invoke(float f, float f2) {
+    public final TmpOrPersistentGroupObject invoke(float x, float y) {
         return new TmpOrPersistentGroupObject(TmpOrPersistentGroupKind.NONE, null, null, 6);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue());
+    public Object invoke(Object x, Object y) {
+        return invoke(((Number) x).floatValue(), ((Number) y).floatValue());
     }
 }

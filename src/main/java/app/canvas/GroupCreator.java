@@ -24,9 +24,9 @@ public final class GroupCreator extends Lambda implements kotlin.jvm.functions.F
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object db, Object groupUuid, Object strokeUuidList) {
         // A wrong argument type throws ClassCastException before invoke runs.
-        return invoke((StrokeSource) o, (String) o1, (List) o2);
+        return invoke((StrokeSource) db, (String) groupUuid, (List) strokeUuidList);
     }
 
     /**

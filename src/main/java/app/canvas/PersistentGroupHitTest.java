@@ -22,14 +22,14 @@ public final class PersistentGroupHitTest extends Lambda implements Function2 {
      * The hit tester gets the canvas matrix as it is at call time. A null result means no group
      * was hit, and it is returned as is.
      */
-    public final PersistentGroup invoke(float f, float f2) {
+    public final PersistentGroup invoke(float x, float y) {
         return (PersistentGroup) BackgroundEditorView.groupSelectorOf(backgroundEditorView).hitTester
-                .invoke(f, f2, BackgroundEditorView.canvasMatrixOf(backgroundEditorView));
+                .invoke(x, y, BackgroundEditorView.canvasMatrixOf(backgroundEditorView));
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object x, Object y) {
         // The boxed arguments may be any Number; they are narrowed to float.
-        return invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue());
+        return invoke(((Number) x).floatValue(), ((Number) y).floatValue());
     }
 }

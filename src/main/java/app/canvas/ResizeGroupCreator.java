@@ -21,10 +21,10 @@ public final class ResizeGroupCreator extends Lambda implements kotlin.jvm.funct
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object db, Object strokeObjectUuidList, Object scaleX, Object scaleY) {
         // The scales may be any Number and are narrowed to float. A null scale throws
         // NullPointerException.
-        return invoke((StrokeSource) o, (List) o1, ((Number) o2).floatValue(), ((Number) o3).floatValue());
+        return invoke((StrokeSource) db, (List) strokeObjectUuidList, ((Number) scaleX).floatValue(), ((Number) scaleY).floatValue());
     }
 
     /**

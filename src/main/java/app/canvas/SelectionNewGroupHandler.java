@@ -50,9 +50,9 @@ public final class SelectionNewGroupHandler extends Lambda implements Function3 
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((List) obj, (RectF) obj2,
-                ((Boolean) obj3).booleanValue());
+    public Object invoke(Object strokeObjectList, Object newGroupBoundsAsUCS, Object createTmpGroup) {
+        invoke((List) strokeObjectList, (RectF) newGroupBoundsAsUCS,
+                ((Boolean) createTmpGroup).booleanValue());
         return Unit.INSTANCE;
     }
 }

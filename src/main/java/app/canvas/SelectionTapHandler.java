@@ -50,8 +50,8 @@ public final class SelectionTapHandler extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public Object invoke(Object obj) {
-        invoke((MotionEvent) obj);
+    public Object invoke(Object event) {
+        invoke((MotionEvent) event);
         return Unit.INSTANCE;
     }
 }

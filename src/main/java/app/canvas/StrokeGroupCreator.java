@@ -24,9 +24,9 @@ public final class StrokeGroupCreator extends Lambda implements kotlin.jvm.funct
     }
 
     @Override
-    public Object invoke(Object o, Object o1, Object o2) {
+    public Object invoke(Object db, Object groupUuid, Object strokeObjectUuidList) {
         // A wrong argument type throws ClassCastException before invoke runs.
-        return invoke((StrokeSource) o, (String) o1, (List) o2);
+        return invoke((StrokeSource) db, (String) groupUuid, (List) strokeObjectUuidList);
     }
 
     /**

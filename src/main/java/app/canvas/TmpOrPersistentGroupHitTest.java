@@ -25,8 +25,8 @@ public final class TmpOrPersistentGroupHitTest extends Lambda implements Functio
     /**
      * The temporary group wins. A point inside it is never tested against persistent groups.
      */
-    public final TmpOrPersistentGroupObject invoke(float f, float f2) {
-        if (((Boolean) BackgroundEditorView.isGroupAtPointOf(backgroundEditorView).invoke(f, f2))
+    public final TmpOrPersistentGroupObject invoke(float x, float y) {
+        if (((Boolean) BackgroundEditorView.isGroupAtPointOf(backgroundEditorView).invoke(x, y))
                 .booleanValue()) {
             // Flag 4 forces the persistent group to null, while the list holds the temporary
             // group's strokes.
@@ -36,7 +36,7 @@ public final class TmpOrPersistentGroupHitTest extends Lambda implements Functio
         /* 仮グループでなければ永続グループをヒットテスト */
         PersistentGroup persistentGroup =
                 (PersistentGroup) BackgroundEditorView.findGroupAtPointOf(backgroundEditorView)
-                        .invoke(f, f2);
+                        .invoke(x, y);
         // A persistent result carries both the group and its strokes.
         if (persistentGroup != null) {
             return new TmpOrPersistentGroupObject(
@@ -50,7 +50,7 @@ public final class TmpOrPersistentGroupHitTest extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return invoke(((Number) obj).floatValue(), ((Number) obj2).floatValue());
+    public Object invoke(Object x, Object y) {
+        return invoke(((Number) x).floatValue(), ((Number) y).floatValue());
     }
 }

@@ -20,40 +20,40 @@ public final class TmpOrPersistentGroupObject {
     /** ヒットした永続グループ */
     public final PersistentGroup persistentGroup;
 
-    public TmpOrPersistentGroupObject(TmpOrPersistentGroupKind tmpOrPersistentGroupKind,
-            List<? extends PageShape> list, PersistentGroup persistentGroup) {
+    public TmpOrPersistentGroupObject(TmpOrPersistentGroupKind kind,
+            List<? extends PageShape> strokeObjectList, PersistentGroup persistentGroup) {
         // A null kind or list throws before any field is set.
-        if (tmpOrPersistentGroupKind == null) {
-            Intrinsics.checkNotNullParameter(tmpOrPersistentGroupKind, "kind");
+        if (kind == null) {
+            Intrinsics.checkNotNullParameter(kind, "kind");
         }
-        if (list == null) {
-            Intrinsics.checkNotNullParameter(list, "strokeObjectList");
+        if (strokeObjectList == null) {
+            Intrinsics.checkNotNullParameter(strokeObjectList, "strokeObjectList");
         }
-        this.kind = tmpOrPersistentGroupKind;
+        this.kind = kind;
         // The list is stored as given, not copied, so later changes made by the caller show
         // through.
-        this.strokeObjectList = (List<PageShape>) list;
+        this.strokeObjectList = (List<PageShape>) strokeObjectList;
         this.persistentGroup = persistentGroup;
     }
 
     /**
-     * i のビット 2 が立っていればストロークリストを空リストに、
+     * mask のビット 2 が立っていればストロークリストを空リストに、
      * ビット 4 が立っていれば永続グループを null にする。
      */
-    public TmpOrPersistentGroupObject(TmpOrPersistentGroupKind tmpOrPersistentGroupKind,
-            List list, PersistentGroup persistentGroup, int i) {
+    public TmpOrPersistentGroupObject(TmpOrPersistentGroupKind kind,
+            List strokeObjectList, PersistentGroup persistentGroup, int mask) {
         // Flags 6 give an empty list and a null group whatever was passed. Flag 4 keeps the list
         // and drops the group, and 0 keeps both.
-        this(tmpOrPersistentGroupKind, (i & 2) != 0 ? (List) EmptyList.INSTANCE : list, (i & 4) != 0 ? null : persistentGroup);
+        this(kind, (mask & 2) != 0 ? (List) EmptyList.INSTANCE : strokeObjectList, (mask & 4) != 0 ? null : persistentGroup);
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Two objects are equal when all three fields are equal. List equality follows
         // List.equals, element by element.
-        if (this != obj) {
-            if (obj instanceof TmpOrPersistentGroupObject) {
-                TmpOrPersistentGroupObject tmpOrPersistentGroupObject = (TmpOrPersistentGroupObject) obj;
+        if (this != other) {
+            if (other instanceof TmpOrPersistentGroupObject) {
+                TmpOrPersistentGroupObject tmpOrPersistentGroupObject = (TmpOrPersistentGroupObject) other;
                 if (Intrinsics.areEqual(this.kind, tmpOrPersistentGroupObject.kind)
                         && Intrinsics.areEqual(this.strokeObjectList, tmpOrPersistentGroupObject.strokeObjectList)
                         && Intrinsics.areEqual(this.persistentGroup, tmpOrPersistentGroupObject.persistentGroup)) {

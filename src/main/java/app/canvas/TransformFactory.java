@@ -14,8 +14,8 @@ public final class TransformFactory extends Lambda implements kotlin.jvm.functio
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return invoke(((Number) o).floatValue(), ((Number) o1).floatValue());
+    public Object invoke(Object x, Object y) {
+        return invoke(((Number) x).floatValue(), ((Number) y).floatValue());
     }
 
     /**
