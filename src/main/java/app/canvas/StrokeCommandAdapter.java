@@ -20,12 +20,12 @@ import java.util.UUID;
 
 public final class StrokeCommandAdapter implements StrokeListener {
 
-    public final int index;
+    public final int color;
     public final EditorView editorView;
 
-    public StrokeCommandAdapter(EditorView view, int index) {
+    public StrokeCommandAdapter(EditorView view, int color) {
         this.editorView = view;
-        this.index = index;
+        this.color = color;
     }
 
     public void onStrokeCmds(List<? extends StrokeCmd> newStrokeCmdList) {
@@ -38,25 +38,25 @@ public final class StrokeCommandAdapter implements StrokeListener {
             String dbUuid = uuid.toString();
             // A null canvas matrix is reported as "matrix" and stops the method before any stroke
             // is built.
-            Matrix m = (Matrix)this.editorView.getGetCanvasMatrix().invoke();
-            if (m == null) {
-                Intrinsics.checkNotNullParameter(m, "matrix");
+            Matrix canvasMatrix = (Matrix)this.editorView.getGetCanvasMatrix().invoke();
+            if (canvasMatrix == null) {
+                Intrinsics.checkNotNullParameter(canvasMatrix, "matrix");
                 throw null;
             }
 
             // Nine values, the number Matrix.getValues fills.
-            float[] mvalues = new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F};
-            Matrix invm = new Matrix();
-            // For a singular canvas matrix, invert returns false and leaves invm as the identity
+            float[] matrixValues = new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F};
+            Matrix inverseMatrix = new Matrix();
+            // For a singular canvas matrix, invert returns false and leaves inverseMatrix as the identity
             // it was created as. The stored values are then identity.
-            m.invert(invm);
-            invm.getValues(mvalues);
+            canvasMatrix.invert(inverseMatrix);
+            inverseMatrix.getValues(matrixValues);
             StrokeBounds strokeBounds = StrokeBounds.INSTANCE;
             String pageUuid = this.editorView.getPageUuid();
-            int index = this.index;
+            int color = this.color;
             float[] pts = strokeBounds.toPointArray(newStrokeCmdList);
             String defaultGroupUuid = TextConstants.defaultGroupUuid;
-            GroupableStroke groupableObject = new GroupableStroke(pageUuid, dbUuid, pts, index, defaultGroupUuid, 0, mvalues);
+            GroupableStroke groupableObject = new GroupableStroke(pageUuid, dbUuid, pts, color, defaultGroupUuid, 0, matrixValues);
             // The shared path is reset first so the previous stroke's segments do not carry over
             // into this one.
             EditorView.getPath(this.editorView).reset();
