@@ -29,7 +29,7 @@ public final class CanvasController implements AppParams
     public final ScaleListener scaleReceiver;
     public final ScrollListener scrollReceiver;
     
-    public final void setOnIdle(final kotlin.jvm.functions.Function0<Unit> function0) {
+    public final void setOnIdle(final kotlin.jvm.functions.Function0<Unit> onIdle) {
     }
     
     /**

@@ -46,12 +46,12 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Reads a record holding "uuid" and "strokeUuids". It passes both to function3 and hands the
-     * resulting task to function1. An empty "strokeUuids" list yields no task. Missing keys or bad
+     * Reads a record holding "uuid" and "strokeUuids". It passes both to taskFactory and hands the
+     * resulting task to onTask. An empty "strokeUuids" list yields no task. Missing keys or bad
      * JSON surface as an unchecked JSONException.
      */
-    public final void createGroup(EditRecord rec, Function1<? super SyncTask, Unit> function1,
-            Function3<? super StrokeSource, ? super String, ? super List<String>, ? extends SyncTask> function3) {
+    public final void createGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask,
+            Function3<? super StrokeSource, ? super String, ? super List<String>, ? extends SyncTask> taskFactory) {
         try {
             // Only CommandEntity records are accepted; any other EditRecord fails this cast.
             JSONObject json = new JSONObject(((CommandEntity) rec).contents);
@@ -63,7 +63,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
             }
 
             if (!strokeObjectUuidList.isEmpty()) {
-                function1.invoke(function3.invoke(this.db, groupUuid, strokeObjectUuidList));
+                onTask.invoke(taskFactory.invoke(this.db, groupUuid, strokeObjectUuidList));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -74,7 +74,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Rebuilds a new stroke from "uuid", "color", "groupUuid" and a flat "pts" array. The page
      * uuid comes from the record, not from this task.
      */
-    public final void createStroke(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
+    public final void createStroke(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
         try {
             CommandEntity entity = (CommandEntity) rec;
             String pageUuid = entity.pageUuid;
@@ -98,7 +98,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
                 // Stored points are in screen coordinates. The array is converted in place before
                 // the action takes it.
                 ScreenTransform.fromScreenCoordinates(pts, this.screenFactor);
-                function1.invoke(new NewStrokeAction(this.db, pageUuid, strokeObjectUuid, pts, color, groupUuid, DEFAULT_KIND));
+                onTask.invoke(new NewStrokeAction(this.db, pageUuid, strokeObjectUuid, pts, color, groupUuid, DEFAULT_KIND));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -109,7 +109,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Reads the key "uuids", unlike the group and scale records, which use "strokeUuids". An empty
      * list yields no task.
      */
-    public final void deleteStrokes(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
+    public final void deleteStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
         try {
             JSONArray uuidArray = (new JSONObject(((CommandEntity) rec).contents)).getJSONArray("uuids");
             ArrayList<String> strokeObjectUuidList = new ArrayList<>();
@@ -118,7 +118,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
             }
 
             if (!strokeObjectUuidList.isEmpty()) {
-                function1.invoke(new StrokeSaver(this.db, strokeObjectUuidList));
+                onTask.invoke(new StrokeSaver(this.db, strokeObjectUuidList));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -128,15 +128,15 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
     /**
      * Move records share the group record layout; only the task factory differs.
      */
-    public final void moveStrokes(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
-        this.createGroup(rec, function1, GroupCreator.INSTANCE);
+    public final void moveStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
+        this.createGroup(rec, onTask, GroupCreator.INSTANCE);
     }
 
-    public final void moveStrokesFromGroup(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
-        this.createGroup(rec, function1, StrokeGroupCreator.INSTANCE);
+    public final void moveStrokesFromGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
+        this.createGroup(rec, onTask, StrokeGroupCreator.INSTANCE);
     }
 
-    public final void scaleStrokes(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
+    public final void scaleStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
         try {
             ResizeGroupCreator resizeGroupCreator = ResizeGroupCreator.INSTANCE;
             JSONObject json = new JSONObject(((CommandEntity) rec).contents);
@@ -164,7 +164,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
             }
 
             if (!strokeObjectUuidList.isEmpty()) {
-                function1.invoke(
+                onTask.invoke(
                         (SyncTask) resizeGroupCreator.invoke(this.db, strokeObjectUuidList, scaleX, scaleY));
             }
         } catch (Throwable thrown) {
@@ -176,7 +176,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Reads "pts" as [startX, startY, stopX, stopY], as written by MoveStrokesCodec.toParamsJson,
      * plus the moved "uuids".
      */
-    public final void transformStrokes(EditRecord rec, Function1<? super SyncTask, Unit> function1) {
+    public final void transformStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
         try {
             JSONObject json = new JSONObject(((CommandEntity) rec).contents);
             JSONArray ptsArray = json.getJSONArray("pts");
@@ -197,7 +197,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
                 if (pts.length == 4) {
                     // Converted before splitting, so both points are in page coordinates.
                     ScreenTransform.fromScreenCoordinates(pts, this.screenFactor);
-                    function1.invoke(new ScaleStrokesAction(this.db, strokeObjectUuidList, new float[]{pts[0], pts[1]}, new float[]{pts[2], pts[3]}));
+                    onTask.invoke(new ScaleStrokesAction(this.db, strokeObjectUuidList, new float[]{pts[0], pts[1]}, new float[]{pts[2], pts[3]}));
                 }
             }
         } catch (Throwable thrown) {
@@ -253,33 +253,33 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Static forwarders to the instance methods above; arguments pass through unchanged.
      */
     @SuppressWarnings("unchecked")
-    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.moveStrokes(rec, function1);
+    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.moveStrokes(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeCreateStroke(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.createStroke(rec, function1);
+    public static final void invokeCreateStroke(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.createStroke(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.moveStrokesFromGroup(rec, function1);
+    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.moveStrokesFromGroup(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeDeleteStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.deleteStrokes(rec, function1);
+    public static final void invokeDeleteStrokes(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.deleteStrokes(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeTransformStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.transformStrokes(rec, function1);
+    public static final void invokeTransformStrokes(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.transformStrokes(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeScaleStrokes(PageCommandTask task, EditRecord rec, Function1 function1) {
-        task.scaleStrokes(rec, function1);
+    public static final void invokeScaleStrokes(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.scaleStrokes(rec, onTask);
     }
 
     /** The task's action listener, which takes each chunk of replayed tasks. */

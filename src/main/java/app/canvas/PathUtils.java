@@ -19,17 +19,17 @@ public final class PathUtils
         if (transformedSize <= 3) {
             return false;
         }
-        int even;
+        int pairedSize;
         // A trailing unpaired value is dropped: 7 values become 6, which is three points.
         if (transformedSize % 2 == 1) {
-            even = transformedSize - 1;
+            pairedSize = transformedSize - 1;
         }
         else {
-            even = transformedSize;
+            pairedSize = transformedSize;
         }
         tmpPath.moveTo(transformedPoints[0], transformedPoints[1]);
         // x/y pairs after the first point
-        final kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(2, even - 1), 2);
+        final kotlin.ranges.IntProgression progression = kotlin.ranges.RangesKt.step(new kotlin.ranges.IntRange(2, pairedSize - 1), 2);
         final int first = progression.getFirst();
         final int last = progression.getLast();
         final int step = progression.getStep();
@@ -80,11 +80,11 @@ public final class PathUtils
             // circleControlFactor from its segment's end point.
             final float cornerCenterX = (cornerLeft + cornerRight) / 2.0f;
             final float cornerCenterY = (cornerTop + cornerBottom) / 2.0f;
-            final double n = BezierConstants.circleControlFactor;
-            final double n2 = cornerRight - cornerLeft;
-            final float circleControlOffsetX = (float)(n2 * n / 2.0);
-            final double n3 = cornerBottom - cornerTop;
-            final float circleControlOffsetY = (float)(n * n3 / 2.0);
+            final double controlFactor = BezierConstants.circleControlFactor;
+            final double cornerWidth = cornerRight - cornerLeft;
+            final float circleControlOffsetX = (float)(cornerWidth * controlFactor / 2.0);
+            final double cornerHeight = cornerBottom - cornerTop;
+            final float circleControlOffsetY = (float)(controlFactor * cornerHeight / 2.0);
             // Starts at top centre and goes right, bottom, left and back to top, which is
             // clockwise on screen with y pointing down.
             final float[] circleControlPoints = { cornerCenterX, cornerTop, cornerCenterX + circleControlOffsetX, cornerTop, cornerRight, cornerCenterY - circleControlOffsetY, cornerRight, cornerCenterY, cornerRight, cornerCenterY + circleControlOffsetY, cornerCenterX + circleControlOffsetX, cornerBottom, cornerCenterX, cornerBottom, cornerCenterX - circleControlOffsetX, cornerBottom, cornerLeft, cornerCenterY + circleControlOffsetY, cornerLeft, cornerCenterY, cornerLeft, cornerCenterY - circleControlOffsetY, cornerCenterX - circleControlOffsetX, cornerTop, cornerCenterX, cornerTop };

@@ -52,11 +52,11 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
         if (Coroutines.isPenEvent(e)) {
             return false;
         }
-        final Matrix it = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
+        final Matrix canvasMatrix = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
         final float x = e.getX();
         final float y = e.getY();
         final float[] tempMatrixValues = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
-        it.getValues(tempMatrixValues);
+        canvasMatrix.getValues(tempMatrixValues);
         // Index 0 is Matrix.MSCALE_X, read here as the current uniform zoom.
         final float currentScale = tempMatrixValues[0];
         final float viewCenterX = this.selectionView.getWidth() / 2.0f;
@@ -99,8 +99,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
             this.scrolling = false;
             final Iterator<ScrollListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                final ScrollListener scroll = iterator.next();
-                scroll.onScrollEnd();
+                final ScrollListener listener = iterator.next();
+                listener.onScrollEnd();
             }
         }
     }
@@ -118,13 +118,13 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
             return false;
         }
         if (e2 != null) {
-            final boolean b = Coroutines.isPenEvent(e2);
-            if (b) {
+            final boolean isPen = Coroutines.isPenEvent(e2);
+            if (isPen) {
                 this.endScroll();
                 return false;
             }
             // two-finger drag scrolls the canvas
-            if (!b && e2.getPointerCount() == 2) {
+            if (!isPen && e2.getPointerCount() == 2) {
                 final float x = e2.getX();
                 final float y = e2.getY();
                 // The first two-finger event only records the anchor and announces the start.
@@ -135,8 +135,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
                     this.scrolling = true;
                     final Iterator<ScrollListener> iterator = this.listeners.iterator();
                     while (iterator.hasNext()) {
-                        final ScrollListener scroll = iterator.next();
-                        scroll.onScrollBegin();
+                        final ScrollListener listener = iterator.next();
+                        listener.onScrollBegin();
                     }
                     return true;
                 }
@@ -147,8 +147,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
                 final ScrollData data = new ScrollData(diffX, diffY);
                 final Iterator<ScrollListener> iterator2 = this.listeners.iterator();
                 while (iterator2.hasNext()) {
-                    final ScrollListener scroll2 = iterator2.next();
-                    scroll2.onScroll(data);
+                    final ScrollListener listener = iterator2.next();
+                    listener.onScroll(data);
                 }
                 this.lastX = x;
                 this.lastY = y;

@@ -27,14 +27,14 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
             // events.
             final float spanChange = Math.abs(detector.getCurrentSpan() - detector.getPreviousSpan());
             // small span changes are ignored until scaling has started
-            final boolean onScale = this.scaling || spanChange > 96.0f;
-            if (onScale) {
+            final boolean scaleActive = this.scaling || spanChange > 96.0f;
+            if (scaleActive) {
                 if (!this.scaling) {
                     this.scaling = true;
                     final Iterator<ScaleListener> iterator = this.scaleListeners.iterator();
                     while (iterator.hasNext()) {
-                        final ScaleListener scaleBegin = iterator.next();
-                        scaleBegin.onScaleBegin();
+                        final ScaleListener scaleListener = iterator.next();
+                        scaleListener.onScaleBegin();
                     }
                 }
                 final ScaleData scaleData = new ScaleData(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
@@ -77,8 +77,8 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     public final void endScale() {
         final Iterator<ScaleListener> iterator = this.scaleListeners.iterator();
         while (iterator.hasNext()) {
-            final ScaleListener scaleEnd = iterator.next();
-            scaleEnd.onScaleEnd();
+            final ScaleListener scaleListener = iterator.next();
+            scaleListener.onScaleEnd();
         }
     }
     

@@ -36,16 +36,16 @@ public final class StrokeBounds
             final int last = progression.getLast();
             final int step = progression.getStep();
             boolean nonEmpty = false;
-            Label_0162: {
+            checkRange: {
                 if (step > 0) {
                     if (first <= last) {
                         nonEmpty = true;
-                        break Label_0162;
+                        break checkRange;
                     }
                 }
                 else if (first >= last) {
                     nonEmpty = true;
-                    break Label_0162;
+                    break checkRange;
                 }
                 nonEmpty = false;
             }
@@ -61,34 +61,34 @@ public final class StrokeBounds
                 }
             }
         }
-        final Float min = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allX);
+        final Float smallestX = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allX);
         float minX;
-        if (min != null) {
-            minX = min;
+        if (smallestX != null) {
+            minX = smallestX;
         }
         else {
             minX = 0.0f;
         }
-        final Float min2 = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allY);
+        final Float smallestY = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>)allY);
         float minY;
-        if (min2 != null) {
-            minY = min2;
+        if (smallestY != null) {
+            minY = smallestY;
         }
         else {
             minY = 0.0f;
         }
-        final Float max = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allX);
+        final Float largestX = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allX);
         float maxX;
-        if (max != null) {
-            maxX = max;
+        if (largestX != null) {
+            maxX = largestX;
         }
         else {
             maxX = 0.0f;
         }
-        final Float max2 = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allY);
+        final Float largestY = kotlin.collections.CollectionsKt.maxOrNull((Iterable<Float>)allY);
         float maxY;
-        if (max2 != null) {
-            maxY = max2;
+        if (largestY != null) {
+            maxY = largestY;
         }
         else {
             maxY = 0.0f;
@@ -99,8 +99,8 @@ public final class StrokeBounds
     /**
      * Bit 0x2 of n marks padding as not given, and it then becomes 0. Other bits are ignored.
      */
-    public static RectF computeBounds$default(final StrokeBounds instance, List tmpStrokeObjectList, float padding, final int n) {
-        if ((n & 0x2) != 0x0) {
+    public static RectF computeBounds$default(final StrokeBounds instance, List tmpStrokeObjectList, float padding, final int mask) {
+        if ((mask & 0x2) != 0x0) {
             padding = 0.0f;
         }
         return instance.computeBounds((List<? extends PageShape>)tmpStrokeObjectList, padding);

@@ -28,16 +28,16 @@ public final class ToolViewSyncLambda extends Lambda implements kotlin.jvm.funct
             throw null;
         }
         boolean needInvalidate = false;
-        boolean newValue = it.canUndo();
-        if (newValue != this.toolView.undoEnabled) {
-            // Inside this branch the current flag differs from newValue, so negating it sets it to
-            // newValue.
+        boolean canUndo = it.canUndo();
+        if (canUndo != this.toolView.undoEnabled) {
+            // Inside this branch the current flag differs from canUndo, so negating it sets it to
+            // canUndo.
             this.toolView.undoEnabled = !this.toolView.undoEnabled;
             needInvalidate = true;
         }
 
-        boolean newValue2 = it.canRedo();
-        if (newValue2 != this.toolView.redoEnabled) {
+        boolean canRedo = it.canRedo();
+        if (canRedo != this.toolView.redoEnabled) {
             this.toolView.redoEnabled = !this.toolView.redoEnabled;
             needInvalidate = true;
         }
