@@ -97,26 +97,26 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
             // item, and only on API 24 and later. Otherwise the list stays empty.
             if (clipData.description.hasMimeType("application/vnd.galvivel.smallsketch2.pts")) {
                 var pointsArrayList: List<FloatArray>? = null
-                val _api = Build.VERSION.SDK_INT
-                val item0 : ClipData.Item? =
-                    if (_api >= 24 && clipData.itemCount > 0) {
+                val api = Build.VERSION.SDK_INT
+                val firstItem : ClipData.Item? =
+                    if (api >= 24 && clipData.itemCount > 0) {
                         clipData.getItemAt(0)
                     } else null
-                val uri : Uri? = item0?.uri
+                val uri : Uri? = firstItem?.uri
                 if (uri != null) {
                     val ptsList = ArrayList<FloatArray>()
-                    val _br = BufferedReader(
+                    val br = BufferedReader(
                         InputStreamReader(
                             context.contentResolver.openInputStream(uri),
                             "UTF-8"
                         )
                     )
-                    var _line: String?
-                    _br.use {
+                    var line: String?
+                    br.use {
                         do {
-                            _line = _br.readLine()
-                            ptsList.add(Coroutines.parsePoints(_line))
-                        } while (_line != null)
+                            line = br.readLine()
+                            ptsList.add(Coroutines.parsePoints(line))
+                        } while (line != null)
                     }
                     pointsArrayList = ptsList
                 }
@@ -149,8 +149,8 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
         // The union of all stroke bounds gives the dropped width and height. With no strokes both
         // come out 0.
         val pointBoundsArrayList = ArrayList<PointBounds>()
-        for (_pt in pointsArrayList) {
-            val pointBounds = PointBounds(_pt)
+        for (pts in pointsArrayList) {
+            val pointBounds = PointBounds(pts)
             pointBoundsArrayList.add(pointBounds)
         }
 
@@ -208,8 +208,8 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
 
         // mapPoints rewrites each array in place as x,y pairs, so the strokes built below get the
         // moved coordinates.
-        for (_pt in pointsArrayList) {
-            resultMatrix.mapPoints(_pt)
+        for (pts in pointsArrayList) {
+            resultMatrix.mapPoints(pts)
         }
 
 
@@ -217,13 +217,13 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
         val groupUuid = UUID.randomUUID().toString() //同じグループにする
 
         val strokeArrayList = ArrayList<GroupableStroke>()
-        for (_pt in pointsArrayList) {
+        for (pts in pointsArrayList) {
             // Needs more than three floats, that is at least two x,y pairs. Shorter arrays,
             // including empty ones, are dropped.
-            if (_pt.size > 3) {
-                val g = GroupableStroke(canvasView.pageUuid, UUID.randomUUID().toString(), _pt,
+            if (pts.size > 3) {
+                val stroke = GroupableStroke(canvasView.pageUuid, UUID.randomUUID().toString(), pts,
                     ThemeColors.primaryBlueAlias , groupUuid, 0)
-                strokeArrayList.add(g)
+                strokeArrayList.add(stroke)
             }
         }
 
@@ -257,19 +257,19 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
             y)
 
         val matrix = canvasView.getCanvasMatrix.invoke()
-        val matrix_invert = android.graphics.Matrix()
-        matrix.invert(matrix_invert)
-        matrix_invert.mapPoints(dest)
+        val inverseMatrix = android.graphics.Matrix()
+        matrix.invert(inverseMatrix)
+        inverseMatrix.mapPoints(dest)
 
         // The move is passed as from and to page points, not as a delta.
-        val event = StrokesMoveEvent(
+        val moveEvent = StrokesMoveEvent(
             strokes,
             floatArrayOf(dest[0], dest[1]),
             floatArrayOf(dest[2], dest[3])
         )
 
         // The listener runs before the dirty flags are cleared and the selection is rebuilt.
-        view.strokesMoveEndListener.invoke(event)
+        view.strokesMoveEndListener.invoke(moveEvent)
 
 
         // clear the dirty flag of the dragged strokes
@@ -291,8 +291,8 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
     override fun onDragEnded(kind: DragGroup, event: DragEvent, returnToOriginalPlace: Boolean) {
 
         // clear the dirty flag of the dragged strokes
-        for(_st in kind.strokeObjectList){
-            (_st as BaseShape).dirty = false
+        for(st in kind.strokeObjectList){
+            (st as BaseShape).dirty = false
         }
 
         // Strokes that go back need only a redraw. Otherwise the moved strokes get a fresh
