@@ -50,7 +50,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * resulting task to onTask. An empty "strokeUuids" list yields no task. Missing keys or bad
      * JSON surface as an unchecked JSONException.
      */
-    public final void createGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask,
+    public final void replayGroupRecord(EditRecord rec, Function1<? super SyncTask, Unit> onTask,
             Function3<? super StrokeSource, ? super String, ? super List<String>, ? extends SyncTask> taskFactory) {
         try {
             // Only CommandEntity records are accepted; any other EditRecord fails this cast.
@@ -126,14 +126,14 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
     }
 
     /**
-     * Move records share the group record layout; only the task factory differs.
+     * Add-group and delete-group records share one layout; only the task factory differs.
      */
-    public final void moveStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
-        this.createGroup(rec, onTask, GroupCreator.INSTANCE);
+    public final void addGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
+        this.replayGroupRecord(rec, onTask, GroupCreator.INSTANCE);
     }
 
-    public final void moveStrokesFromGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
-        this.createGroup(rec, onTask, StrokeGroupCreator.INSTANCE);
+    public final void deleteGroup(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
+        this.replayGroupRecord(rec, onTask, StrokeGroupCreator.INSTANCE);
     }
 
     public final void scaleStrokes(EditRecord rec, Function1<? super SyncTask, Unit> onTask) {
@@ -253,8 +253,8 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
      * Static forwarders to the instance methods above; arguments pass through unchanged.
      */
     @SuppressWarnings("unchecked")
-    public static final void invokeMoveStrokes(PageCommandTask task, EditRecord rec, Function1 onTask) {
-        task.moveStrokes(rec, onTask);
+    public static final void invokeAddGroup(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.addGroup(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")
@@ -263,8 +263,8 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
     }
 
     @SuppressWarnings("unchecked")
-    public static final void invokeMoveStrokesFromGroup(PageCommandTask task, EditRecord rec, Function1 onTask) {
-        task.moveStrokesFromGroup(rec, onTask);
+    public static final void invokeDeleteGroup(PageCommandTask task, EditRecord rec, Function1 onTask) {
+        task.deleteGroup(rec, onTask);
     }
 
     @SuppressWarnings("unchecked")

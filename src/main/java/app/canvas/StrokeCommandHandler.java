@@ -60,9 +60,9 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
         } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
             PageCommandTask.invokeTransformStrokes(this.task, cmd, new ActionCollector(2, this));
         } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
-            PageCommandTask.invokeMoveStrokes(this.task, cmd, new ActionCollector(3, this));
+            PageCommandTask.invokeAddGroup(this.task, cmd, new ActionCollector(3, this));
         } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
-            PageCommandTask.invokeMoveStrokesFromGroup(this.task, cmd, new ActionCollector(4, this));
+            PageCommandTask.invokeDeleteGroup(this.task, cmd, new ActionCollector(4, this));
         } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
             PageCommandTask.invokeScaleStrokes(this.task, cmd, new ActionCollector(5, this));
         }
