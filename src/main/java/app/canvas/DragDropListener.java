@@ -97,7 +97,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
         }
         // A null from the supplier throws NullPointerException on unboxing. On
         // ACTION_DRAG_STARTED, returning false means no further events arrive for that drag.
-        boolean isStrokeDraggingMode = (Boolean) this.dragAndDropView.getBooleanValue().invoke();
+        boolean isStrokeDraggingMode = this.dragAndDropView.getBooleanValue().invoke();
         if (isStrokeDraggingMode) {
             return false;
         }

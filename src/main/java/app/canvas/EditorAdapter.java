@@ -19,10 +19,10 @@ public final class EditorAdapter implements StrokeEditor {
     }
 
     /**
-     * The raw cast adapts the untyped singleton to the typed interface. The lists it supplies are
+     * The untyped singleton is assigned to the typed field unchecked. The lists it supplies are
      * always new and empty.
      */
-    public final kotlin.jvm.functions.Function0<List<PageShape>> strokeListSupplier = (kotlin.jvm.functions.Function0) ListFactory.INSTANCE;
+    public final kotlin.jvm.functions.Function0<List<PageShape>> strokeListSupplier = ListFactory.INSTANCE;
 
     @Override
     public kotlin.jvm.functions.Function0<List<PageShape>> getStrokeListSupplier() {
@@ -37,10 +37,10 @@ public final class EditorAdapter implements StrokeEditor {
     }
 
     /**
-     * The raw cast adapts the untyped singleton to the typed interface. Every hit test therefore
+     * The untyped singleton is assigned to the typed field unchecked. Every hit test therefore
      * yields an empty list.
      */
-    public final kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> strokeMapper = (kotlin.jvm.functions.Function1) EmptyListLambda.INSTANCE;
+    public final kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> strokeMapper = EmptyListLambda.INSTANCE;
 
     @Override
     public kotlin.jvm.functions.Function1<PolygonHitTester, List<PageShape>> getStrokeMapper() {

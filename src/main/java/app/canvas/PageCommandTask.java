@@ -165,7 +165,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
 
             if (!strokeObjectUuidList.isEmpty()) {
                 onTask.invoke(
-                        (SyncTask) resizeGroupCreator.invoke(this.db, strokeObjectUuidList, scaleX, scaleY));
+                        resizeGroupCreator.invoke(this.db, strokeObjectUuidList, scaleX, scaleY));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -23,7 +23,7 @@ public final class PersistentGroupHitTest extends Lambda implements Function2 {
      * was hit, and it is returned as is.
      */
     public final PersistentGroup invoke(float x, float y) {
-        return (PersistentGroup) BackgroundEditorView.groupSelectorOf(backgroundEditorView).hitTester
+        return BackgroundEditorView.groupSelectorOf(backgroundEditorView).hitTester
                 .invoke(x, y, BackgroundEditorView.canvasMatrixOf(backgroundEditorView));
     }
 

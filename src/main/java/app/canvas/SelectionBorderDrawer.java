@@ -40,19 +40,19 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
         // and otherwise the list is empty. If the selected flag is set but no group is found, the
         // list is empty.
         List strokeObjectList;
-        if (((Boolean) selectionView.getPersistentGroupSelected().invoke()).booleanValue()) {
+        if (selectionView.getPersistentGroupSelected().invoke().booleanValue()) {
             /* 永続グループ選択中：選択グループのストロークを取得 */
             PersistentGroup persistentGroup =
-                    (PersistentGroup) selectionView.getFindSelectedPersistentGroup().invoke();
+                    selectionView.getFindSelectedPersistentGroup().invoke();
             if (persistentGroup != null) {
                 strokeObjectList = persistentGroup.strokes;
             } else {
                 strokeObjectList = EmptyList.INSTANCE;
             }
-        } else if (((Boolean) selectionView.getHasTmpGroupOrSelectedPersistentGroup().invoke()).booleanValue()) {
+        } else if (selectionView.getHasTmpGroupOrSelectedPersistentGroup().invoke().booleanValue()) {
             /* 仮グループ選択中：仮グループのストロークを使う */
             strokeObjectList =
-                    (List) selectionView.getTmpGroupStrokeObjectList().invoke();
+                    selectionView.getTmpGroupStrokeObjectList().invoke();
         } else {
             strokeObjectList = EmptyList.INSTANCE;
         }
@@ -70,7 +70,7 @@ public final class SelectionBorderDrawer extends TouchGestureHandler {
              * 選択枠のパスを更新し、キャンバス座標系での新しい境界を求める。
              * 枠はバウンドの中心を軸にタッチ位置まで広げる。
              */
-            Matrix canvasMatrix = (Matrix) selectionView.getGetCanvasMatrix().invoke();
+            Matrix canvasMatrix = selectionView.getGetCanvasMatrix().invoke();
             Path resizeBorderPath = SelectionView.getResizePath(selectionView);
             // throwParameterIsNullException throws, so the drawing branch runs only when both
             // values are non-null.

@@ -39,7 +39,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     public boolean onSingleTapUp(final MotionEvent e) {
         // The handler runs only while the boolean value is false. Returning false leaves the tap
         // unconsumed.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
+        final boolean booleanValue = this.selectionView.getBooleanValue().invoke();
         if (!booleanValue) {
             this.singleTapHandler.invoke(e);
         }
@@ -52,7 +52,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
         if (Coroutines.isPenEvent(e)) {
             return false;
         }
-        final Matrix canvasMatrix = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
+        final Matrix canvasMatrix = this.selectionView.getGetCanvasMatrix().invoke();
         final float x = e.getX();
         final float y = e.getY();
         final float[] tempMatrixValues = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
@@ -112,7 +112,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
         // A true boolean value cancels a scroll that is under way.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
+        final boolean booleanValue = this.selectionView.getBooleanValue().invoke();
         if (booleanValue) {
             this.endScroll();
             return false;

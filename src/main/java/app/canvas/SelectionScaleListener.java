@@ -21,7 +21,7 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScale(final ScaleGestureDetector detector) {
-        final boolean booleanValue = (boolean)this.selectionHost.getBooleanValue().invoke();
+        final boolean booleanValue = this.selectionHost.getBooleanValue().invoke();
         if (!booleanValue) {
             // The 96 px span change must happen within one event; changes are not added up across
             // events.
@@ -57,7 +57,7 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScaleBegin(final ScaleGestureDetector detector) {
-        final boolean booleanValue = (boolean)this.selectionHost.getBooleanValue().invoke();
+        final boolean booleanValue = this.selectionHost.getBooleanValue().invoke();
         // Returning false while the boolean value is true keeps the detector from starting a scale
         // gesture.
         return !booleanValue;

@@ -20,7 +20,7 @@ public final class SelectionStrokeHandler extends Lambda implements kotlin.jvm.f
         final StrokeCmd strokeCmd = (StrokeCmd) o;
         // While scaling, while a touch is active, or while the boolean value is true, collected
         // strokes are dropped and the lasso does not grow.
-        if (this.selectionView.getUnderScaling() || SelectionView.isTouchActive(this.selectionView) || (Boolean)this.selectionView.getBooleanValue().invoke()) {
+        if (this.selectionView.getUnderScaling() || SelectionView.isTouchActive(this.selectionView) || this.selectionView.getBooleanValue().invoke()) {
             SelectionView.clearStrokes(this.selectionView);
         }
         else if (strokeCmd.isStart()) {

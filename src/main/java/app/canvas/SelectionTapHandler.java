@@ -34,7 +34,7 @@ public final class SelectionTapHandler extends Lambda implements Function1 {
 
         /* タップ位置のグループオブジェクトを判定 */
         TmpOrPersistentGroupObject tmpOrPersistentGroupObject =
-                (TmpOrPersistentGroupObject) selectionView.getGetTmpOrPersistentGroupObject().invoke(e.getX(), e.getY());
+                selectionView.getGetTmpOrPersistentGroupObject().invoke(e.getX(), e.getY());
 
         // Only a NONE result clears the selection. A tap on either a temporary or a persistent
         // group leaves the current selection untouched.

@@ -103,7 +103,7 @@ public final class StrokeBounds
         if ((mask & 0x2) != 0x0) {
             padding = 0.0f;
         }
-        return instance.computeBounds((List<? extends PageShape>)tmpStrokeObjectList, padding);
+        return instance.computeBounds(tmpStrokeObjectList, padding);
     }
     
     /**
@@ -113,13 +113,13 @@ public final class StrokeBounds
     public final float[] toPointArray(final List<? extends StrokeCmd> strokeCmdListMoreThan2) {
         final ArrayList outList = new ArrayList();
         final StrokeCmd head = strokeCmdListMoreThan2.get(0);
-        outList.add((Object)head.getX());
-        outList.add((Object)head.getY());
+        outList.add(head.getX());
+        outList.add(head.getY());
         final Iterator iterator = kotlin.ranges.RangesKt.until(1, strokeCmdListMoreThan2.size()).iterator();
         while (iterator.hasNext()) {
             final StrokeCmd current = strokeCmdListMoreThan2.get(((IntIterator) iterator).nextInt());
-            outList.add((Object)current.getX());
-            outList.add((Object)current.getY());
+            outList.add(current.getX());
+            outList.add(current.getY());
         }
         return kotlin.collections.CollectionsKt.toFloatArray(outList);
     }

@@ -38,7 +38,7 @@ public final class StrokeCommandAdapter implements StrokeListener {
             String dbUuid = uuid.toString();
             // A null canvas matrix is reported as "matrix" and stops the method before any stroke
             // is built.
-            Matrix canvasMatrix = (Matrix)this.editorView.getGetCanvasMatrix().invoke();
+            Matrix canvasMatrix = this.editorView.getGetCanvasMatrix().invoke();
             if (canvasMatrix == null) {
                 Intrinsics.checkNotNullParameter(canvasMatrix, "matrix");
                 throw null;

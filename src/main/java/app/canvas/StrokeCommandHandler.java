@@ -53,17 +53,17 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
         String name = ((CommandEntity) cmd).name;
         // Names are compared with enum constant names. A name matching none of them is skipped
         // without any action.
-        if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_STROKE.name())) {
+        if (Intrinsics.areEqual(name, StrokeEditType.ADD_STROKE.name())) {
             PageCommandTask.invokeCreateStroke(this.task, cmd, new ActionCollector(0, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_STROKES.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.DELETE_STROKES.name())) {
             PageCommandTask.invokeDeleteStrokes(this.task, cmd, new ActionCollector(1, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.MOVE_STROKES.name())) {
             PageCommandTask.invokeTransformStrokes(this.task, cmd, new ActionCollector(2, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.ADD_GROUP.name())) {
             PageCommandTask.invokeAddGroup(this.task, cmd, new ActionCollector(3, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.DELETE_GROUP.name())) {
             PageCommandTask.invokeDeleteGroup(this.task, cmd, new ActionCollector(4, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.RESIZE_GROUP.name())) {
             PageCommandTask.invokeScaleStrokes(this.task, cmd, new ActionCollector(5, this));
         }
     }

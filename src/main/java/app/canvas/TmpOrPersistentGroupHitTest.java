@@ -6,8 +6,6 @@ import app.drawing.group.PersistentGroup;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import java.util.List;
-
 /**
  * 仮グループ・永続グループのヒットテスト。
  * タップ位置に仮グループまたは永続グループが存在するかを判定し、
@@ -26,16 +24,16 @@ public final class TmpOrPersistentGroupHitTest extends Lambda implements Functio
      * The temporary group wins. A point inside it is never tested against persistent groups.
      */
     public final TmpOrPersistentGroupObject invoke(float x, float y) {
-        if (((Boolean) BackgroundEditorView.isGroupAtPointOf(backgroundEditorView).invoke(x, y))
+        if (BackgroundEditorView.isGroupAtPointOf(backgroundEditorView).invoke(x, y)
                 .booleanValue()) {
             // Flag 4 forces the persistent group to null, while the list holds the temporary
             // group's strokes.
             return new TmpOrPersistentGroupObject(TmpOrPersistentGroupKind.TMP_GROUP,
-                    (List) backgroundEditorView.getTmpGroupStrokeObjectList().invoke(), null, 4);
+                    backgroundEditorView.getTmpGroupStrokeObjectList().invoke(), null, 4);
         }
         /* 仮グループでなければ永続グループをヒットテスト */
         PersistentGroup persistentGroup =
-                (PersistentGroup) BackgroundEditorView.findGroupAtPointOf(backgroundEditorView)
+                BackgroundEditorView.findGroupAtPointOf(backgroundEditorView)
                         .invoke(x, y);
         // A persistent result carries both the group and its strokes.
         if (persistentGroup != null) {
@@ -46,7 +44,7 @@ public final class TmpOrPersistentGroupHitTest extends Lambda implements Functio
         // Flag 6 sets both bits, so NONE gets an empty list instead of null, which the main
         // constructor would reject.
         return new TmpOrPersistentGroupObject(TmpOrPersistentGroupKind.NONE,
-                (List) null, (PersistentGroup) null, 6);
+                null, null, 6);
     }
 
     @Override
