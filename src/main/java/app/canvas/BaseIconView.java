@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import app.theme.ThemeColors;
@@ -35,8 +36,8 @@ public abstract class BaseIconView extends View implements BooleanProvider
     @Override
     public boolean performClick() {
         super.performClick();
-        // 0 is SoundEffectConstants.CLICK. True is returned whatever super reports.
-        this.playSoundEffect(0);
+        // True is returned whatever super reports.
+        this.playSoundEffect(SoundEffectConstants.CLICK);
         return true;
     }
     

@@ -105,7 +105,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
         boolean result = true;
         int action = event.getAction();
 
-        if (action == 1) { // ACTION_DRAG_STARTED
+        if (action == DragEvent.ACTION_DRAG_STARTED) {
             this.droppedOnSelf = false;
             this.droppedFromAnother = false;
             // The drag is accepted if either MIME type is present. The non-short-circuit |
@@ -116,7 +116,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
                     | event.getClipDescription().hasMimeType(
                     "application/vnd.galvivel.smallsketch.pts");
 
-        } else if (action == 3) { // ACTION_DROP
+        } else if (action == DragEvent.ACTION_DROP) {
             DragMode drag;
             // This class never sets draggingFromSelf to true. Code outside must set it when a drag
             // starts from this view.
@@ -130,7 +130,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
 
             this.dispatchDrag(event, drag);
 
-        } else if (action == 4) { // ACTION_DRAG_ENDED
+        } else if (action == DragEvent.ACTION_DRAG_ENDED) {
             if (this.draggingFromSelf) {
                 // onDragEnd runs only when neither kind of drop was recorded for this drag.
                 boolean isDropped = this.droppedOnSelf || this.droppedFromAnother;

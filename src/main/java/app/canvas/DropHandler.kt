@@ -48,7 +48,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
             try {
                 // requestDragAndDropPermissions exists from API 24 on, so older devices skip the
                 // request.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     (context as Activity).requestDragAndDropPermissions(event)
                 }
             } catch (e: Exception) {
@@ -99,7 +99,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
                 var pointsArrayList: List<FloatArray>? = null
                 val api = Build.VERSION.SDK_INT
                 val firstItem : ClipData.Item? =
-                    if (api >= 24 && clipData.itemCount > 0) {
+                    if (api >= Build.VERSION_CODES.N && clipData.itemCount > 0) {
                         clipData.getItemAt(0)
                     } else null
                 val uri : Uri? = firstItem?.uri

@@ -311,7 +311,6 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
 
         /** The number of pending tasks past which the replay hands them on. */
         public final int getCommitDelayThreshold() {
-            PageCommandTask.access$getCHUNK_SIZE$cp();
             return CHUNK_SIZE;
         }
     }

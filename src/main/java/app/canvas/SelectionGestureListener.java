@@ -58,7 +58,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
         final float[] tempMatrixValues = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
         canvasMatrix.getValues(tempMatrixValues);
         // Index 0 is Matrix.MSCALE_X, read here as the current uniform zoom.
-        final float currentScale = tempMatrixValues[0];
+        final float currentScale = tempMatrixValues[Matrix.MSCALE_X];
         final float viewCenterX = this.selectionView.getWidth() / 2.0f;
         final float viewCenterY = this.selectionView.getHeight() / 2.0f;
         // Offset from the tap to the view centre, in canvas units. A tap at (100,300) in a

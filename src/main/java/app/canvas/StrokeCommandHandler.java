@@ -41,9 +41,8 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
         }
         // The size is read before this record is handled, so a flush always happens ahead of it.
         int size = this.commandList.size();
-        PageCommandTask.Companion.getCommitDelayThreshold();
         // hand the pending commands over once more than 100 have piled up
-        if (size > 100) {
+        if (size > PageCommandTask.CHUNK_SIZE) {
             PageCommandTask.getActionListener(this.task).handleCommands(this.commandList);
             // The same list object is cleared after the handoff, so handleCommands must copy
             // anything it keeps.

@@ -73,6 +73,6 @@ public final class StrokeDrawUtils {
         // Index 0 is Matrix.MSCALE_X, the horizontal scale. For example, a matrix scaled by 2
         // returns 2.
         canvasMatrix.getValues(tmpValues);
-        return tmpValues[0];
+        return tmpValues[Matrix.MSCALE_X];
     }
 }
