@@ -77,11 +77,8 @@ public abstract class BaseIconView extends View implements BooleanProvider
         this.iconSize = 0.3f * this.densityDpi;
         // 0.1 inch; at 480 dpi it is 48 px.
         this.iconPadding = 0.1f * this.densityDpi;
-        final Paint defaultDisabledStrokePaint = PaintFactory.createDefaultStrokePaint(ThemeColors.DISABLED_STROKE_COLOR, this.densityDpi);
-        this.strokePaintForDisabled = defaultDisabledStrokePaint;
-        final Paint defaultIconPaint = PaintFactory.createDefaultFillPaint(ThemeColors.ICON_FILL_COLOR);
-        this.paint = defaultIconPaint;
-        final Paint defaultDisabledFillPaint = PaintFactory.createDefaultFillPaint(ThemeColors.DISABLED_ICON_FILL_COLOR);
-        this.fillPaintForDisabled = defaultDisabledFillPaint;
+        this.strokePaintForDisabled = PaintFactory.createDefaultStrokePaint(ThemeColors.DISABLED_STROKE_COLOR, this.densityDpi);
+        this.paint = PaintFactory.createDefaultFillPaint(ThemeColors.ICON_FILL_COLOR);
+        this.fillPaintForDisabled = PaintFactory.createDefaultFillPaint(ThemeColors.DISABLED_ICON_FILL_COLOR);
     }
 }

@@ -56,8 +56,7 @@ public final class CanvasController implements AppParams
         this.matrixProvider.invoke().getValues(this.matrixValues);
         // Index 0 is sent as the current zoom, with focus (0,0).
         final float scale = this.matrixValues[Matrix.MSCALE_X];
-        final ScrollAndScaleData data = new ScrollAndScaleData(GestureMode.SCROLL, this.offsetX, this.offsetY, deltaX, deltaY, new ScaleData(scale, 0.0f, 0.0f));
-        this.eventListener.invoke(data);
+        this.eventListener.invoke(new ScrollAndScaleData(GestureMode.SCROLL, this.offsetX, this.offsetY, deltaX, deltaY, new ScaleData(scale, 0.0f, 0.0f)));
     }
     
     public final void setViewSize(final int width, final int height) {

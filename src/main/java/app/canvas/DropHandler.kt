@@ -97,9 +97,8 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
             // item, and only on API 24 and later. Otherwise the list stays empty.
             if (clipData.description.hasMimeType("application/vnd.galvivel.smallsketch2.pts")) {
                 var pointsArrayList: List<FloatArray>? = null
-                val api = Build.VERSION.SDK_INT
                 val firstItem : ClipData.Item? =
-                    if (api >= Build.VERSION_CODES.N && clipData.itemCount > 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && clipData.itemCount > 0) {
                         clipData.getItemAt(0)
                     } else null
                 val uri : Uri? = firstItem?.uri
@@ -150,8 +149,7 @@ class DropHandler(@JvmField val canvasView : DragAndDropView, private val contex
         // come out 0.
         val pointBoundsArrayList = ArrayList<PointBounds>()
         for (pts in pointsArrayList) {
-            val pointBounds = PointBounds(pts)
-            pointBoundsArrayList.add(pointBounds)
+            pointBoundsArrayList.add(PointBounds(pts))
         }
 
         // width

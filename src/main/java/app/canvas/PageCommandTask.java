@@ -78,8 +78,7 @@ public final class PageCommandTask extends AsyncTask<Void, Void, Integer> {
         try {
             CommandEntity entity = (CommandEntity) rec;
             String pageUuid = entity.pageUuid;
-            String json = entity.contents;
-            JSONObject jsonObj = new JSONObject(json);
+            JSONObject jsonObj = new JSONObject(entity.contents);
             String strokeObjectUuid = jsonObj.getString("uuid");
             int color = jsonObj.getInt("color");
             // The writer leaves "groupUuid" out for a stroke with no group, so a missing key reads

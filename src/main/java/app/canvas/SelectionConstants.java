@@ -19,22 +19,18 @@ public final class SelectionConstants {
      * The getters return the constants unchanged.
      */
     public static final float getSelectionScaleMin() {
-        float f = SELECTION_SCALE_MIN;
-        return f;
+        return SELECTION_SCALE_MIN;
     }
 
     public static final float getDragThreshold() {
-        float f = DRAG_THRESHOLD;
-        return f;
+        return DRAG_THRESHOLD;
     }
 
     public static final float getSelectionScaleMax() {
-        float f = SELECTION_SCALE_MAX;
-        return f;
+        return SELECTION_SCALE_MAX;
     }
 
     public static final float getScrollThreshold() {
-        float f = SCROLL_THRESHOLD;
-        return f;
+        return SCROLL_THRESHOLD;
     }
 }

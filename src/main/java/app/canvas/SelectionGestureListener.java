@@ -39,8 +39,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     public boolean onSingleTapUp(final MotionEvent e) {
         // The handler runs only while the boolean value is false. Returning false leaves the tap
         // unconsumed.
-        final boolean booleanValue = this.selectionView.getBooleanValue().invoke();
-        if (!booleanValue) {
+        if (!this.selectionView.getBooleanValue().invoke()) {
             this.singleTapHandler.invoke(e);
         }
         return false;
@@ -112,8 +111,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
         // A true boolean value cancels a scroll that is under way.
-        final boolean booleanValue = this.selectionView.getBooleanValue().invoke();
-        if (booleanValue) {
+        if (this.selectionView.getBooleanValue().invoke()) {
             this.endScroll();
             return false;
         }

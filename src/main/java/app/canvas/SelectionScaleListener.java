@@ -21,8 +21,7 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScale(final ScaleGestureDetector detector) {
-        final boolean booleanValue = this.selectionHost.getBooleanValue().invoke();
-        if (!booleanValue) {
+        if (!this.selectionHost.getBooleanValue().invoke()) {
             // The 96 px span change must happen within one event; changes are not added up across
             // events.
             final float spanChange = Math.abs(detector.getCurrentSpan() - detector.getPreviousSpan());
@@ -57,10 +56,9 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScaleBegin(final ScaleGestureDetector detector) {
-        final boolean booleanValue = this.selectionHost.getBooleanValue().invoke();
         // Returning false while the boolean value is true keeps the detector from starting a scale
         // gesture.
-        return !booleanValue;
+        return !this.selectionHost.getBooleanValue().invoke();
     }
     
     @Override

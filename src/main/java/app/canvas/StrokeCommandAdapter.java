@@ -55,14 +55,12 @@ public final class StrokeCommandAdapter implements StrokeListener {
             String pageUuid = this.editorView.getPageUuid();
             int color = this.color;
             float[] pts = strokeBounds.toPointArray(newStrokeCmdList);
-            String defaultGroupUuid = TextConstants.defaultGroupUuid;
-            GroupableStroke groupableObject = new GroupableStroke(pageUuid, dbUuid, pts, color, defaultGroupUuid, 0, matrixValues);
+            GroupableStroke groupableObject = new GroupableStroke(pageUuid, dbUuid, pts, color, TextConstants.defaultGroupUuid, 0, matrixValues);
             // The shared path is reset first so the previous stroke's segments do not carry over
             // into this one.
             EditorView.getPath(this.editorView).reset();
             StrokePaths.buildPath(newStrokeCmdList, EditorView.getPath(this.editorView), true);
-            EditorView view = this.editorView;
-            EditorView.addStroke(view, groupableObject, EditorView.getPath(view));
+            EditorView.addStroke(this.editorView, groupableObject, EditorView.getPath(this.editorView));
         }
     }
 

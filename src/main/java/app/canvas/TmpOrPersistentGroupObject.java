@@ -73,9 +73,7 @@ public final class TmpOrPersistentGroupObject {
         int hashCode =
                 (tmpOrPersistentGroupKind != null ? tmpOrPersistentGroupKind.hashCode() : 0) * 31;
         List<PageShape> list = this.strokeObjectList;
-        int hashCode2 =
-                ((hashCode + (list != null ? list.hashCode() : 0)) * 31) + (this.persistentGroup != null ? this.persistentGroup.hashCode() : 0);
-        return hashCode2;
+        return ((hashCode + (list != null ? list.hashCode() : 0)) * 31) + (this.persistentGroup != null ? this.persistentGroup.hashCode() : 0);
     }
 
     @Override
