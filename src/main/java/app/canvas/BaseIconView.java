@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.SoundEffectConstants;
 import android.view.View;
 
 import app.theme.ThemeColors;
@@ -35,8 +36,8 @@ public abstract class BaseIconView extends View implements BooleanProvider
     @Override
     public boolean performClick() {
         super.performClick();
-        // 0 is SoundEffectConstants.CLICK. True is returned whatever super reports.
-        this.playSoundEffect(0);
+        // True is returned whatever super reports.
+        this.playSoundEffect(SoundEffectConstants.CLICK);
         return true;
     }
     
@@ -76,11 +77,8 @@ public abstract class BaseIconView extends View implements BooleanProvider
         this.iconSize = 0.3f * this.densityDpi;
         // 0.1 inch; at 480 dpi it is 48 px.
         this.iconPadding = 0.1f * this.densityDpi;
-        final Paint defaultDisabledStrokePaint = PaintFactory.createDefaultStrokePaint(ThemeColors.DISABLED_STROKE_COLOR, this.densityDpi);
-        this.strokePaintForDisabled = defaultDisabledStrokePaint;
-        final Paint defaultIconPaint = PaintFactory.createDefaultFillPaint(ThemeColors.ICON_FILL_COLOR);
-        this.paint = defaultIconPaint;
-        final Paint defaultDisabledFillPaint = PaintFactory.createDefaultFillPaint(ThemeColors.DISABLED_ICON_FILL_COLOR);
-        this.fillPaintForDisabled = defaultDisabledFillPaint;
+        this.strokePaintForDisabled = PaintFactory.createDefaultStrokePaint(ThemeColors.DISABLED_STROKE_COLOR, this.densityDpi);
+        this.paint = PaintFactory.createDefaultFillPaint(ThemeColors.ICON_FILL_COLOR);
+        this.fillPaintForDisabled = PaintFactory.createDefaultFillPaint(ThemeColors.DISABLED_ICON_FILL_COLOR);
     }
 }

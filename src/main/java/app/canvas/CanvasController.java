@@ -29,7 +29,7 @@ public final class CanvasController implements AppParams
     public final ScaleListener scaleReceiver;
     public final ScrollListener scrollReceiver;
     
-    public final void setOnIdle(final kotlin.jvm.functions.Function0<Unit> function0) {
+    public final void setOnIdle(final kotlin.jvm.functions.Function0<Unit> onIdle) {
     }
     
     /**
@@ -55,9 +55,8 @@ public final class CanvasController implements AppParams
         this.offsetY += deltaY;
         this.matrixProvider.invoke().getValues(this.matrixValues);
         // Index 0 is sent as the current zoom, with focus (0,0).
-        final float scale = this.matrixValues[0];
-        final ScrollAndScaleData data = new ScrollAndScaleData(GestureMode.SCROLL, this.offsetX, this.offsetY, deltaX, deltaY, new ScaleData(scale, 0.0f, 0.0f));
-        this.eventListener.invoke(data);
+        final float scale = this.matrixValues[Matrix.MSCALE_X];
+        this.eventListener.invoke(new ScrollAndScaleData(GestureMode.SCROLL, this.offsetX, this.offsetY, deltaX, deltaY, new ScaleData(scale, 0.0f, 0.0f)));
     }
     
     public final void setViewSize(final int width, final int height) {

@@ -85,7 +85,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
     public final ArrayList<app.stroke.drag.DragDropListener> listeners = new ArrayList<>();
     public kotlin.jvm.functions.Function0<Unit> onDragEnd;
     {
-        // A non-null default means onDragEnd.b() can be called without a null check.
+        // A non-null default means onDragEnd.invoke() can be called without a null check.
         this.onDragEnd = UnitSupplier.INSTANCE;
     }
 
@@ -97,7 +97,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
         }
         // A null from the supplier throws NullPointerException on unboxing. On
         // ACTION_DRAG_STARTED, returning false means no further events arrive for that drag.
-        boolean isStrokeDraggingMode = (Boolean) this.dragAndDropView.getBooleanValue().invoke();
+        boolean isStrokeDraggingMode = this.dragAndDropView.getBooleanValue().invoke();
         if (isStrokeDraggingMode) {
             return false;
         }
@@ -105,7 +105,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
         boolean result = true;
         int action = event.getAction();
 
-        if (action == 1) { // ACTION_DRAG_STARTED
+        if (action == DragEvent.ACTION_DRAG_STARTED) {
             this.droppedOnSelf = false;
             this.droppedFromAnother = false;
             // The drag is accepted if either MIME type is present. The non-short-circuit |
@@ -116,7 +116,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
                     | event.getClipDescription().hasMimeType(
                     "application/vnd.galvivel.smallsketch.pts");
 
-        } else if (action == 3) { // ACTION_DROP
+        } else if (action == DragEvent.ACTION_DROP) {
             DragMode drag;
             // This class never sets draggingFromSelf to true. Code outside must set it when a drag
             // starts from this view.
@@ -130,7 +130,7 @@ public final class DragDropListener implements android.view.View.OnDragListener 
 
             this.dispatchDrag(event, drag);
 
-        } else if (action == 4) { // ACTION_DRAG_ENDED
+        } else if (action == DragEvent.ACTION_DRAG_ENDED) {
             if (this.draggingFromSelf) {
                 // onDragEnd runs only when neither kind of drop was recorded for this drag.
                 boolean isDropped = this.droppedOnSelf || this.droppedFromAnother;

@@ -39,8 +39,7 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     public boolean onSingleTapUp(final MotionEvent e) {
         // The handler runs only while the boolean value is false. Returning false leaves the tap
         // unconsumed.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
-        if (!booleanValue) {
+        if (!this.selectionView.getBooleanValue().invoke()) {
             this.singleTapHandler.invoke(e);
         }
         return false;
@@ -48,17 +47,17 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     
     @Override
     public boolean onDoubleTap(final MotionEvent e) {
-        // When f.b(e) holds, the double tap is not consumed and no zoom is sent.
+        // When InputUtils.isPenEvent(e) holds, the double tap is not consumed and no zoom is sent.
         if (InputUtils.isPenEvent(e)) {
             return false;
         }
-        final Matrix it = (Matrix)this.selectionView.getGetCanvasMatrix().invoke();
+        final Matrix canvasMatrix = this.selectionView.getGetCanvasMatrix().invoke();
         final float x = e.getX();
         final float y = e.getY();
         final float[] tempMatrixValues = { 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f };
-        it.getValues(tempMatrixValues);
+        canvasMatrix.getValues(tempMatrixValues);
         // Index 0 is Matrix.MSCALE_X, read here as the current uniform zoom.
-        final float currentScale = tempMatrixValues[0];
+        final float currentScale = tempMatrixValues[Matrix.MSCALE_X];
         final float viewCenterX = this.selectionView.getWidth() / 2.0f;
         final float viewCenterY = this.selectionView.getHeight() / 2.0f;
         // Offset from the tap to the view centre, in canvas units. A tap at (100,300) in a
@@ -99,8 +98,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
             this.scrolling = false;
             final Iterator<ScrollListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                final ScrollListener scroll = iterator.next();
-                scroll.onScrollEnd();
+                final ScrollListener listener = iterator.next();
+                listener.onScrollEnd();
             }
         }
     }
@@ -112,19 +111,18 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
     @Override
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
         // A true boolean value cancels a scroll that is under way.
-        final boolean booleanValue = (boolean)this.selectionView.getBooleanValue().invoke();
-        if (booleanValue) {
+        if (this.selectionView.getBooleanValue().invoke()) {
             this.endScroll();
             return false;
         }
         if (e2 != null) {
-            final boolean b = InputUtils.isPenEvent(e2);
-            if (b) {
+            final boolean isPen = InputUtils.isPenEvent(e2);
+            if (isPen) {
                 this.endScroll();
                 return false;
             }
             // two-finger drag scrolls the canvas
-            if (!b && e2.getPointerCount() == 2) {
+            if (!isPen && e2.getPointerCount() == 2) {
                 final float x = e2.getX();
                 final float y = e2.getY();
                 // The first two-finger event only records the anchor and announces the start.
@@ -135,8 +133,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
                     this.scrolling = true;
                     final Iterator<ScrollListener> iterator = this.listeners.iterator();
                     while (iterator.hasNext()) {
-                        final ScrollListener scroll = iterator.next();
-                        scroll.onScrollBegin();
+                        final ScrollListener listener = iterator.next();
+                        listener.onScrollBegin();
                     }
                     return true;
                 }
@@ -147,8 +145,8 @@ public final class SelectionGestureListener implements GestureDetector.OnGesture
                 final ScrollData data = new ScrollData(diffX, diffY);
                 final Iterator<ScrollListener> iterator2 = this.listeners.iterator();
                 while (iterator2.hasNext()) {
-                    final ScrollListener scroll2 = iterator2.next();
-                    scroll2.onScroll(data);
+                    final ScrollListener listener = iterator2.next();
+                    listener.onScroll(data);
                 }
                 this.lastX = x;
                 this.lastY = y;

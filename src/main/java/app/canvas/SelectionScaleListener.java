@@ -21,20 +21,19 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScale(final ScaleGestureDetector detector) {
-        final boolean booleanValue = (boolean)this.selectionHost.getBooleanValue().invoke();
-        if (!booleanValue) {
+        if (!this.selectionHost.getBooleanValue().invoke()) {
             // The 96 px span change must happen within one event; changes are not added up across
             // events.
             final float spanChange = Math.abs(detector.getCurrentSpan() - detector.getPreviousSpan());
             // small span changes are ignored until scaling has started
-            final boolean onScale = this.scaling || spanChange > 96.0f;
-            if (onScale) {
+            final boolean scaleActive = this.scaling || spanChange > 96.0f;
+            if (scaleActive) {
                 if (!this.scaling) {
                     this.scaling = true;
                     final Iterator<ScaleListener> iterator = this.scaleListeners.iterator();
                     while (iterator.hasNext()) {
-                        final ScaleListener scaleBegin = iterator.next();
-                        scaleBegin.onScaleBegin();
+                        final ScaleListener scaleListener = iterator.next();
+                        scaleListener.onScaleBegin();
                     }
                 }
                 final ScaleData scaleData = new ScaleData(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
@@ -57,10 +56,9 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     
     @Override
     public boolean onScaleBegin(final ScaleGestureDetector detector) {
-        final boolean booleanValue = (boolean)this.selectionHost.getBooleanValue().invoke();
         // Returning false while the boolean value is true keeps the detector from starting a scale
         // gesture.
-        return !booleanValue;
+        return !this.selectionHost.getBooleanValue().invoke();
     }
     
     @Override
@@ -77,8 +75,8 @@ public final class SelectionScaleListener extends ScaleGestureDetector.SimpleOnS
     public final void endScale() {
         final Iterator<ScaleListener> iterator = this.scaleListeners.iterator();
         while (iterator.hasNext()) {
-            final ScaleListener scaleEnd = iterator.next();
-            scaleEnd.onScaleEnd();
+            final ScaleListener scaleListener = iterator.next();
+            scaleListener.onScaleEnd();
         }
     }
     

@@ -29,7 +29,7 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
 
     @Override
     public Object invoke(Object o) {
-        // The result of invoke is not used; k.a is always returned.
+        // The result of invoke is not used; Unit.INSTANCE is always returned.
         invoke((EditRecord) o);
         return Unit.INSTANCE;
     }
@@ -41,9 +41,8 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
         }
         // The size is read before this record is handled, so a flush always happens ahead of it.
         int size = this.commandList.size();
-        PageCommandTask.Companion.getCommitDelayThreshold();
         // hand the pending commands over once more than 100 have piled up
-        if (size > 100) {
+        if (size > PageCommandTask.CHUNK_SIZE) {
             PageCommandTask.getActionListener(this.task).handleCommands(this.commandList);
             // The same list object is cleared after the handoff, so handleCommands must copy
             // anything it keeps.
@@ -53,17 +52,17 @@ public final class StrokeCommandHandler extends Lambda implements kotlin.jvm.fun
         String name = ((CommandEntity) cmd).name;
         // Names are compared with enum constant names. A name matching none of them is skipped
         // without any action.
-        if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_STROKE.name())) {
+        if (Intrinsics.areEqual(name, StrokeEditType.ADD_STROKE.name())) {
             PageCommandTask.invokeCreateStroke(this.task, cmd, new ActionCollector(0, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_STROKES.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.DELETE_STROKES.name())) {
             PageCommandTask.invokeDeleteStrokes(this.task, cmd, new ActionCollector(1, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.MOVE_STROKES.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.MOVE_STROKES.name())) {
             PageCommandTask.invokeTransformStrokes(this.task, cmd, new ActionCollector(2, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.ADD_GROUP.name())) {
-            PageCommandTask.invokeMoveStrokes(this.task, cmd, new ActionCollector(3, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.DELETE_GROUP.name())) {
-            PageCommandTask.invokeMoveStrokesFromGroup(this.task, cmd, new ActionCollector(4, this));
-        } else if (Intrinsics.areEqual((Object) name, (Object) StrokeEditType.RESIZE_GROUP.name())) {
+        } else if (Intrinsics.areEqual(name, StrokeEditType.ADD_GROUP.name())) {
+            PageCommandTask.invokeAddGroup(this.task, cmd, new ActionCollector(3, this));
+        } else if (Intrinsics.areEqual(name, StrokeEditType.DELETE_GROUP.name())) {
+            PageCommandTask.invokeDeleteGroup(this.task, cmd, new ActionCollector(4, this));
+        } else if (Intrinsics.areEqual(name, StrokeEditType.RESIZE_GROUP.name())) {
             PageCommandTask.invokeScaleStrokes(this.task, cmd, new ActionCollector(5, this));
         }
     }
