@@ -77,7 +77,6 @@ public final class BackgroundEditorView extends View {
     /**
      * RectMapper holds no state, so one shared instance serves every view.
      */
-    @Deprecated
     public static final RectMapper rectMapper = new RectMapper();
     /**
      * These are screen-coordinate bounds of the temporary group. They stay null until one has been
@@ -190,7 +189,7 @@ public final class BackgroundEditorView extends View {
         requestRefreshCanvasAll = new GroupSelectionAction(4, this);
         strokeStopListener = new StrokeStopHandler(this);
         strokeObjects = CollectionsKt.emptyList();
-        tmpGroupStrokeObjectList = (Function0<List<PageShape>>) (Function0) new TmpGroupStrokeObjectListGetter(this);
+        tmpGroupStrokeObjectList = new TmpGroupStrokeObjectListGetter(this);
         isGroupAtPoint = new TmpGroupHitTest(this);
         groupStatusChangeListener = NoOpGroupStatusChangeListener.INSTANCE;
         createTmpGroup = new CreateTmpGroupAction(this);
@@ -290,9 +289,9 @@ public final class BackgroundEditorView extends View {
      * over a fresh repaint of the page, then records their screen bounds and reports
      * TMP_GROUP_APPEAR.
      */
-    public final void setTmpGroupStrokes(List<? extends PageShape> strokeObjects0) {
+    public final void setTmpGroupStrokes(List<? extends PageShape> shapes) {
         ArrayList<PageShape> filtered = new ArrayList<>();
-        for (PageShape shape : strokeObjects0) {
+        for (PageShape shape : shapes) {
             // Every element must implement Excludable, or the cast throws.
             if (!((Excludable) shape).isExcluded()) {
                 filtered.add(shape);
@@ -309,12 +308,12 @@ public final class BackgroundEditorView extends View {
             // the group map.
             redrawCanvas();
             Path rawStroke = new Path();
-            for (PageShape obj : filtered) {
-                PathUtils.appendStrokePath(obj, rawStroke);
+            for (PageShape shape : filtered) {
+                PathUtils.appendStrokePath(shape, rawStroke);
             }
             RectF bounds = StrokeBounds.instance.computeBounds(filtered, boundsPadding);
-            Path groupPath2 = new Path();
-            RectF borderBounds = PathUtils.buildResizeBorderPath(bounds, groupPath2, resizeHandleSize, groupResizeBorderVisible);
+            Path borderPath = new Path();
+            RectF borderBounds = PathUtils.buildResizeBorderPath(bounds, borderPath, resizeHandleSize, groupResizeBorderVisible);
             // canvasBounds covers the resize border path including its handles, in screen
             // coordinates. groupBounds below covers only the padded strokes.
             this.canvasBounds = rectMapper.mapRect(borderBounds, canvasMatrix);
@@ -322,7 +321,7 @@ public final class BackgroundEditorView extends View {
             canvas.save();
             canvas.setMatrix(canvasMatrix);
             canvas.drawPath(rawStroke, strokeObjectPaint);
-            canvas.drawPath(groupPath2, lassoPaint);
+            canvas.drawPath(borderPath, lassoPaint);
             canvas.restore();
             // These are the same padded page-space bounds as above, mapped through canvasMatrix by
             // their two corners into screen coordinates.
@@ -345,7 +344,7 @@ public final class BackgroundEditorView extends View {
      */
     public final void redrawCanvas() {
         this.paperCanvas.drawColor(PaperColors.DEFAULT_PAPER_COLOR);
-        List<? extends PageShape> list = (List<? extends PageShape>) controller.getStrokeHolder().getValue();
+        List<? extends PageShape> list = controller.getStrokeHolder().getValue();
         // The paths are appended to, never replaced, so they must be reset. Otherwise every redraw
         // would draw the earlier strokes and outlines again.
         strokePath.reset();
