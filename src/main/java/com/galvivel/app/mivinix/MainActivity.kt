@@ -221,12 +221,12 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         selectionView.persistentGroupSelected = backgroundEditorView.persistentGroupSelected
         selectionView.findSelectedPersistentGroup = backgroundEditorView.findSelectedPersistentGroup
         selectionView.tmpGroupStrokeObjectList = backgroundEditorView.tmpGroupStrokeObjectList
-        // addStrokeListener feeds the pinch (scale) listeners, addTouchListener the scroll listeners.
-        selectionView.addStrokeListener(appParams.scaleReceiver)
-        selectionView.addTouchListener(appParams.scrollReceiver)
+        // addScaleListener feeds the pinch (scale) listeners, addScrollListener the scroll listeners.
+        selectionView.addScaleListener(appParams.scaleReceiver)
+        selectionView.addScrollListener(appParams.scrollReceiver)
         // A tap hit-tests the tmp or persistent group before it clears the selection.
         selectionView.getTmpOrPersistentGroupObject = backgroundEditorView.getTmpOrPersistentGroupObject
-        selectionView.addTouchListener(backgroundEditorView.scrollEventListener)
+        selectionView.addScrollListener(backgroundEditorView.scrollEventListener)
 
         // drag and drop view
         dragAndDropView.controller = myController

@@ -153,10 +153,10 @@ public final class SelectionView
     this.touchEventHandler = new SelectionTouchHandler(
       this, new ScaleGestureDetector(getContext(), this.scaleListener), 
       new GestureDetector(getContext(), this.gestureListener), this.lassoHandler, this.resizeHandler);
-    // Despite its name, addStrokeListener registers with the scale listener, and addTouchListener
-    // registers with the gesture listener.
-    addStrokeListener(new SelectionScaleListener2(this));
-    addTouchListener(new SelectionScrollListener(this));
+    // addScaleListener registers with the scale listener, and addScrollListener registers with the
+    // gesture listener.
+    addScaleListener(new SelectionScaleListener2(this));
+    addScrollListener(new SelectionScrollListener(this));
     this.getCanvasMatrix = MatrixFactory2.INSTANCE;
     this.canvasMatrixChangeListenerByDoubleTap = NoOpGroupHandler.INSTANCE;
     this.lassoingFinishListener = NoOpListHandler.INSTANCE;
@@ -322,13 +322,13 @@ public final class SelectionView
     this.refreshListeners.add(listener);
   }
   
-  public final void addStrokeListener(ScaleListener listener)
+  public final void addScaleListener(ScaleListener listener)
   {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.scaleListener.scaleListeners.add(listener);
   }
   
-  public final void addTouchListener(ScrollListener listener)
+  public final void addScrollListener(ScrollListener listener)
   {
     Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.gestureListener.listeners.add(listener);
