@@ -62,7 +62,7 @@ public final class StrokeCommandAdapter implements StrokeListener {
             EditorView.getPath(this.editorView).reset();
             StrokePaths.buildPath(newStrokeCmdList, EditorView.getPath(this.editorView), true);
             EditorView view = this.editorView;
-            EditorView.addStroke(view, groupableObject, EditorView.getPath(view));
+            EditorView.fireStrokeStop(view, groupableObject, EditorView.getPath(view));
         }
     }
 

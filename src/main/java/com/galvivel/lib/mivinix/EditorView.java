@@ -47,8 +47,8 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
    public final Path path;
    public final Matrix matrix;
    public final ArrayList<Function0<Unit>> refreshListeners;
-   public final ArrayList<Function1<StrokeStopEvent, Unit>> strokeListeners2;
-   public final ArrayList<Function1<StrokeDeleteEvent, Unit>> strokesListeners;
+   public final ArrayList<Function1<StrokeStopEvent, Unit>> strokeStopListeners;
+   public final ArrayList<Function1<StrokeDeleteEvent, Unit>> strokesDeleteListeners;
 
 
    /**
@@ -74,8 +74,8 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
          this.addStrokeListener(new StrokeCommandAdapter(this, ThemeColors.primaryBlueAlias));
          this.matrix = new Matrix();
          this.refreshListeners = new ArrayList();
-         this.strokeListeners2 = new ArrayList();
-         this.strokesListeners = new ArrayList();
+         this.strokeStopListeners = new ArrayList();
+         this.strokesDeleteListeners = new ArrayList();
       }
    }
 
@@ -124,7 +124,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
          Intrinsics.checkNotNullParameter(strokeStop, "listener");
          throw null;
       } else {
-         this.strokeListeners2.add((Function1<StrokeStopEvent, Unit>) strokeStop);
+         this.strokeStopListeners.add((Function1<StrokeStopEvent, Unit>) strokeStop);
       }
    }
 
@@ -133,7 +133,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
          Intrinsics.checkNotNullParameter(listener, "listener");
          throw null;
       } else {
-         this.strokesListeners.add((Function1<StrokeDeleteEvent, Unit>) listener);
+         this.strokesDeleteListeners.add((Function1<StrokeDeleteEvent, Unit>) listener);
       }
    }
 
@@ -143,10 +143,10 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       List strokeList = new ArrayList();
       // The hit square scales with screen density. For example, a threshold of 0.1 at 320 dpi
       // gives 32 px, so around (100, 200) the area is [84, 184, 116, 216] before mapping.
-      float specifiedPixels = SelectionConstants.getDragThreshold() * (float)this.densityDpi;
+      float specifiedPixels = SelectionConstants.getDragThreshold() * this.densityDpi;
       float halfSize = specifiedPixels * 0.5F;
       float[] area = new float[]{x - halfSize, y - halfSize, x + halfSize, y + halfSize};
-      Matrix canvasMatrix = (Matrix)this.getGetCanvasMatrix().invoke();
+      Matrix canvasMatrix = this.getGetCanvasMatrix().invoke();
       if (canvasMatrix == null) {
          Intrinsics.checkNotNullParameter(canvasMatrix, "matrix");
          throw null;
@@ -161,7 +161,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       this.matrix.setValues(flatMatrix);
       this.matrix.mapPoints(area);
       RectF rect = new RectF(area[0], area[1], area[2], area[3]);
-      Iterable strokeObjects = (Iterable)this.getController().getStrokeListProvider().invoke();
+      Iterable strokeObjects = this.getController().getStrokeListProvider().invoke();
       ArrayList candidates = new ArrayList();
 
       for (Object strokeObject : strokeObjects) {
@@ -199,7 +199,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
          }
       }
 
-      return (List)strokeList;
+      return strokeList;
    }
 
    /**
@@ -209,7 +209,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
     */
    public final void notifyStrokeStop(PageShape stroke, Path strokePath) {
       StrokeStopEvent event = new StrokeStopEvent(stroke, strokePath);
-      Iterator iterator = this.strokeListeners2.iterator();
+      Iterator iterator = this.strokeStopListeners.iterator();
 
       while(iterator.hasNext()) {
          Function1 listener = (Function1)iterator.next();
@@ -220,7 +220,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
 
    public final void notifyStrokesDelete(List<? extends PageShape> strokes) {
       StrokeDeleteEvent event = new StrokeDeleteEvent(strokes);
-      Iterator iterator = this.strokesListeners.iterator();
+      Iterator iterator = this.strokesDeleteListeners.iterator();
 
       while(iterator.hasNext()) {
          Function1 listener = (Function1)iterator.next();
@@ -247,7 +247,7 @@ public final class EditorView extends StrokeView implements PageProvider, Canvas
       return view.path;
    }
 
-   public static final void addStroke(EditorView view, PageShape stroke, Path strokePath) {
+   public static final void fireStrokeStop(EditorView view, PageShape stroke, Path strokePath) {
       view.notifyStrokeStop(stroke, strokePath);
    }
 
