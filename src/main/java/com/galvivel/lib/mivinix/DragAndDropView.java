@@ -107,11 +107,9 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          this.controller = new EditorAdapter();
          this.underStylusStrokingWithDelay = ConstantFalseSupplier.INSTANCE;
          this.touchEventHandler = new DragAndDropTouchHandler(this);
-         DragDropListener dragDropListener = this.dragListener;
-         dragDropListener.onDragEnd = new ClearSelectionLambda(this);
-         this.setOnDragListener((OnDragListener)this.dragListener);
-         DropHandler dropHandler = new DropHandler(this, context);
-         this.dragListener.listeners.add(dropHandler);
+         this.dragListener.onDragEnd = new ClearSelectionLambda(this);
+         this.setOnDragListener(this.dragListener);
+         this.dragListener.listeners.add(new DropHandler(this, context));
          this.droppedStrokeEndEventListener = ValidateGroupLambda.INSTANCE;
          this.getCanvasMatrix = MatrixFactory.INSTANCE;
          this.strokesMoveEndListener = ValidateStrokeLambda.INSTANCE;
@@ -122,7 +120,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          this.getTmpOrPersistentGroupObject = TransformFactory.INSTANCE;
          // Base shadow line width before zoom; for example 480 dpi with a per-dpi factor of 0.01
          // gives 4.8 px.
-         this.strokeWidth = (float)this.densityDpi * PaintFactory.STROKE_WIDTH_PER_DPI;
+         this.strokeWidth = this.densityDpi * PaintFactory.STROKE_WIDTH_PER_DPI;
       }
    }
 
@@ -281,11 +279,11 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
    @Override
    public boolean hitTest(float x, float y) {
       TmpOrPersistentGroupObject object = this.getTmpOrPersistentGroupObject.invoke(x, y);
-      List<PageShape> stroks = object.strokeObjectList;
+      List<PageShape> strokes = object.strokeObjectList;
 
-      // Nothing to drag for kind NONE or an empty stroke list. Past this check stroks has at least
-      // one element, so stroks.get(0) and items.get(0) below are valid.
-      if (object.kind != TmpOrPersistentGroupKind.NONE && !stroks.isEmpty()) {
+      // Nothing to drag for kind NONE or an empty stroke list. Past this check strokes has at least
+      // one element, so strokes.get(0) and items.get(0) below are valid.
+      if (object.kind != TmpOrPersistentGroupKind.NONE && !strokes.isEmpty()) {
 
          // A persistent group is marked selected before the drag is attempted and is not
          // unselected here if the drag fails.
@@ -310,26 +308,25 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             // If the cache directory could not be created, ptsFile stays null and the text
             // fallback below is used.
             if(ptsDir.exists()) {
-               File tmp_dnd_pts = new File(ptsDir, "tmp_dnd_pts.txt");
-               if(tmp_dnd_pts.exists()){
+               File dndPtsFile = new File(ptsDir, "tmp_dnd_pts.txt");
+               if(dndPtsFile.exists()){
                   // An old file from an earlier drag is removed so its content cannot remain in
                   // what the export writes.
-                  tmp_dnd_pts.delete();
+                  dndPtsFile.delete();
                }
-               ptsFile = tmp_dnd_pts;
+               ptsFile = dndPtsFile;
             }
             // create clipdata
             if (ptsFile != null) {
                Context context1 = this.getContext();
                Intrinsics.checkExpressionValueIsNotNull(context1, "context");
-               File tmp_dnd_pts = ptsFile;
-               StrokeExporter.export(stroks, tmp_dnd_pts);
+               StrokeExporter.export(strokes, ptsFile);
                // FileProvider.getUriForFile throws IllegalArgumentException unless a provider with
                // authority packageName + ".fileProvider" is declared and it covers the "pts" cache
                // directory.
                ClipData.Item item = new ClipData.Item(
                      FileProvider.getUriForFile(context1, context1.getPackageName() + ".fileProvider",
-                           tmp_dnd_pts));
+                           ptsFile));
                // The file URI is offered under the smallsketch2 MIME type, and plain point text
                // under smallsketch, so drop targets can tell the two formats apart.
                ClipDescription clipDescription = new ClipDescription("pts", new String[]{
@@ -337,7 +334,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                clipData = new ClipData(clipDescription, item);
             } else {
                // without a file only the first stroke goes into the clip as text
-               PageShape firstStroke = stroks.get(0);
+               PageShape firstStroke = strokes.get(0);
                if (firstStroke == null) {
                   Intrinsics.checkNotNullParameter(firstStroke, "strokeObject");
                   throw null;
@@ -365,15 +362,15 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             if (tmp != null) {
                // In this branch the file is exported but not put in the clip; the clip carries the
                // points as text items.
-               StrokeExporter.export(stroks, tmp);
+               StrokeExporter.export(strokes, tmp);
                // at most the first 64 strokes become text items of the clip
                List shapes = new ArrayList();
                Iterable iterable = (Iterable)RangesKt
-                     .until(0, Math.min(64, stroks.size()));
+                     .until(0, Math.min(64, strokes.size()));
                Iterator iterator = iterable.iterator();
                while (iterator.hasNext()) {
                   int element = ((IntIterator)iterator).nextInt();
-                  shapes.add(stroks.get(element));
+                  shapes.add(strokes.get(element));
                }
 
                List items = new ArrayList();
@@ -402,7 +399,7 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
                }
             } else {
                // without a file only the first stroke goes into the clip as text
-               PageShape firstStroke = stroks.get(0);
+               PageShape firstStroke = strokes.get(0);
                if (firstStroke == null) {
                   Intrinsics.checkNotNullParameter(firstStroke, "strokeObject");
                   throw null;
@@ -423,14 +420,14 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
          float scale = StrokeDrawUtils.getMatrixScale(this.getCanvasMatrix.invoke());
          paint.setStrokeWidth(scale * strokeWidth);
          Matrix matrix = getCanvasMatrix.invoke();
-         GroupDragShadow shadow = new GroupDragShadow(this, paint, stroks, eventPoint, matrix);
+         GroupDragShadow shadow = new GroupDragShadow(this, paint, strokes, eventPoint, matrix);
          // start drag
          boolean dragStarted;
          if (app.util.Coroutines.shouldRequestDragAndDropPermissions()) {
             // startDragAndDrop needs API 24. DRAG_FLAG_GLOBAL lets the drag reach other apps, and
             // DRAG_FLAG_GLOBAL_URI_READ grants the drop target read access to the content URI.
             // Below 24 no drag is started in this branch.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                int flags = DRAG_FLAG_GLOBAL | DRAG_FLAG_GLOBAL_URI_READ;
                dragStarted = startDragAndDrop(clipData, shadow, null, flags);
             } else {
@@ -447,9 +444,9 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             DragGroup dragGroup;
             if (isPersistentGroup) {
                PersistentGroup group = object.persistentGroup;
-               dragGroup = new DragGroup(isPersistentGroup, group != null?group.uuid:null, stroks);
+               dragGroup = new DragGroup(isPersistentGroup, group != null?group.uuid:null, strokes);
             } else {
-               dragGroup = new DragGroup(isPersistentGroup, null, stroks);
+               dragGroup = new DragGroup(isPersistentGroup, null, strokes);
             }
 
             DragDropListener dragDropListener = this.dragListener;
@@ -461,14 +458,11 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             ArrayList listeners = (ArrayList) dragDropListener.listeners;
             // Each drop handler gets the drag start point. The dragged strokes are marked dirty so
             // the full canvas refresh redraws them.
-            for (DropHandler listener : (ArrayList<DropHandler>)listeners) {
-               DropHandler dropHandler = listener;
-
+            for (DropHandler dropHandler : (ArrayList<DropHandler>)listeners) {
                dropHandler.startX = x;
                dropHandler.startY = y;
 
-               Iterable dragGroupStrokes = dragGroup.strokeObjectList;
-               for (PageShape stroke : (Iterable<PageShape>)dragGroupStrokes) {
+               for (PageShape stroke : dragGroup.strokeObjectList) {
                   ((BaseShape) stroke).dirty = true;
                }
 
