@@ -64,7 +64,7 @@ public abstract class FullscreenActivity extends AppCompatActivity {
         refreshEditor();
         getBackgroundEditorView2().getClearTmpGroupSelection().invoke();
         getBackgroundEditorView2().invalidate();
-        getToolView2().setFullscreenExitIconVisble(fullscreen);
+        getToolView2().setFullscreenExitIconVisible(fullscreen);
         getToolView2().invalidate();
     }
 

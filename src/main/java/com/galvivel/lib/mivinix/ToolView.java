@@ -48,7 +48,7 @@ public final class ToolView extends BaseIconView {
    * Enabled states of the tool icons
    */
   public boolean undoEnabled, redoEnabled, deleteEnabled, groupEnabled,
-                  ungroupEnabled, clipboardHidden, fullscreenExitIconVisble;
+                  ungroupEnabled, clipboardHidden, fullscreenExitIconVisible;
   public final ChevronLeftIcon undoTool = new ChevronLeftIcon();
   public final PresetShapeB redoTool = new PresetShapeB();
   public final PresetShapeC deleteTool = new PresetShapeC();
@@ -139,22 +139,22 @@ public final class ToolView extends BaseIconView {
         pos = new Pair<>(padding + (getIconWidthAndHeight()*i), padding);
       } else if (location == Corner.RIGHT_TOP) {
         // On the right side x is measured back from the right edge, so later icons move leftwards.
-        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*(i + 1))), padding);
+        pos = new Pair<>(width - (padding + (getIconWidthAndHeight()*(i + 1))), padding);
       } else if (location == Corner.RIGHT_BOTTOM) {
-        pos = new Pair<>((float)width - (padding + (getIconWidthAndHeight()*(i + 1))),
-                         ((float)height - (padding + (getIconWidthAndHeight()))));
+        pos = new Pair<>(width - (padding + (getIconWidthAndHeight()*(i + 1))),
+                         (height - (padding + (getIconWidthAndHeight()))));
       } else {
         // LEFT_BOTTOM
         pos = new Pair<>(padding + (getIconWidthAndHeight()*i),
-                             ((float)height - (padding + (getIconWidthAndHeight()))));
+                             (height - (padding + (getIconWidthAndHeight()))));
       }
       list.add(pos);
     }
 
     List<RectF> rectFList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-    for (Pair<Float, Float> up: list) {
-      float x1 = up.getFirst();
-      float y1 = up.getSecond();
+    for (Pair<Float, Float> pos: list) {
+      float x1 = pos.getFirst();
+      float y1 = pos.getSecond();
       RectF rect = new RectF(x1, y1, x1 + getIconWidthAndHeight(),
           y1 + getIconWidthAndHeight());
       rectFList.add(rect);
@@ -164,36 +164,36 @@ public final class ToolView extends BaseIconView {
     }
 
     // The fullscreen exit icon
-    Pair<Float, Float> pos__fs;
+    Pair<Float, Float> fullscreenExitPos;
     // The fullscreen exit icon sits in the top right corner, unless the tool row is already there;
     // then it sits one icon width in from the left edge.
     if (location == Corner.RIGHT_TOP) {
-      pos__fs = new Pair<>(padding + getIconWidthAndHeight(),
+      fullscreenExitPos = new Pair<>(padding + getIconWidthAndHeight(),
                     padding);
     } else {
-      pos__fs = new Pair<>(((float)width - (padding + getIconWidthAndHeight())),
+      fullscreenExitPos = new Pair<>((width - (padding + getIconWidthAndHeight())),
                        padding);
     }
     // The icon is inset by a fifth of its size on every side, e.g. 9.6 for a 48 icon; the cache is
     // cleared so the path is rebuilt from the new padding and bounds.
     fullscreenExitTool.padding = new FloatRect(getIconWidthAndHeight()*.2f);
     fullscreenExitTool.cachedPath = null;
-    fullscreenExitTool.bounds = new RectF(pos__fs.getFirst(), pos__fs.getSecond(),
-        pos__fs.getFirst() + getIconWidthAndHeight(), pos__fs.getSecond() + getIconWidthAndHeight());
+    fullscreenExitTool.bounds = new RectF(fullscreenExitPos.getFirst(), fullscreenExitPos.getSecond(),
+        fullscreenExitPos.getFirst() + getIconWidthAndHeight(), fullscreenExitPos.getSecond() + getIconWidthAndHeight());
     fullscreenExitTool.cachedPath = null;
     // And the clipboard icon
-    Pair<Float, Float> pos__c;
+    Pair<Float, Float> clipboardPos;
     if (location == Corner.LEFT_BOTTOM) {
-      pos__c = new Pair<>((((float)width - (padding + getIconWidthAndHeight()))),
-          ((float)height - (padding + (getIconWidthAndHeight()))));
+      clipboardPos = new Pair<>(((width - (padding + getIconWidthAndHeight()))),
+          (height - (padding + (getIconWidthAndHeight()))));
     } else {
-      pos__c = new Pair<>((((float)width - (padding + getIconWidthAndHeight()))),
-          ((float)height - (padding + (getIconWidthAndHeight()))));
+      clipboardPos = new Pair<>(((width - (padding + getIconWidthAndHeight()))),
+          (height - (padding + (getIconWidthAndHeight()))));
     }
     clipboardTool.padding = new FloatRect(getIconWidthAndHeight()*.2f);
     clipboardTool.cachedPath = null;
-    clipboardTool.bounds = new RectF(pos__c.getFirst(), pos__c.getSecond(),
-        pos__c.getFirst() + getIconWidthAndHeight(), pos__c.getSecond() + getIconWidthAndHeight());
+    clipboardTool.bounds = new RectF(clipboardPos.getFirst(), clipboardPos.getSecond(),
+        clipboardPos.getFirst() + getIconWidthAndHeight(), clipboardPos.getSecond() + getIconWidthAndHeight());
     clipboardTool.cachedPath = null;
     // Set only after every icon has bounds, so onDraw never draws a tool without them.
     layoutReady = true;
@@ -232,25 +232,24 @@ public final class ToolView extends BaseIconView {
     int i;
     PathProvider item;
     i = 0;
-    for (Iterator iterator = ((Iterable) tools).iterator();
+    for (Iterator iterator = tools.iterator();
          iterator.hasNext();) {
       item = (PathProvider)iterator.next();
       if (i >= 4) {
         break;
       }
-      Boolean t2 = mask[i];
-      list.add(new Pair<>(item, t2));
+      list.add(new Pair<>(item, mask[i]));
       i++;
     }
-    for (Pair<PathProvider,Boolean> up: list) {
-      if (up.getSecond()) {
-        canvas.drawPath(up.getFirst().getPath(), getPaint());
+    for (Pair<PathProvider,Boolean> toolAndEnabled: list) {
+      if (toolAndEnabled.getSecond()) {
+        canvas.drawPath(toolAndEnabled.getFirst().getPath(), getPaint());
       } else {
-        canvas.drawPath(up.getFirst().getPath(), getFillPaintForDisabled());
-        canvas.drawPath(up.getFirst().getPath(), getStrokePaintForDisabled());
+        canvas.drawPath(toolAndEnabled.getFirst().getPath(), getFillPaintForDisabled());
+        canvas.drawPath(toolAndEnabled.getFirst().getPath(), getStrokePaintForDisabled());
       }
     }
-    if (fullscreenExitIconVisble) {
+    if (fullscreenExitIconVisible) {
       canvas.drawPath(fullscreenExitTool.getPath(), getPaint());
     }
     // The clipboard icon is drawn only when the row is in the bottom left corner.
@@ -324,7 +323,7 @@ public final class ToolView extends BaseIconView {
       return performClick();
     } else if ((!clipboardHidden) && location == Corner.LEFT_BOTTOM && clipboardTool.bounds.contains(x, y)) {
       notifyListeners(EditAction.CLIPBOARD);
-    } else if (fullscreenExitIconVisble && fullscreenExitTool.bounds.contains(x, y)) {
+    } else if (fullscreenExitIconVisible && fullscreenExitTool.bounds.contains(x, y)) {
       notifyListeners(EditAction.FULLSCREEN_EXIT);
     } else {
       return false;
@@ -350,15 +349,15 @@ public final class ToolView extends BaseIconView {
     return findSelectedPersistentGroup;
   }
 
-  public final boolean getFullscreenExitIconVisble() {
-    return fullscreenExitIconVisble;
+  public final boolean getFullscreenExitIconVisible() {
+    return fullscreenExitIconVisible;
   }
 
   /**
    * Only stores the flag; the icon appears or disappears on the next draw.
    */
-  public final void setFullscreenExitIconVisble(boolean b) {
-    this.fullscreenExitIconVisble = b;
+  public final void setFullscreenExitIconVisible(boolean visible) {
+    this.fullscreenExitIconVisible = visible;
   }
 
   public final Function1<GroupEventType, Unit> getGroupStatusChangeListener() {

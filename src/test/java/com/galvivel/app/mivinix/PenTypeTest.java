@@ -238,13 +238,13 @@ public class PenTypeTest {
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
         ToolView tv = activity.getToolView();
-        assertTrue(tv.getFullscreenExitIconVisble());
+        assertTrue(tv.getFullscreenExitIconVisible());
         long t = SystemClock.uptimeMillis();
         tv.dispatchTouchEvent(MainActivityStartTest.finger(t, t, MotionEvent.ACTION_DOWN,
                 tv.fullscreenExitTool.bounds.centerX(), tv.fullscreenExitTool.bounds.centerY()));
         idle();
         assertTrue(activity.getSupportActionBar().isShowing());
         assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertFalse(tv.getFullscreenExitIconVisble());
+        assertFalse(tv.getFullscreenExitIconVisible());
     }
 }
