@@ -146,30 +146,28 @@ public final class MyToolSwView extends BaseIconView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        ToolModeSwitch modeSwitch;
         if (motionEvent == null) {
             Intrinsics.checkNotNullParameter(motionEvent, "event");
             throw null;
         }
         // Only ACTION_DOWN is handled; every other action returns false.
-        if ((motionEvent.getAction() & 255) == 0) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             if (swTool.bounds.contains(x, y)) {
                 // the bounds are split into three equal parts: pen, eraser, selection
                 float top = swTool.bounds.top;
                 float bottom = swTool.bounds.bottom;
-                // el holds the right edge and height holds the left edge, whatever the names
-                // suggest. Example: left 0 and right 90 give thirds of 30, so the pen covers 0–30,
+                // Example: left 0 and right 90 give thirds of 30, so the pen covers 0–30,
                 // the eraser 30–60 and the selection the rest.
-                float el = swTool.bounds.right;
-                float height = swTool.bounds.left;
-                float f1 = ((el - height) / 3);
-                RectF rectF = new RectF(height, top, height + f1, bottom);
-                RectF rectF2 = new RectF(swTool.bounds.left + f1, top, swTool.bounds.left + 2 * f1, bottom);
+                float right = swTool.bounds.right;
+                float left = swTool.bounds.left;
+                float third = ((right - left) / 3);
+                RectF penBounds = new RectF(left, top, left + third, bottom);
+                RectF eraserBounds = new RectF(swTool.bounds.left + third, top, swTool.bounds.left + 2 * third, bottom);
                 // Tapping the mode that is already active returns false and sends no notification.
-                if (!rectF.contains(x, y)) {
-                    if (rectF2.contains(x, y)) {
+                if (!penBounds.contains(x, y)) {
+                    if (eraserBounds.contains(x, y)) {
                         if (swTool.mode != ToolButtonModel.ToolMode.ERASER) {
                             // The mode change, redraw request and notification all happen before
                             // performClick. So listeners already hold the new mode when click
@@ -183,16 +181,14 @@ public final class MyToolSwView extends BaseIconView {
                         if (swTool.mode != ToolButtonModel.ToolMode.SELECTION) {
                             swTool.setMode(ToolButtonModel.ToolMode.SELECTION);
                             invalidate();
-                            modeSwitch = ToolModeSwitch.TOOL_MODE_SW_TO_SELECTION;
-                            notifyToolMode(modeSwitch);
+                            notifyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_SELECTION);
                             return performClick();
                         }
                     } else return false;
                 } else if (swTool.mode != ToolButtonModel.ToolMode.PEN) {
                     swTool.setMode(ToolButtonModel.ToolMode.PEN);
                     invalidate();
-                    modeSwitch = ToolModeSwitch.TOOL_MODE_SW_TO_PEN;
-                    notifyToolMode(modeSwitch);
+                    notifyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN);
                     return performClick();
                 }
             }
@@ -204,9 +200,9 @@ public final class MyToolSwView extends BaseIconView {
      * Keeps the view flag and the model flag equal. No redraw is requested here, so the icons
      * change on the next draw.
      */
-    public final void setSelectionModeHidden(boolean z) {
-        selectionModeHidden = z;
-        swTool.selectionHidden = z;
+    public final void setSelectionModeHidden(boolean hidden) {
+        selectionModeHidden = hidden;
+        swTool.selectionHidden = hidden;
     }
 
     /**

@@ -34,8 +34,7 @@ public final class NowloadingView extends View {
             throw null;
         }
         super.onDraw(canvas);
-        float f = 0;
-        canvas.drawRect(new RectF(f, f, (float) (getWidth() - 0), (float) (getHeight() - 0)), this.paint);
+        canvas.drawRect(new RectF(0, 0, getWidth(), getHeight()), this.paint);
     }
 
     public NowloadingView(Context context, AttributeSet attributeSet) {
