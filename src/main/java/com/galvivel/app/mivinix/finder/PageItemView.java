@@ -52,8 +52,8 @@ public final class PageItemView extends View implements ThumbnailListener {
 	public final RectF rect;
 	public Bitmap thumbnailBitmap;
 
-	public PageItemView(Context aContext) {
-		super(aContext);
+	public PageItemView(Context context) {
+		super(context);
 
 		strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(strokeColor);
@@ -75,8 +75,8 @@ public final class PageItemView extends View implements ThumbnailListener {
 	public boolean itemSelected;
 	public boolean cancelThumbnailBuilding;
 
-	public PageItemView(Context aContext, AttributeSet aset) {
-		super(aContext, aset);
+	public PageItemView(Context context, AttributeSet attributeSet) {
+		super(context, attributeSet);
 
 		strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(strokeColor);
@@ -99,21 +99,21 @@ public final class PageItemView extends View implements ThumbnailListener {
 	 * cached size of the page is then removed and the thumbnail is rebuilt, so the old image stays
 	 * on screen until the new one is rendered.
 	 */
-	public final void loadThumbnail(StrokeSession obj, int w, int h) {
+	public final void loadThumbnail(StrokeSession session, int w, int h) {
 
-		final Pair<File, String> filePathPair = thumbnailPath(obj.pageUuid, w, h);
+		final Pair<File, String> filePathPair = thumbnailPath(session.pageUuid, w, h);
 		final File dirFile = filePathPair.getFirst();
-		final File f = new File(dirFile, filePathPair.getSecond());
+		final File thumbnailFile = new File(dirFile, filePathPair.getSecond());
 
-		final boolean saveNeeded = obj.isSaveNeeded();
+		final boolean saveNeeded = session.isSaveNeeded();
 
-		if (saveNeeded && f.exists()) {
-			assignBitmap(this, BitmapFactory.decodeFile(f.getAbsolutePath()));
+		if (saveNeeded && thumbnailFile.exists()) {
+			assignBitmap(this, BitmapFactory.decodeFile(thumbnailFile.getAbsolutePath()));
 			invalidate();
 		}
 
-		if (!saveNeeded && f.exists()) {
-			assignBitmap(this, BitmapFactory.decodeFile(f.getAbsolutePath()));
+		if (!saveNeeded && thumbnailFile.exists()) {
+			assignBitmap(this, BitmapFactory.decodeFile(thumbnailFile.getAbsolutePath()));
 			invalidate();
 		}
 
@@ -122,8 +122,8 @@ public final class PageItemView extends View implements ThumbnailListener {
 			// Bottom-up order visits the files before their folder, so the folder is already empty
 			// when it is deleted. The walk deletes dirFile too, which is why it is made again
 			// below.
-			FileWalkDirection dr = FileWalkDirection.BOTTOM_UP;
-			Iterator<File> it = (new FileTreeWalk(dirFile, dr)).iterator();
+			FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+			Iterator<File> it = (new FileTreeWalk(dirFile, direction)).iterator();
 
 			boolean allDeleted;
 			for (allDeleted = true; it.hasNext(); ) {
@@ -139,21 +139,21 @@ public final class PageItemView extends View implements ThumbnailListener {
 
 		// After the purge above, this is always true when a save is needed, so a rebuild always
 		// follows.
-		if (!f.exists()) {
-			if (obj.isSaveNeeded()) {
-				PageItem item = ((PageRepository) obj.pageManager).findPage(obj.pageUuid);
+		if (!thumbnailFile.exists()) {
+			if (session.isSaveNeeded()) {
+				PageItem item = ((PageRepository) session.pageManager).findPage(session.pageUuid);
 				if (item != null) {
-					long latestTime = ((CommandRepositoryImpl) obj.commandRepository).countCommands(obj.pageUuid);
+					long latestTime = ((CommandRepositoryImpl) session.commandRepository).countCommands(session.pageUuid);
 					PageEntity entity = (PageEntity) item;
 					entity.setModifiedDate(latestTime);
-					((PageRepository) obj.pageManager).savePage(entity);
+					((PageRepository) session.pageManager).savePage(entity);
 					// The modified flag is only cleared when the page row exists; the strokes are
 					// saved either way.
-					obj.needsSave = false;
+					session.needsSave = false;
 				}
-				obj.strokeLoader.loadPage(obj.pageUuid, obj.commands, new StrokeListener(obj, thumbnailCallback));
+				session.strokeLoader.loadPage(session.pageUuid, session.commands, new StrokeListener(session, thumbnailCallback));
 			} else {
-				new LoadStrokesTask(obj.pageUuid, obj.pageManager, new StrokeMapSaver(obj, thumbnailCallback)).execute(new Void[0]);
+				new LoadStrokesTask(session.pageUuid, session.pageManager, new StrokeMapSaver(session, thumbnailCallback)).execute(new Void[0]);
 			}
 		}
 	}
@@ -168,10 +168,10 @@ public final class PageItemView extends View implements ThumbnailListener {
 
 		// Inset the frame 3 px on every side, e.g. a 100x70 view gives a rect from (3,3) to
 		// (97,67).
-		float left = (float)0 + 3.0F;
+		float left = 3.0F;
 		float top = left;
-		float right = (float)w - 3.0F;
-		float bottom = (float)h - 3.0F;
+		float right = w - 3.0F;
+		float bottom = h - 3.0F;
 
 		rect.set(left, top, right, bottom);
 
@@ -242,9 +242,9 @@ public final class PageItemView extends View implements ThumbnailListener {
 		}
 
 		// True only when both old and new models exist and share a page uuid.
-		boolean flag = itemModel != null && (needsReloading ^ true);
+		boolean samePage = itemModel != null && !needsReloading;
 		itemModel = model;
-		if (!flag) {
+		if (!samePage) {
 
 			thumbnailBitmap = null;
 			StrokeSession session = itemModel;
@@ -284,9 +284,9 @@ public final class PageItemView extends View implements ThumbnailListener {
 			dir.mkdir();
 		}
 
-		final String fn = "" + widthPx + "_" + heightPx + ".png";
+		final String fileName = "" + widthPx + "_" + heightPx + ".png";
 
-		return new Pair<>(dir, fn);
+		return new Pair<>(dir, fileName);
 	}
 
 	// without an exact height, the height follows the width at the landscape paper ratio
