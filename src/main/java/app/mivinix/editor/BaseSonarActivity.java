@@ -132,11 +132,11 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
     }
 
     public final void startIfPermitted() {
-        int check1 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        int check2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int recordAudioCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        int readStorageCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Both permissions are requested together even when only one is missing. The answer comes
         // back through onRequestPermissionsResult.
-        if (check1 != PackageManager.PERMISSION_GRANTED || check2 != PackageManager.PERMISSION_GRANTED) {
+        if (recordAudioCheck != PackageManager.PERMISSION_GRANTED || readStorageCheck != PackageManager.PERMISSION_GRANTED) {
             permissionListener = new PermissionResultHandler(this);
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE},
                     permissionRequestCode);
@@ -180,7 +180,7 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
                 } else {
                     audioSupported = true;
                     // getDevices needs API 23. Older versions use isWiredHeadsetOn instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
                         for (AudioDeviceInfo device : devices) {
                             if (device.getType() == AudioDeviceInfo.TYPE_WIRED_HEADSET || device.getType() == AudioDeviceInfo.TYPE_WIRED_HEADPHONES) {
@@ -303,10 +303,9 @@ abstract public class BaseSonarActivity extends DialogHostFragment {
         boolean started = controller != null && ((SonarPenController) controller).isSonarPenMode();
         if (started) {
             int result = ((SonarPenController) controller).getPenEngine().sessionState;
-            ((SonarPenController) controller).getPenEngine().getClass();
             Context context = getApplicationContext();
-            int string = result == 1 ? R.string.toast_msg_not_starting_sonar_pen : R.string.toast_msg_starting_sonar_pen;
-            Toast.makeText(context, getString(string), Toast.LENGTH_LONG).show();
+            int messageId = result == 1 ? R.string.toast_msg_not_starting_sonar_pen : R.string.toast_msg_starting_sonar_pen;
+            Toast.makeText(context, getString(messageId), Toast.LENGTH_LONG).show();
         }
     }
 
