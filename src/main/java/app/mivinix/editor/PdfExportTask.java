@@ -42,8 +42,8 @@ public final class PdfExportTask implements PageListener {
             Intrinsics.checkNotNullParameter(strokeMap, "strokeMap");
             throw null;
         }
-        FileLayer pageEntryListOld = new FileLayer(strokeMap, ThemeColors.primaryBlueAlias, this.file);
-        float[] bounds = pageEntryListOld.computeBounds();
+        FileLayer fileLayer = new FileLayer(strokeMap, ThemeColors.primaryBlueAlias, this.file);
+        float[] bounds = fileLayer.computeBounds();
         // Bounds are left, top, right, bottom. For example, 10,20,310,420 gives a 300 by 400 page.
         // The int casts below drop fractions.
         float width = bounds[2] - bounds[0];
@@ -53,8 +53,8 @@ public final class PdfExportTask implements PageListener {
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         Path path = new Path();
-        Paint paint = PaintFactory.createPaint(pageEntryListOld.level, pageEntryListOld.size);
-        float[] origin = pageEntryListOld.computeBounds();
+        Paint paint = PaintFactory.createPaint(fileLayer.level, fileLayer.size);
+        float[] origin = fileLayer.computeBounds();
         // moves the top-left corner of the bounds to the page origin
         float[] values = new float[]{1.0F, 0.0F, -origin[0], 0.0F, 1.0F, -origin[1], 0.0F, 0.0F, 1.0F};
         Matrix matrix = new Matrix();
@@ -62,7 +62,7 @@ public final class PdfExportTask implements PageListener {
         canvas.setMatrix(matrix);
         // All entries go into one path, so the whole page is drawn in a single call with one
         // paint.
-        Iterator entryIterator = pageEntryListOld.layers.values().iterator();
+        Iterator entryIterator = fileLayer.layers.values().iterator();
 
         while (entryIterator.hasNext()) {
             PageEntry entry = (PageEntry) entryIterator.next();
@@ -74,7 +74,7 @@ public final class PdfExportTask implements PageListener {
         BufferedOutputStream outputStream = null;
 
         try {
-            outputStream = new BufferedOutputStream(new FileOutputStream(pageEntryListOld.file));
+            outputStream = new BufferedOutputStream(new FileOutputStream(fileLayer.file));
             document.writeTo(outputStream);
             document.close();
         } catch (Exception e) {
@@ -94,14 +94,14 @@ public final class PdfExportTask implements PageListener {
         Uri uri = FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.galvivel.app.mivinix.fileProvider", this.file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, this.activity.getContentResolver().getType(uri));
-        // 3 is read plus write URI permission, granted to the viewer for the content URI.
-        intent.addFlags(3);
+        // Read plus write URI permission, granted to the viewer for the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.activity.startActivity(intent);
         this.activity.refreshPages();
     }
 
-    public PdfExportTask(MainActivity activity, File pageID) {
+    public PdfExportTask(MainActivity activity, File file) {
         this.activity = activity;
-        this.file = pageID;
+        this.file = file;
     }
 }
