@@ -53,7 +53,7 @@ public final class ActionEventHandler implements StrokeSelectionListener {
             case DELETE: {
                 // A selected persistent group takes precedence: its strokes are passed on instead
                 // of the loose stroke selection.
-                PersistentGroup selection = (PersistentGroup) presenter.mainActivity.getBackgroundEditorView2()
+                PersistentGroup selection = presenter.mainActivity.getBackgroundEditorView2()
                         .getFindSelectedPersistentGroup().invoke();
                 if (selection != null) {
                     presenter.executeTransferAction(selection.strokes);
@@ -67,10 +67,10 @@ public final class ActionEventHandler implements StrokeSelectionListener {
                 return;
             }
             case UNGROUP: {
-                PersistentGroup tmpGroup = (PersistentGroup) presenter.mainActivity.getBackgroundEditorView2()
+                PersistentGroup selectedGroup = presenter.mainActivity.getBackgroundEditorView2()
                         .getFindSelectedPersistentGroup().invoke();
                 // With no group selected, ungroup does nothing.
-                if (tmpGroup != null) presenter.executeUngroupAction(tmpGroup.strokes);
+                if (selectedGroup != null) presenter.executeUngroupAction(selectedGroup.strokes);
                 return;
             }
             default:

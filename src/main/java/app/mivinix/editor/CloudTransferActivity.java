@@ -46,7 +46,7 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
             intent.setType(ExportConstants.getMimeType());
             // The title is the current date, a hyphen, the first element taken from the page UUID,
             // then ".ssf".
-            String uuidHead = (String) StringsKt.split(pageUuid, new String[]{"-"}, false, 0).get(0);
+            String uuidHead = StringsKt.split(pageUuid, new String[]{"-"}, false, 0).get(0);
             CharSequence date = DateFormat.format(ExportConstants.getDateFormat(), Calendar.getInstance());
             intent.putExtra("android.intent.extra.TITLE", new StringBuilder().append(date).append('-').append(uuidHead).append(".ssf").toString());
 

@@ -81,7 +81,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         transaction.add(R.id.main_container, this.getTrashcanFragment(), "TRASHCAN");
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
         this.mode = EditorMode.TRASHCAN;
     }
@@ -127,7 +127,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
             transaction.add(R.id.container, this.getNowLoadingFragment(), "NOWLOADING");
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             this.mode = EditorMode.EDITOR_NOW_LOADING;
         }
@@ -143,7 +143,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
             transaction.add(R.id.main_container, this.getFinderFragment(), "FINDER");
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.commit();
             this.mode = EditorMode.FINDER;
         }

@@ -141,16 +141,16 @@ public final class EditorPresenter implements StrokeEditor {
     public final void loadPage(boolean cancel, String uuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
         if (!cancel) {
             ((app.stroke.filter.StrokeStore) strokeSource).strokes.clear();
-            ActionListHandler stylusHandler = new ActionListHandler(this);
+            ActionListHandler actionsHandler = new ActionListHandler(this);
             // Every registered sink must be a ListenerBridge, or the cast throws
             // ClassCastException.
-            for (CanvasEventSink iter : editActions) {
-                ((ListenerBridge) iter).session.activity.hideProgress();
+            for (CanvasEventSink sink : editActions) {
+                ((ListenerBridge) sink).session.activity.hideProgress();
             }
             ObserverList observerList = new ObserverList();
             new PageCommandTask(
                     uuid, database, canvasController.viewport, strokeSource,
-                    stylusHandler, observerList, new DisposeAction(this, callbackClosure)).execute();
+                    actionsHandler, observerList, new DisposeAction(this, callbackClosure)).execute();
         } else callbackClosure.invoke(this);
     }
 

@@ -28,9 +28,8 @@ public final class ExportResultHandler implements ActivityResultListener {
             Context appContext = this.owner.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(appContext, "applicationContext");
             CommandRepository repository = owner.getExporter();
-            String uuid = pageUuid;
 
-            PageCommandWriter writer = new PageCommandWriter(appContext, uri, repository, uuid);
+            PageCommandWriter writer = new PageCommandWriter(appContext, uri, repository, pageUuid);
             // Progress is hidden as the write task starts, not when it ends.
             owner.hideProgress();
             CommandWriterTask task = new CommandWriterTask(writer, new ExportDoneCallback(this));
