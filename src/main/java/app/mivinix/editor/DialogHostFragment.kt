@@ -14,9 +14,9 @@ import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.app.mivinix.R
 
 abstract class DialogHostFragment : FullscreenActivity() {
-    fun showPenChooser(stl: StylusTypeListener) {
+    fun showPenChooser(listener: StylusTypeListener) {
         PenChooserDialog().let { dialog ->
-            dialog.listeners.add(stl)
+            dialog.listeners.add(listener)
             // Title and OK label go in arguments because onCreateDialog reads them with !!, so
             // this dialog must be shown with both set.
             dialog.arguments = Bundle().apply {
@@ -84,8 +84,8 @@ abstract class DialogHostFragment : FullscreenActivity() {
             (selectedStylus ?: StylusPreferences.getStylusType(
                 requireContext(), PenType.FINGER
             )).let { stylusType ->
-                listeners.forEach { l ->
-                    (l as StylusTypeCallback).host.applyStylusType(stylusType)
+                listeners.forEach { listener ->
+                    (listener as StylusTypeCallback).host.applyStylusType(stylusType)
                 }
             }
         }
@@ -135,13 +135,13 @@ abstract class DialogHostFragment : FullscreenActivity() {
      */
     class EmptyTrashcanDialog : ConfirmDialog() {
         val listeners = mutableListOf<ConfirmListener>()
-        fun addListener(l: ConfirmListener) {
-            listeners.add(l)
+        fun addListener(listener: ConfirmListener) {
+            listeners.add(listener)
         }
 
         override fun invokeOnPositive() {
-            listeners.forEach { l ->
-                val callback = l as EmptyTrashcanCallback
+            listeners.forEach { listener ->
+                val callback = listener as EmptyTrashcanCallback
                 val pageUuids = (TrashcanFragment.pageManagerOf(
                     callback.fragment
                 ) as PageRepository).getPageUuids()
@@ -153,17 +153,17 @@ abstract class DialogHostFragment : FullscreenActivity() {
         }
 
         override fun invokeOnNegative() {
-            listeners.forEach { l ->
-                (l as EmptyTrashcanCallback).onCancel()
+            listeners.forEach { listener ->
+                (listener as EmptyTrashcanCallback).onCancel()
             }
         }
     }
 
-    fun requestEmptyTrash(cf: ConfirmListener) = showEmptyTrashcanConfirm(cf)
+    fun requestEmptyTrash(listener: ConfirmListener) = showEmptyTrashcanConfirm(listener)
 
-    protected fun showEmptyTrashcanConfirm(cf: ConfirmListener) {
+    protected fun showEmptyTrashcanConfirm(listener: ConfirmListener) {
         showConfirmDialog(
-            cf,
+            listener,
             getString(R.string.d_title_confirm_empty_trashcan),
             getString(R.string.d_msg_confirm_empty_trashcan)
         )
@@ -174,12 +174,12 @@ abstract class DialogHostFragment : FullscreenActivity() {
      * the trashcan deletion.
      */
     protected fun showConfirmDialog(
-        cf: ConfirmListener,
+        listener: ConfirmListener,
         title: String,
         msg: String
     ) {
         EmptyTrashcanDialog().also { dialog ->
-            dialog.addListener(cf)
+            dialog.addListener(listener)
             dialog.arguments = Bundle().apply {
                 putString("title", title)
                 putString("message", msg)

@@ -28,11 +28,11 @@ abstract class MenuFragment : Fragment() {
 
         // If the activity returns null, the menu is still set up, but the four calls below are
         // skipped.
-        val s = (activity as MainActivity).supportActionBar ?: return
-        s.setDisplayShowTitleEnabled(false)
-        s.setDisplayHomeAsUpEnabled(true)
-        s.setDisplayShowHomeEnabled(true)
-        s.setHomeAsUpIndicator(SquareOutlineDrawable())
+        val actionBar = (activity as MainActivity).supportActionBar ?: return
+        actionBar.setDisplayShowTitleEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.setDisplayShowHomeEnabled(true)
+        actionBar.setHomeAsUpIndicator(SquareOutlineDrawable())
     }
 
     protected fun getSelectedIndex(): Int {

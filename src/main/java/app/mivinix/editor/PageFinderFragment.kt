@@ -47,13 +47,13 @@ class PageFinderFragment : MenuFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                val ac = activity as MainActivity
+                val mainActivity = activity as MainActivity
                 // Home is consumed only in finder or trashcan mode. Otherwise it falls through to
                 // return false and is left to the system.
-                if (ac.isFinderOrTrashcanMode()) {
+                if (mainActivity.isFinderOrTrashcanMode()) {
                     pageAdapter.resetItems()
-                    ac.showProgress()
-                    ac.closeFinder()
+                    mainActivity.showProgress()
+                    mainActivity.closeFinder()
                     return true
                 }
             }
@@ -132,8 +132,8 @@ class PageFinderFragment : MenuFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val fv = inflater.inflate(R.layout.fragment_finder, container, false)
-        sidebarView = fv.findViewById(R.id.finder_sidebar_view)
+        val view = inflater.inflate(R.layout.fragment_finder, container, false)
+        sidebarView = view.findViewById(R.id.finder_sidebar_view)
         sidebarView.addClickListener(FinderSidebarListener(this))
         sidebarView.setPrimaryFolderSelected(true)
 
@@ -144,14 +144,14 @@ class PageFinderFragment : MenuFragment() {
         // update.
         resetSelection()
 
-        recyclerView = fv.findViewById(R.id.finder_grid_view)
+        recyclerView = view.findViewById(R.id.finder_grid_view)
         recyclerView.also {
             // Tells RecyclerView that adapter changes never resize the grid itself.
             it.setHasFixedSize(true)
             it.layoutManager = layoutManager
             it.adapter = pageAdapter
         }
-        return fv
+        return view
     }
 
     fun selectFolder(folderId: String) {

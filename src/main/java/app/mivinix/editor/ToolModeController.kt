@@ -44,20 +44,20 @@ class ToolModeController(
     }
 
     /** The name MyToolSwView calls. */
-    fun onToolModeChanged(n: ToolModeSwitch) = notifyToolMode(n)
+    fun onToolModeChanged(modeSwitch: ToolModeSwitch) = notifyToolMode(modeSwitch)
 
-    fun notifyToolMode(n: ToolModeSwitch) {
+    fun notifyToolMode(modeSwitch: ToolModeSwitch) {
         // With S_PEN, the selection handler is enabled and the resize border is shown in every
         // mode. The editor handler is enabled only for the pen and eraser switches.
         when (stylusType) {
             PenType.S_PEN -> {
                 editorView.setEditMode(
-                    when (n) {
+                    when (modeSwitch) {
                         ToolModeSwitch.TOOL_MODE_SW_TO_ERASER -> EditMode.ERASER
                         else -> EditMode.STROKE
                     }
                 )
-                when (n) {
+                when (modeSwitch) {
                     ToolModeSwitch.TOOL_MODE_SW_TO_PEN,
                     ToolModeSwitch.TOOL_MODE_SW_TO_ERASER ->
                         (editorView.touchEventHandler as TouchHandlerBase).enabled = true
@@ -68,10 +68,10 @@ class ToolModeController(
                 backgroundEditorView.setGroupResizeBorderVisible(true)
             }
             PenType.SONAR_PEN -> {
-                applyToolMode(n)
+                applyToolMode(modeSwitch)
             }
             else -> {
-                applyToolMode(n)
+                applyToolMode(modeSwitch)
             }
         }
     }
@@ -81,14 +81,14 @@ class ToolModeController(
      * enable the editor and hide the border; any other switch enables selection and shows the
      * border.
      */
-    fun applyToolMode(n: ToolModeSwitch) {
+    fun applyToolMode(modeSwitch: ToolModeSwitch) {
         editorView.setEditMode(
-            when (n) {
+            when (modeSwitch) {
                 ToolModeSwitch.TOOL_MODE_SW_TO_ERASER -> EditMode.ERASER
                 else -> EditMode.STROKE
             }
         )
-        when (n) {
+        when (modeSwitch) {
             ToolModeSwitch.TOOL_MODE_SW_TO_PEN -> {
                 (editorView.touchEventHandler as TouchHandlerBase).enabled = true
                 (selectionView.touchEventHandler as TouchHandlerBase).enabled = false

@@ -32,9 +32,9 @@ class TrashcanFragment : MenuFragment() {
      * attached fails the cast.
      */
     private val pageAdapterDelegate = lazy {
-        val args = activity as MainActivity
+        val mainActivity = activity as MainActivity
         PageAdapter(
-                SidebarPanel.TRASHCAN, args.getPageSource(), args.getPageManager(), densityDpi, ToolbarClickListener(this))
+                SidebarPanel.TRASHCAN, mainActivity.getPageSource(), mainActivity.getPageManager(), densityDpi, ToolbarClickListener(this))
     }
 
     fun getPageManager() : PageManager {
@@ -72,16 +72,15 @@ class TrashcanFragment : MenuFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val keyHome = android.R.id.home
         when (item.itemId) {
-            keyHome -> {
-                val activity1 = activity as MainActivity
+            android.R.id.home -> {
+                val mainActivity = activity as MainActivity
                 // Home is consumed only in finder or trashcan mode; otherwise it falls through to
                 // return false.
-                if (activity1.isFinderOrTrashcanMode) {
+                if (mainActivity.isFinderOrTrashcanMode) {
                     pageAdapter.resetItems()
-                    activity1.showProgress()
-                    activity1.leaveFinderMode()
+                    mainActivity.showProgress()
+                    mainActivity.leaveFinderMode()
                     return true
                 }
             }
@@ -101,8 +100,8 @@ class TrashcanFragment : MenuFragment() {
                 return true
             }
             R.id.action_empty_trash -> {
-                val activity1 = activity as MainActivity
-                activity1.requestEmptyTrash(emptyTrashListener)
+                val mainActivity = activity as MainActivity
+                mainActivity.requestEmptyTrash(emptyTrashListener)
 
                 return true
             }

@@ -30,13 +30,13 @@ class EditorFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val ac = activity as MainActivity
-        if (!ac.isEditorMode()) return false
+        val mainActivity = activity as MainActivity
+        if (!mainActivity.isEditorMode()) return false
         when (item.itemId) {
-            android.R.id.home, R.id.action_finder -> ac.onFinish()
-            R.id.action_pen_chooser -> ac.showPenChooser(StylusTypeCallback(ac))
-            R.id.action_export_pdf -> ac.runPageCommand()
-            R.id.action_fullscreen -> ac.setFullscreen(true)
+            android.R.id.home, R.id.action_finder -> mainActivity.onFinish()
+            R.id.action_pen_chooser -> mainActivity.showPenChooser(StylusTypeCallback(mainActivity))
+            R.id.action_export_pdf -> mainActivity.runPageCommand()
+            R.id.action_fullscreen -> mainActivity.setFullscreen(true)
             else -> return false
         }
         return true

@@ -110,9 +110,9 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         dispatcher.tool = type
         // The validator is chosen from the value read back from the dispatcher, not from the
         // argument.
-        val handler = dispatcher.tool
+        val tool = dispatcher.tool
         // finger and stylus input are validated differently
-        val validator: ToolTypeValidator = when (handler) {
+        val validator: ToolTypeValidator = when (tool) {
             StylusType.FINGER -> FingerToolValidator()
             StylusType.SONAR_PEN, StylusType.S_PEN -> StylusToolValidator()
             else -> NoToolValidator()
@@ -120,13 +120,13 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         (dispatcher.handler as StrokeInputHandler).toolValidator = validator
         // Each stroke's activity is reset to pen mode with the new type, so a mode chosen under
         // the old pen does not stay active.
-        for (s in dispatcher.strokes) {
-            s.activity.stylusType = dispatcher.tool
-            s.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
+        for (handler in dispatcher.strokes) {
+            handler.activity.stylusType = dispatcher.tool
+            handler.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
             // This flag later decides whether onModeChanged toggles or cycles.
-            s.activity.myToolSwView.setSelectionModeHidden(s.activity.stylusType == StylusType.S_PEN)
-            s.activity.myToolSwView.invalidate()
-            s.activity.applyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN)
+            handler.activity.myToolSwView.setSelectionModeHidden(handler.activity.stylusType == StylusType.S_PEN)
+            handler.activity.myToolSwView.invalidate()
+            handler.activity.applyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN)
         }
     }
 
