@@ -1,16 +1,14 @@
 #!/usr/bin/env bash
 # Run by Maven (exec-maven-plugin, phase generate-sources) right after maven-dependency-plugin
-# copied every AAR to target/aar-files/ (usage: build-android.sh BASEDIR TARGETDIR APP_PACKAGE [EXCLUDED]).
+# copied every AAR to target/aar-files/ (usage: build-android.sh BASEDIR TARGETDIR APP_PACKAGE).
 #  1. unzips each AAR into target/aars/<groupId>.<artifactId>-<version>/
 #  2. extracts its classes.jar (and libs/*.jar) into target/classes => on the compile and test class path
 #  3. runs Debian's aapt: R.java for the app package and for every AAR's package (--extra-packages),
 #     app + AAR resources merged (-S ... --auto-add-overlay), and a resources apk (-F) for Robolectric
 #  4. writes target/test-classes/com/android/tools/test_config.properties (Robolectric's hand-over)
-#  5. copies src/main/java to target/main-src, less the files in EXCLUDED (the pom's list of
-#     sources that do not compile yet); kotlinc and javac compile that copy
 # Needs: apt-get update && apt-get install -y aapt android-framework-res
 set -euo pipefail
-BASE=$1 TARGET=$2 PKG=$3 EXCLUDED=${4:-}
+BASE=$1 TARGET=$2 PKG=$3
 FRAMEWORK_RES=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -53,8 +51,3 @@ android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_merged_assets=$BASE/src/main/assets
 android_custom_package=$PKG
 EOF
-
-SRC=$TARGET/main-src
-rm -rf "$SRC"
-cp -r "$BASE/src/main/java" "$SRC"
-for f in $EXCLUDED; do rm -f "$SRC/$f"; done
