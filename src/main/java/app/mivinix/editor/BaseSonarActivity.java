@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Handles permission requests for RECORD_AUDIO and READ_EXTERNAL_STORAGE
  */
 
-abstract public class BaseSonarActivity extends DialogHostFragment {
+abstract public class BaseSonarActivity extends DialogHostActivity {
     /**
      * Always a SonarPenController once onCreate has run, because the rest of this class casts it
      * to that type.

@@ -13,7 +13,7 @@ import app.mivinix.editor.stylus.StylusTypeListener
 import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.app.mivinix.R
 
-abstract class DialogHostFragment : FullscreenActivity() {
+abstract class DialogHostActivity : FullscreenActivity() {
     fun showPenChooser(listener: StylusTypeListener) {
         PenChooserDialog().let { dialog ->
             dialog.listeners.add(listener)
