@@ -32,7 +32,7 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
         // Only files of the export MIME type are offered, so import accepts what export writes.
         intent.setType(ExportConstants.getMimeType());
         CloudRequest request = CloudRequest.IMPORT_PAGE_FROM_CLOUD;
-        this.pendingCallbacks.put(request, new PdfImportResultHandler(this));
+        this.pendingCallbacks.put(request, new ImportResultHandler(this));
 
         this.startActivityForResult(intent, request.getRequestCode());
     }

@@ -1,7 +1,7 @@
 package app.mivinix.editor;
 
 public final class ImportDoneCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final PdfImportResultHandler owner;
+    public final ImportResultHandler owner;
 
     /**
      * Runs after import and refreshes the page list before calling onFinish.
@@ -13,7 +13,7 @@ public final class ImportDoneCallback extends kotlin.jvm.internal.Lambda impleme
         return kotlin.Unit.INSTANCE;
     }
 
-    public ImportDoneCallback(PdfImportResultHandler owner) {
+    public ImportDoneCallback(ImportResultHandler owner) {
         super(0);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Imports from the URI returned by a document pick into the page from getOrCreatePage.
  */
-public final class PdfImportResultHandler implements ActivityResultListener {
+public final class ImportResultHandler implements ActivityResultListener {
     public final CloudTransferActivity activity;
     /** The same activity, under the name ImportDoneCallback reads. */
     public final CloudTransferActivity owner;
@@ -27,9 +27,9 @@ public final class PdfImportResultHandler implements ActivityResultListener {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick, with a null intent or no data URI, does nothing.
-        Uri pdfUri = null;
-        if (data != null) pdfUri = data.getData();
-        if (pdfUri != null) {
+        Uri uri = null;
+        if (data != null) uri = data.getData();
+        if (uri != null) {
             PageItem pageItem = ((PageRepository) activity.getSession()).getOrCreatePage(false);
             Context context = activity.getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
@@ -37,7 +37,7 @@ public final class PdfImportResultHandler implements ActivityResultListener {
             AppDatabase database = activity.getDatabase();
             CommandRepository exporter = activity.getExporter();
             PageManager session = activity.getSession();
-            LogImporter importer = new LogImporter(context, pdfUri, pageUuid,
+            LogImporter importer = new LogImporter(context, uri, pageUuid,
                     database, exporter, session);
             // Shows the now-loading screen before the import task starts; this only takes effect
             // from editor mode.
@@ -47,7 +47,7 @@ public final class PdfImportResultHandler implements ActivityResultListener {
         }
     }
 
-    public PdfImportResultHandler(CloudTransferActivity activity) {
+    public ImportResultHandler(CloudTransferActivity activity) {
         this.activity = activity;
         this.owner = activity;
     }
