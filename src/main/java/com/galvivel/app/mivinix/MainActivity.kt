@@ -53,7 +53,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
     val toolSwView: MyToolSwView by lazy { ToolSwViewProvider(this).invoke() as MyToolSwView }
     private val myToolSwManager: MyToolSwManager by lazy { ControllerProvider(this).invoke() as MyToolSwManager }
     private val myToolbar: Toolbar by lazy { ToolbarProvider(this).invoke() as Toolbar }
-    override val nowLoadingFragment: NowLoadingFragment by lazy { DefaultStateProvider.INSTANCE.invoke() as NowLoadingFragment }
+    override val nowLoadingFragment: NowLoadingFragment by lazy { NowLoadingFragmentProvider.INSTANCE.invoke() as NowLoadingFragment }
     override val editorFragment: EditorFragment by lazy {
         EditorFragmentLambda(this).invoke()
     }
@@ -63,13 +63,13 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
      */
     val pageUuidHandler: (String) -> Unit = PageUuidHandler(this) as (String) -> Unit
 
-    override val finderFragment: PageFinderFragment by lazy { ToolSettingsProvider(this).invoke() as PageFinderFragment }
+    override val finderFragment: PageFinderFragment by lazy { FinderFragmentProvider(this).invoke() as PageFinderFragment }
 
-    override val trashcanFragment: TrashcanFragment by lazy { ListProvider.INSTANCE.invoke() as TrashcanFragment }
+    override val trashcanFragment: TrashcanFragment by lazy { TrashcanFragmentProvider.INSTANCE.invoke() as TrashcanFragment }
 
     // DB
     override val exporter: CommandRepository by lazy { RepositoryProvider(this).invoke() as CommandRepository }
-    override val session: PageManager by lazy { ExporterProvider(this).invoke() as PageManager }
+    override val session: PageManager by lazy { PageRepositoryProvider(this).invoke() as PageManager }
     val myController: EditorPresenter by lazy { SessionFactory(this).invoke() as EditorPresenter }
 
 

@@ -7,7 +7,7 @@ import com.galvivel.app.mivinix.MainActivity;
 /**
  * Creates a page repository on the activity's database, a new one on every call.
  */
-public final class ExporterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class PageRepositoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class ExporterProvider extends kotlin.jvm.internal.Lambda implement
          new PageRepository(activity.getDatabase());
     }
 
-    public ExporterProvider(MainActivity activity) {
+    public PageRepositoryProvider(MainActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Creates the page finder fragment with the activity's folder selection listener attached.
  */
-public final class ToolSettingsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class FinderFragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     @Override
@@ -23,7 +23,7 @@ public final class ToolSettingsProvider extends kotlin.jvm.internal.Lambda imple
         return fragment;
     }
 
-    public ToolSettingsProvider(MainActivity activity) {
+    public FinderFragmentProvider(MainActivity activity) {
         super(0);
         this.activity = activity;
     }
