@@ -5,7 +5,7 @@ import app.canvas.StrokeEditor;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ControllerUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final SelectionChangeHandler owner;
+    public final SizeChangeHandler owner;
 
     /**
      * Runs after the page reopens on resize. It installs the editor as controller, then requests a
@@ -25,7 +25,7 @@ public final class ControllerUpdateHandler extends kotlin.jvm.internal.Lambda im
         }
     }
 
-    public ControllerUpdateHandler(SelectionChangeHandler owner) {
+    public ControllerUpdateHandler(SizeChangeHandler owner) {
         super(1);
         this.owner = owner;
     }

@@ -164,7 +164,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
         setupViews()
 
-        backgroundEditorView.onSizeChangeListener = SelectionChangeHandler(this) as (Int, Int, Int, Int) -> Unit
+        backgroundEditorView.onSizeChangeListener = SizeChangeHandler(this) as (Int, Int, Int, Int) -> Unit
 
         // app params
         appParams.matrixProvider = backgroundEditorView.getCanvasMatrix

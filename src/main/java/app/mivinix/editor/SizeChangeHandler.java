@@ -7,7 +7,7 @@ import com.galvivel.app.mivinix.MainActivity;
 /**
  * Size change listener taking new and old width and height. Only the new size is used.
  */
-public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class SizeChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final MainActivity activity;
 
     @Override
@@ -29,7 +29,7 @@ public final class SelectionChangeHandler extends kotlin.jvm.internal.Lambda imp
         return kotlin.Unit.INSTANCE;
     }
 
-    public SelectionChangeHandler(MainActivity activity) {
+    public SizeChangeHandler(MainActivity activity) {
         super(4);
         this.activity = activity;
     }
