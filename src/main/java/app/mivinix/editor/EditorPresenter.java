@@ -84,10 +84,10 @@ public final class EditorPresenter implements StrokeEditor {
         this.canUndo = new ServiceCallAction(0, this);
         this.canRedo = new ServiceCallAction(1, this);
         this.selectionListener = new ActionEventHandler(this);
-        this.onStrokeStop = new PageListHandler(this);
-        this.onDroppedStrokeEnd = new PageOpenHandler(this);
+        this.onStrokeStop = new AddStrokeHandler(this);
+        this.onDroppedStrokeEnd = new DroppedStrokesHandler(this);
         this.onStrokesMove = new StrokeListHandler(this);
-        this.onStrokeDelete = new FrameHandler(this);
+        this.onStrokeDelete = new DeleteStrokesHandler(this);
         this.onGroupResizeEnd = new PageUpdateHandler(this);
         // pageUuid starts as the page manager's current page; changePage compares against it.
         String currentPageUuid = ((PageRepository) pageManager).getCurrentPageUuid();

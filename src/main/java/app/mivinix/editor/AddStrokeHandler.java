@@ -6,7 +6,7 @@ import app.input.event.StrokeStopEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AddStrokeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
@@ -24,7 +24,7 @@ public final class PageListHandler extends kotlin.jvm.internal.Lambda implements
         }
     }
 
-    public PageListHandler(EditorPresenter session) {
+    public AddStrokeHandler(EditorPresenter session) {
         super(1);
         this.session = session;
     }

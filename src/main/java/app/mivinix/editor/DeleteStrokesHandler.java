@@ -4,7 +4,7 @@ import app.input.event.StrokeDeleteEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FrameHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DeleteStrokesHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
@@ -20,7 +20,7 @@ public final class FrameHandler extends kotlin.jvm.internal.Lambda implements ko
         }
     }
 
-    public FrameHandler(EditorPresenter session) {
+    public DeleteStrokesHandler(EditorPresenter session) {
         super(1);
         this.session = session;
     }

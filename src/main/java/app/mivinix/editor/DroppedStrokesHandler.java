@@ -6,7 +6,7 @@ import app.input.event.DroppedStrokeEndEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageOpenHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DroppedStrokesHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditorPresenter session;
 
     @Override
@@ -26,7 +26,7 @@ public final class PageOpenHandler extends kotlin.jvm.internal.Lambda implements
         }
     }
 
-    public PageOpenHandler(EditorPresenter session) {
+    public DroppedStrokesHandler(EditorPresenter session) {
         super(1);
         this.session = session;
     }
