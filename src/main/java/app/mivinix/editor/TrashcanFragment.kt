@@ -34,7 +34,7 @@ class TrashcanFragment : MenuFragment() {
     private val pageAdapterDelegate = lazy {
         val mainActivity = activity as MainActivity
         PageAdapter(
-                SidebarPanel.TRASHCAN, mainActivity.getPageSource(), mainActivity.getPageManager(), densityDpi, ToolbarClickListener(this))
+                SidebarPanel.TRASHCAN, mainActivity.getPageSource(), mainActivity.getPageManager(), densityDpi, TrashPageClickListener(this))
     }
 
     fun getPageManager() : PageManager {
@@ -53,7 +53,7 @@ class TrashcanFragment : MenuFragment() {
         val view = inflater.inflate(R.layout.fragment_trashcan, container, false)
 
         finderSidebarView = view.findViewById(R.id.finder_sidebar_view)
-        finderSidebarView.addClickListener(ToolbarListener(this))
+        finderSidebarView.addClickListener(TrashcanSidebarListener(this))
         finderSidebarView.setTrashFolderSelected(true)
 
         // Pages are shown in a three-column grid.
@@ -140,7 +140,7 @@ class TrashcanFragment : MenuFragment() {
     }
     private val emptyTrashListener = EmptyTrashcanCallback(this)
 
-    /** The accessors the empty-trash dialog and ToolbarClickListener reach the fragment through. */
+    /** The accessors the empty-trash dialog and TrashPageClickListener reach the fragment through. */
     companion object {
         @JvmStatic fun pageManagerOf(f: TrashcanFragment): PageManager = f.getPageManager()
         @JvmStatic fun recyclerViewOf(f: TrashcanFragment): RecyclerView = f.recyclerView

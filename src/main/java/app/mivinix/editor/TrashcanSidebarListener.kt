@@ -6,7 +6,7 @@ import com.galvivel.app.mivinix.MainActivity
 /**
  * In the trashcan view, only the primary click acts, and it finishes through MainActivity.
  */
-class ToolbarListener(private val fragment: TrashcanFragment):
+class TrashcanSidebarListener(private val fragment: TrashcanFragment):
         SidebarClickListener {
     override fun onPrimaryClick() {
         (fragment.activity as MainActivity).onFinish()

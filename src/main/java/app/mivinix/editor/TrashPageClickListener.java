@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selects the clicked page in the page adapter and refreshes the menu.
  */
-public final class ToolbarClickListener implements View.OnClickListener {
-    public final TrashPageAdapterLambda host;
+public final class TrashPageClickListener implements View.OnClickListener {
+    public final TrashListBinder host;
 
     @Override
     public void onClick(View view) {
@@ -28,7 +28,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         host.fragment.refreshMenu();
     }
 
-    public ToolbarClickListener(TrashPageAdapterLambda host) { this.host = host; }
+    public TrashPageClickListener(TrashListBinder host) { this.host = host; }
 
-    public ToolbarClickListener(TrashcanFragment fragment) { this(new TrashPageAdapterLambda(fragment)); }
+    public TrashPageClickListener(TrashcanFragment fragment) { this(new TrashListBinder(fragment)); }
 }
