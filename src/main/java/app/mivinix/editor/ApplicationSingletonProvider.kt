@@ -2,14 +2,14 @@ package app.mivinix.editor
 
 import com.galvivel.app.mivinix.MainActivity
 import com.galvivel.lib.mivinix.MyApplication
-import app.stroke.filter.AppParams as AppParams2
+import app.stroke.filter.AppParams
 
 /**
- * Reads appParams2 from the application on every call. The application must be a MyApplication.
+ * Reads appParams from the application on every call. The application must be a MyApplication.
  */
 class ApplicationSingletonProvider(
     private val activity: MainActivity
-) : () -> AppParams2 {
-    override fun invoke(): AppParams2 =
+) : () -> AppParams {
+    override fun invoke(): AppParams =
         (activity.application as MyApplication).appParams
 }
