@@ -318,14 +318,12 @@ public final class DragAndDropView extends View implements PageProvider, DragAnd
             }
             // create clipdata
             if (ptsFile != null) {
-               Context context1 = this.getContext();
-               Intrinsics.checkExpressionValueIsNotNull(context1, "context");
                StrokeExporter.export(strokes, ptsFile);
                // FileProvider.getUriForFile throws IllegalArgumentException unless a provider with
                // authority packageName + ".fileProvider" is declared and it covers the "pts" cache
                // directory.
                ClipData.Item item = new ClipData.Item(
-                     FileProvider.getUriForFile(context1, context1.getPackageName() + ".fileProvider",
+                     FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider",
                            ptsFile));
                // The file URI is offered under the smallsketch2 MIME type, and plain point text
                // under smallsketch, so drop targets can tell the two formats apart.
