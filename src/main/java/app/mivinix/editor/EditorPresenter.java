@@ -90,8 +90,7 @@ public final class EditorPresenter implements StrokeEditor {
         this.onStrokeDelete = new DeleteStrokesHandler(this);
         this.onGroupResizeEnd = new PageUpdateHandler(this);
         // pageUuid starts as the page manager's current page; changePage compares against it.
-        String currentPageUuid = ((PageRepository) pageManager).getCurrentPageUuid();
-        pageUuid = currentPageUuid;
+        pageUuid = ((PageRepository) pageManager).getCurrentPageUuid();
         this.pagesCallback = new DataProviderFunction(this);
         this.pagesQuery = new ResultHandler(this);
     }
