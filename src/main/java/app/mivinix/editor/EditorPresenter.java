@@ -54,7 +54,7 @@ public final class EditorPresenter implements StrokeEditor {
     public final Function1<StrokeDeleteEvent, Unit> onStrokeDelete;
     public final Function1<GroupResizeEndEvent, Unit> onGroupResizeEnd;
     public String pageUuid;
-    public final ArrayList<Function0<Unit>> pageLoadedCallbacks = new ArrayList<>();
+    public final ArrayList<Function0<Unit>> pageChangeCallbacks = new ArrayList<>();
     public final ArrayList<CanvasEventSink> editActions = new ArrayList<>();
     public final Function0<List<PageShape>> pagesCallback;
     public final Function1<PolygonHitTester, List<PageShape>> pagesQuery;
@@ -167,7 +167,7 @@ public final class EditorPresenter implements StrokeEditor {
         }
         if (!Intrinsics.areEqual(this.pageUuid, pageUuid)) {
             // These callbacks run before pageUuid changes, so they still see the old page.
-            for (Function0<Unit> callback : this.pageLoadedCallbacks) {
+            for (Function0<Unit> callback : this.pageChangeCallbacks) {
                 callback.invoke();
             }
             this.pageUuid = pageUuid;

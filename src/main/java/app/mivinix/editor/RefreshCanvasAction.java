@@ -1,7 +1,7 @@
 package app.mivinix.editor;
 
 /**
- * Redraws the editor canvas after a page has loaded. SessionFactory registers it.
+ * Redraws the editor canvas when the page changes, before the new page loads. SessionFactory registers it.
  */
 public final class RefreshCanvasAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SessionFactory session;
