@@ -60,7 +60,7 @@ public final class StrokeCommandAdapter implements StrokeListener {
             // into this one.
             EditorView.getPath(this.editorView).reset();
             StrokePaths.buildPath(newStrokeCmdList, EditorView.getPath(this.editorView), true);
-            EditorView.addStroke(this.editorView, groupableObject, EditorView.getPath(this.editorView));
+            EditorView.fireStrokeStop(this.editorView, groupableObject, EditorView.getPath(this.editorView));
         }
     }
 

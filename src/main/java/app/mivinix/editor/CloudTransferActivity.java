@@ -32,7 +32,7 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
         // Only files of the export MIME type are offered, so import accepts what export writes.
         intent.setType(ExportConstants.getMimeType());
         CloudRequest request = CloudRequest.IMPORT_PAGE_FROM_CLOUD;
-        this.pendingCallbacks.put(request, new PdfImportResultHandler(this));
+        this.pendingCallbacks.put(request, new ImportResultHandler(this));
 
         this.startActivityForResult(intent, request.getRequestCode());
     }
@@ -46,7 +46,7 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
             intent.setType(ExportConstants.getMimeType());
             // The title is the current date, a hyphen, the first element taken from the page UUID,
             // then ".ssf".
-            String uuidHead = (String) StringsKt.split(pageUuid, new String[]{"-"}, false, 0).get(0);
+            String uuidHead = StringsKt.split(pageUuid, new String[]{"-"}, false, 0).get(0);
             CharSequence date = DateFormat.format(ExportConstants.getDateFormat(), Calendar.getInstance());
             intent.putExtra("android.intent.extra.TITLE", new StringBuilder().append(date).append('-').append(uuidHead).append(".ssf").toString());
 

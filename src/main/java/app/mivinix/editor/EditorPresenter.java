@@ -54,7 +54,7 @@ public final class EditorPresenter implements StrokeEditor {
     public final Function1<StrokeDeleteEvent, Unit> onStrokeDelete;
     public final Function1<GroupResizeEndEvent, Unit> onGroupResizeEnd;
     public String pageUuid;
-    public final ArrayList<Function0<Unit>> pageLoadedCallbacks = new ArrayList<>();
+    public final ArrayList<Function0<Unit>> pageChangeCallbacks = new ArrayList<>();
     public final ArrayList<CanvasEventSink> editActions = new ArrayList<>();
     public final Function0<List<PageShape>> pagesCallback;
     public final Function1<PolygonHitTester, List<PageShape>> pagesQuery;
@@ -84,14 +84,13 @@ public final class EditorPresenter implements StrokeEditor {
         this.canUndo = new ServiceCallAction(0, this);
         this.canRedo = new ServiceCallAction(1, this);
         this.selectionListener = new ActionEventHandler(this);
-        this.onStrokeStop = new PageListHandler(this);
-        this.onDroppedStrokeEnd = new PageOpenHandler(this);
+        this.onStrokeStop = new AddStrokeHandler(this);
+        this.onDroppedStrokeEnd = new DroppedStrokesHandler(this);
         this.onStrokesMove = new StrokeListHandler(this);
-        this.onStrokeDelete = new FrameHandler(this);
+        this.onStrokeDelete = new DeleteStrokesHandler(this);
         this.onGroupResizeEnd = new PageUpdateHandler(this);
         // pageUuid starts as the page manager's current page; changePage compares against it.
-        String currentPageUuid = ((PageRepository) pageManager).getCurrentPageUuid();
-        pageUuid = currentPageUuid;
+        pageUuid = ((PageRepository) pageManager).getCurrentPageUuid();
         this.pagesCallback = new DataProviderFunction(this);
         this.pagesQuery = new ResultHandler(this);
     }
@@ -141,16 +140,16 @@ public final class EditorPresenter implements StrokeEditor {
     public final void loadPage(boolean cancel, String uuid, Function1<? super StrokeEditor, Unit> callbackClosure) {
         if (!cancel) {
             ((app.stroke.filter.StrokeStore) strokeSource).strokes.clear();
-            ActionListHandler stylusHandler = new ActionListHandler(this);
+            ActionListHandler actionsHandler = new ActionListHandler(this);
             // Every registered sink must be a ListenerBridge, or the cast throws
             // ClassCastException.
-            for (CanvasEventSink iter : editActions) {
-                ((ListenerBridge) iter).session.activity.hideProgress();
+            for (CanvasEventSink sink : editActions) {
+                ((ListenerBridge) sink).session.activity.hideProgress();
             }
             ObserverList observerList = new ObserverList();
             new PageCommandTask(
                     uuid, database, canvasController.viewport, strokeSource,
-                    stylusHandler, observerList, new DisposeAction(this, callbackClosure)).execute();
+                    actionsHandler, observerList, new DisposeAction(this, callbackClosure)).execute();
         } else callbackClosure.invoke(this);
     }
 
@@ -168,7 +167,7 @@ public final class EditorPresenter implements StrokeEditor {
         }
         if (!Intrinsics.areEqual(this.pageUuid, pageUuid)) {
             // These callbacks run before pageUuid changes, so they still see the old page.
-            for (Function0<Unit> callback : this.pageLoadedCallbacks) {
+            for (Function0<Unit> callback : this.pageChangeCallbacks) {
                 callback.invoke();
             }
             this.pageUuid = pageUuid;

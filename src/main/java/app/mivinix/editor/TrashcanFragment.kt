@@ -32,9 +32,9 @@ class TrashcanFragment : MenuFragment() {
      * attached fails the cast.
      */
     private val pageAdapterDelegate = lazy {
-        val args = activity as MainActivity
+        val mainActivity = activity as MainActivity
         PageAdapter(
-                SidebarPanel.TRASHCAN, args.getPageSource(), args.getPageManager(), densityDpi, ToolbarClickListener(this))
+                SidebarPanel.TRASHCAN, mainActivity.getPageSource(), mainActivity.getPageManager(), densityDpi, TrashPageClickListener(this))
     }
 
     fun getPageManager() : PageManager {
@@ -53,7 +53,7 @@ class TrashcanFragment : MenuFragment() {
         val view = inflater.inflate(R.layout.fragment_trashcan, container, false)
 
         finderSidebarView = view.findViewById(R.id.finder_sidebar_view)
-        finderSidebarView.addClickListener(ToolbarListener(this))
+        finderSidebarView.addClickListener(TrashcanSidebarListener(this))
         finderSidebarView.setTrashFolderSelected(true)
 
         // Pages are shown in a three-column grid.
@@ -72,16 +72,15 @@ class TrashcanFragment : MenuFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val keyHome = android.R.id.home
         when (item.itemId) {
-            keyHome -> {
-                val activity1 = activity as MainActivity
+            android.R.id.home -> {
+                val mainActivity = activity as MainActivity
                 // Home is consumed only in finder or trashcan mode; otherwise it falls through to
                 // return false.
-                if (activity1.isFinderOrTrashcanMode) {
+                if (mainActivity.isFinderOrTrashcanMode) {
                     pageAdapter.resetItems()
-                    activity1.showProgress()
-                    activity1.leaveFinderMode()
+                    mainActivity.showProgress()
+                    mainActivity.leaveFinderMode()
                     return true
                 }
             }
@@ -101,8 +100,8 @@ class TrashcanFragment : MenuFragment() {
                 return true
             }
             R.id.action_empty_trash -> {
-                val activity1 = activity as MainActivity
-                activity1.requestEmptyTrash(emptyTrashListener)
+                val mainActivity = activity as MainActivity
+                mainActivity.requestEmptyTrash(emptyTrashListener)
 
                 return true
             }
@@ -141,7 +140,7 @@ class TrashcanFragment : MenuFragment() {
     }
     private val emptyTrashListener = EmptyTrashcanCallback(this)
 
-    /** The accessors the empty-trash dialog and ToolbarClickListener reach the fragment through. */
+    /** The accessors the empty-trash dialog and TrashPageClickListener reach the fragment through. */
     companion object {
         @JvmStatic fun pageManagerOf(f: TrashcanFragment): PageManager = f.getPageManager()
         @JvmStatic fun recyclerViewOf(f: TrashcanFragment): RecyclerView = f.recyclerView

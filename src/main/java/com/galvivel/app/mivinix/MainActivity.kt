@@ -53,7 +53,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
     val toolSwView: MyToolSwView by lazy { ToolSwViewProvider(this).invoke() as MyToolSwView }
     private val myToolSwManager: MyToolSwManager by lazy { ControllerProvider(this).invoke() as MyToolSwManager }
     private val myToolbar: Toolbar by lazy { ToolbarProvider(this).invoke() as Toolbar }
-    override val nowLoadingFragment: NowLoadingFragment by lazy { DefaultStateProvider.INSTANCE.invoke() as NowLoadingFragment }
+    override val nowLoadingFragment: NowLoadingFragment by lazy { NowLoadingFragmentProvider.INSTANCE.invoke() as NowLoadingFragment }
     override val editorFragment: EditorFragment by lazy {
         EditorFragmentLambda(this).invoke()
     }
@@ -63,13 +63,13 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
      */
     val pageUuidHandler: (String) -> Unit = PageUuidHandler(this) as (String) -> Unit
 
-    override val finderFragment: PageFinderFragment by lazy { ToolSettingsProvider(this).invoke() as PageFinderFragment }
+    override val finderFragment: PageFinderFragment by lazy { FinderFragmentProvider(this).invoke() as PageFinderFragment }
 
-    override val trashcanFragment: TrashcanFragment by lazy { ListProvider.INSTANCE.invoke() as TrashcanFragment }
+    override val trashcanFragment: TrashcanFragment by lazy { TrashcanFragmentProvider.INSTANCE.invoke() as TrashcanFragment }
 
     // DB
     override val exporter: CommandRepository by lazy { RepositoryProvider(this).invoke() as CommandRepository }
-    override val session: PageManager by lazy { ExporterProvider(this).invoke() as PageManager }
+    override val session: PageManager by lazy { PageRepositoryProvider(this).invoke() as PageManager }
     val myController: EditorPresenter by lazy { SessionFactory(this).invoke() as EditorPresenter }
 
 
@@ -110,9 +110,9 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         dispatcher.tool = type
         // The validator is chosen from the value read back from the dispatcher, not from the
         // argument.
-        val handler = dispatcher.tool
+        val tool = dispatcher.tool
         // finger and stylus input are validated differently
-        val validator: ToolTypeValidator = when (handler) {
+        val validator: ToolTypeValidator = when (tool) {
             StylusType.FINGER -> FingerToolValidator()
             StylusType.SONAR_PEN, StylusType.S_PEN -> StylusToolValidator()
             else -> NoToolValidator()
@@ -120,13 +120,13 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         (dispatcher.handler as StrokeInputHandler).toolValidator = validator
         // Each stroke's activity is reset to pen mode with the new type, so a mode chosen under
         // the old pen does not stay active.
-        for (s in dispatcher.attachToStrokeHandlers) {
-            s.activity.stylusType = dispatcher.tool
-            s.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
+        for (handler in dispatcher.attachToStrokeHandlers) {
+            handler.activity.stylusType = dispatcher.tool
+            handler.activity.myToolSwView.swTool.setMode(ToolButtonModel.ToolMode.PEN)
             // This flag later decides whether onModeChanged toggles or cycles.
-            s.activity.myToolSwView.setSelectionModeHidden(s.activity.stylusType == StylusType.S_PEN)
-            s.activity.myToolSwView.invalidate()
-            s.activity.applyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN)
+            handler.activity.myToolSwView.setSelectionModeHidden(handler.activity.stylusType == StylusType.S_PEN)
+            handler.activity.myToolSwView.invalidate()
+            handler.activity.applyToolMode(ToolModeSwitch.TOOL_MODE_SW_TO_PEN)
         }
     }
 
@@ -164,7 +164,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
         setupViews()
 
-        backgroundEditorView.onSizeChangeListener = SelectionChangeHandler(this) as (Int, Int, Int, Int) -> Unit
+        backgroundEditorView.onSizeChangeListener = SizeChangeHandler(this) as (Int, Int, Int, Int) -> Unit
 
         // app params
         appParams.matrixProvider = backgroundEditorView.getCanvasMatrix
@@ -221,12 +221,12 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         selectionView.persistentGroupSelected = backgroundEditorView.persistentGroupSelected
         selectionView.findSelectedPersistentGroup = backgroundEditorView.findSelectedPersistentGroup
         selectionView.tmpGroupStrokeObjectList = backgroundEditorView.tmpGroupStrokeObjectList
-        // addStrokeListener feeds the pinch (scale) listeners, addTouchListener the scroll listeners.
-        selectionView.addStrokeListener(appParams.scaleReceiver)
-        selectionView.addTouchListener(appParams.scrollReceiver)
+        // addScaleListener feeds the pinch (scale) listeners, addScrollListener the scroll listeners.
+        selectionView.addScaleListener(appParams.scaleReceiver)
+        selectionView.addScrollListener(appParams.scrollReceiver)
         // A tap hit-tests the tmp or persistent group before it clears the selection.
         selectionView.getTmpOrPersistentGroupObject = backgroundEditorView.getTmpOrPersistentGroupObject
-        selectionView.addTouchListener(backgroundEditorView.scrollEventListener)
+        selectionView.addScrollListener(backgroundEditorView.scrollEventListener)
 
         // drag and drop view
         dragAndDropView.controller = myController
