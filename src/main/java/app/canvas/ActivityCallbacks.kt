@@ -29,16 +29,16 @@ interface ActivityCallbacks {
     val session: PageManager
 
     /** Back to the editor from the finder, the trash or the loading overlay. */
-    fun showProgress()
+    fun showEditor()
 
     /** Shows the loading overlay over the editor. */
-    fun hideProgress()
+    fun showNowLoading()
 
     /** Ends the loading overlay. */
     fun cancelProgress()
 
     /** Opens the page finder. */
-    fun onFinish()
+    fun showFinder()
 
     fun clearHistory()
 

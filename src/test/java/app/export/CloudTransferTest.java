@@ -110,7 +110,7 @@ public class CloudTransferTest {
         assertEquals(2, EditorDrawTest.commands(activity, pageUuid, StrokeEditType.ADD_STROKE.name(), 2));
         Set<String> strokes = new HashSet<>(((StrokeStore) activity.getMyController().strokeSource).strokes.keySet());
         File file = new File(activity.getFilesDir(), "page.ssf");
-        activity.onFinish();
+        activity.showFinder();
         settle();
 
         // Export is enabled once the page is selected in the finder
@@ -156,7 +156,7 @@ public class CloudTransferTest {
     public void anExportWhoseTargetCannotBeOpenedIsShownAsFailed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        activity.onFinish();
+        activity.showFinder();
         settle();
         RecyclerView grid = activity.getFinderFragment().getView().findViewById(R.id.finder_grid_view);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -26,7 +26,7 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
     public final HashMap<CloudTransferActivity.CloudRequest, ActivityResultListener> pendingCallbacks = new HashMap<>();
 
     public final void startImport() {
-        this.showProgress();
+        this.showEditor();
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.addCategory("android.intent.category.OPENABLE");
         // Only files of the export MIME type are offered, so import accepts what export writes.
@@ -79,13 +79,13 @@ public abstract class CloudTransferActivity extends BaseSonarActivity {
 
     public abstract CommandRepository getExporter();
 
-    public abstract void hideProgress();
+    public abstract void showNowLoading();
 
-    public abstract void onFinish();
+    public abstract void showFinder();
 
     public abstract void refreshPages();
 
-    public abstract void showProgress();
+    public abstract void showEditor();
 
     /**
      * Codes must stay distinct from each other and from other requests this activity starts, or

@@ -53,7 +53,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             }
 
             if (!this.isEditorMode()) {
-                this.showProgress();
+                this.showEditor();
                 this.handleBack();
                 return true;
             }
@@ -89,7 +89,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
     public abstract TrashcanFragment getTrashcanFragment();
 
     /**
-     * Acts only while loading; it returns to editor mode through showProgress.
+     * Acts only while loading; it returns to editor mode through showEditor.
      */
     @Override
     public void cancelProgress() {
@@ -97,7 +97,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
             return;
         }
 
-        this.showProgress();
+        this.showEditor();
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
      * group-selection state. In editor mode it is a no-op.
      */
     @Override
-    public void showProgress() {
+    public void showEditor() {
         if (this.isEditorMode()) {
             return;
         }
@@ -120,7 +120,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
     public abstract void handleBack();
 
     @Override
-    public void hideProgress() {
+    public void showNowLoading() {
         // Only from editor mode. This fragment goes into R.id.container, not main_container.
         if (this.isEditorMode() && !this.isNowLoadingMode()) {
             clearBackStack();
@@ -136,7 +136,7 @@ public abstract class EditorBaseActivity extends CloudTransferActivity implement
     public abstract NowLoadingFragment getNowLoadingFragment();
 
     @Override
-    public void onFinish() {
+    public void showFinder() {
         // Opens the finder from the editor or trashcan, never while loading.
         if (!this.isFinderMode() && !this.isNowLoadingMode()) {
             clearBackStack();

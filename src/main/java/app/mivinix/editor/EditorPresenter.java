@@ -144,7 +144,7 @@ public final class EditorPresenter implements StrokeEditor {
             // Every registered sink must be a ListenerBridge, or the cast throws
             // ClassCastException.
             for (CanvasEventSink sink : editActions) {
-                ((ListenerBridge) sink).session.activity.hideProgress();
+                ((ListenerBridge) sink).session.activity.showNowLoading();
             }
             ObserverList observerList = new ObserverList();
             new PageCommandTask(

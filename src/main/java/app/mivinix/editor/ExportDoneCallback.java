@@ -4,12 +4,12 @@ public final class ExportDoneCallback extends kotlin.jvm.internal.Lambda impleme
     public final ExportResultHandler owner;
 
     /**
-     * Runs after the export write and refreshes the page list before calling onFinish.
+     * Runs after the export write and refreshes the page list before calling showFinder.
      */
     @Override
     public Object invoke() {
         this.owner.owner.refreshPages();
-        this.owner.owner.onFinish();
+        this.owner.owner.showFinder();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class ExportResultHandler implements ActivityResultListener {
 
             PageCommandWriter writer = new PageCommandWriter(appContext, uri, repository, pageUuid);
             // Progress is hidden as the write task starts, not when it ends.
-            owner.hideProgress();
+            owner.showNowLoading();
             CommandWriterTask task = new CommandWriterTask(writer, new ExportDoneCallback(this));
             task.execute(new Void[0]);
         }

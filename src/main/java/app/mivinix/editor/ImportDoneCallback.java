@@ -4,12 +4,12 @@ public final class ImportDoneCallback extends kotlin.jvm.internal.Lambda impleme
     public final ImportResultHandler owner;
 
     /**
-     * Runs after import and refreshes the page list before calling onFinish.
+     * Runs after import and refreshes the page list before calling showFinder.
      */
     @Override
     public Object invoke() {
         this.owner.owner.refreshPages();
-        this.owner.owner.onFinish();
+        this.owner.owner.showFinder();
         return kotlin.Unit.INSTANCE;
     }
 

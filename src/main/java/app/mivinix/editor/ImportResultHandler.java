@@ -41,7 +41,7 @@ public final class ImportResultHandler implements ActivityResultListener {
                     database, exporter, session);
             // Shows the now-loading screen before the import task starts; this only takes effect
             // from editor mode.
-            activity.hideProgress();
+            activity.showNowLoading();
             ImportDoneCallback callback = new ImportDoneCallback(this);
             new CommandReaderTask(importer, callback).execute(new Void[0]);
         }

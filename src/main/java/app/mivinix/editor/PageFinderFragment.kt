@@ -52,7 +52,7 @@ class PageFinderFragment : MenuFragment() {
                 // return false and is left to the system.
                 if (mainActivity.isFinderOrTrashcanMode()) {
                     pageAdapter.resetItems()
-                    mainActivity.showProgress()
+                    mainActivity.showEditor()
                     mainActivity.closeFinder()
                     return true
                 }

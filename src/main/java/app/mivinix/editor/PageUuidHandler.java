@@ -21,7 +21,7 @@ public final class PageUuidHandler extends kotlin.jvm.internal.Lambda implements
             throw null;
         }
         ((PageRepository) this.activity.getSession()).activatePage(pageUuid);
-        this.activity.showProgress();
+        this.activity.showEditor();
         this.activity.getMyController().changePage(pageUuid, new CanvasRefreshCallback(this));
         return kotlin.Unit.INSTANCE;
     }

@@ -79,7 +79,7 @@ class TrashcanFragment : MenuFragment() {
                 // return false.
                 if (mainActivity.isFinderOrTrashcanMode) {
                     pageAdapter.resetItems()
-                    mainActivity.showProgress()
+                    mainActivity.showEditor()
                     mainActivity.leaveFinderMode()
                     return true
                 }

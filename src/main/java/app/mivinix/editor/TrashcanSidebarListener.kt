@@ -9,7 +9,7 @@ import com.galvivel.app.mivinix.MainActivity
 class TrashcanSidebarListener(private val fragment: TrashcanFragment):
         SidebarClickListener {
     override fun onPrimaryClick() {
-        (fragment.activity as MainActivity).onFinish()
+        (fragment.activity as MainActivity).showFinder()
     }
 
     override fun onTrashcanClick() {

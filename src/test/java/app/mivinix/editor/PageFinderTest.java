@@ -126,7 +126,7 @@ public class PageFinderTest {
         String first = pages.getCurrentPageUuid();
         draw();
         String second = newPage();
-        activity.onFinish();
+        activity.showFinder();
         settle();
         PageFinderFragment finder = activity.getFinderFragment();
 
@@ -150,7 +150,7 @@ public class PageFinderTest {
     @Test
     public void addedPageOpensInTheEditor() throws Exception {
         String first = pages.getCurrentPageUuid();
-        activity.onFinish();
+        activity.showFinder();
         settle();
 
         menu(R.id.action_add_page);
@@ -166,7 +166,7 @@ public class PageFinderTest {
     public void selectedPageGoesToTheTrashAndIsRestoredFromIt() throws Exception {
         String first = pages.getCurrentPageUuid();
         newPage();
-        activity.onFinish();
+        activity.showFinder();
         settle();
         PageFinderFragment finder = activity.getFinderFragment();
 
@@ -198,13 +198,13 @@ public class PageFinderTest {
     public void emptyingTheTrashAsksFirstAndYesRemovesTrashedPagesWithTheirCommands() throws Exception {
         String trashed = pages.getCurrentPageUuid();
         draw();
-        activity.onFinish();
+        activity.showFinder();
         settle();
         menu(R.id.action_add_page);
         String kept = editorPage();
         draw();
         pages.deletePage(trashed);
-        activity.onFinish();
+        activity.showFinder();
         settle();
         activity.showTrashcan();
         settle();
@@ -225,7 +225,7 @@ public class PageFinderTest {
         String shown = pages.getCurrentPageUuid();
         String other = newPage();
         assertEquals(shown, editorPage());
-        activity.onFinish();
+        activity.showFinder();
         settle();
 
         // the page the editor shows goes to the trash, so another page becomes the current one

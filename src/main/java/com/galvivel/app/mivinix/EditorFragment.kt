@@ -33,7 +33,7 @@ class EditorFragment : Fragment() {
         val mainActivity = activity as MainActivity
         if (!mainActivity.isEditorMode()) return false
         when (item.itemId) {
-            android.R.id.home, R.id.action_finder -> mainActivity.onFinish()
+            android.R.id.home, R.id.action_finder -> mainActivity.showFinder()
             R.id.action_pen_chooser -> mainActivity.showPenChooser(StylusTypeCallback(mainActivity))
             R.id.action_export_pdf -> mainActivity.runPageCommand()
             R.id.action_fullscreen -> mainActivity.setFullscreen(true)

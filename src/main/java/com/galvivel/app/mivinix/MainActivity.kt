@@ -280,7 +280,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
         }
     }
 
-    /** Back or Up from the finder or trash, after showProgress: the editor shows the active page again. */
+    /** Back or Up from the finder or trash, after showEditor: the editor shows the active page again. */
     override fun handleBack() = loadPage()
     fun closeFinder() = handleBack()
     fun leaveFinderMode() = handleBack()
@@ -293,7 +293,7 @@ class MainActivity : EditorBaseActivity(), ActivityCallbacks {
 
     /**
      * After a page load, import or export: the finder and trash lists are read again, and the
-     * loading overlay is closed so that onFinish and Back work again.
+     * loading overlay is closed so that showFinder and Back work again.
      */
     override fun refreshPages() {
         if (finderFragment.isAdded) finderFragment.pageAdapter.notifyDataSetChanged()
